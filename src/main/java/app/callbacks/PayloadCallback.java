@@ -1,0 +1,6 @@
+package app.callbacks;
+
+public interface PayloadCallback {
+
+    void onResult(final Object payload);
+}

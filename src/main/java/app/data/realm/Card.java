@@ -1,0 +1,220 @@
+package app.data.realm;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.aviso.realm.ba;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
+public class Card extends RealmObject implements ba, Parcelable {
+
+    public Boolean enabled;
+    public String label;
+    public int sortOrder;
+    public int width;
+    public int height;
+    public String caption;
+    public String hint;
+    public Boolean pinned;
+    public String subtitle;
+    public String footer;
+    public String icon;
+    public int depth;
+    public String url;
+    public String body;
+    public String title;
+    public String badge;
+
+    public Card(){
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).q();
+        }
+        this.setEnabled(false);
+        this.setLabel("");
+        this.setSortOrder(0);
+        this.setWidth(0);
+        this.setHeight(0);
+        this.setCaption("");
+        this.setHint("");
+        this.setPinned(false);
+        this.setSubtitle("");
+        this.setFooter("");
+        this.setIcon("");
+        this.setDepth(0);
+        this.setUrl("");
+        this.setBody("");
+        this.setTitle("");
+        this.setBadge("");
+    }
+
+    @Override
+    public String C() {
+        return this.title;
+    }
+
+    @Override
+    public Boolean F() {
+        return this.enabled;
+    }
+
+    public void setEnabled(Boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    @Override
+    public String P() {
+        return this.caption;
+    }
+
+    public void setCaption(String caption) {
+        this.caption = caption;
+    }
+
+    @Override
+    public int T() {
+        return this.sortOrder;
+    }
+
+    public void setSortOrder(int sortOrder) {
+        this.sortOrder = sortOrder;
+    }
+
+    @Override
+    public String a() {
+        return this.label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    @Override
+    public String b() {
+        return this.badge;
+    }
+
+    public void setBadge(String badge) {
+        this.badge = badge;
+    }
+
+    @Override
+    public Boolean c() {
+        return this.pinned;
+    }
+
+    public void setPinned(Boolean pinned) {
+        this.pinned = pinned;
+    }
+
+    @Override
+    public int f() {
+        return this.width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    @Override
+    public int l() {
+        return this.height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    @Override
+    public String ha() {
+        return this.hint;
+    }
+
+    @Override
+    public String e() {
+        return this.subtitle;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    @Override
+    public int v() {
+        return this.depth;
+    }
+
+    public void setDepth(int depth) {
+        this.depth = depth;
+    }
+
+    @Override
+    public String n() {
+        return this.icon;
+    }
+
+    @Override
+    public String i() {
+        return this.url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public String h() {
+        return this.body;
+    }
+
+    public void setBody(String body) {
+        this.body = body;
+    }
+
+    @Override
+    public String o() {
+        return this.footer;
+    }
+
+    public void setHint(String hint) {
+        this.hint = hint;
+    }
+
+    public void setFooter(String footer) {
+        this.footer = footer;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+
+    }
+
+    public String getTitle() {
+        return C();
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+    public String getHint() {
+        return ha();
+    }
+
+    public String getIcon() {
+        return n();
+    }
+
+    public String getFooter() {
+        return o();
+    }
+
+}

@@ -1,0 +1,125 @@
+package app.data.realm;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.aviso.realm.ja;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
+public class Person extends RealmObject implements Parcelable, ja {
+
+    public String name;
+    public String email;
+    public String phone;
+    public String address;
+    public String website;
+    public int age;
+    public int score;
+    public Boolean verified;
+
+    public Person(){
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).q();
+        }
+        this.setName("");
+        this.setEmail("");
+        this.setPhone("");
+        this.setAddress("");
+        this.setWebsite("");
+        this.setAge(0);
+        this.setScore(0);
+        this.setVerified(false);
+    }
+
+    @Override
+    public String ba() {
+        return this.address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    @Override
+    public String x() {
+        return this.phone;
+    }
+
+    @Override
+    public int E() {
+        return this.score;
+    }
+
+    @Override
+    public Boolean pa() {
+        return this.verified;
+    }
+
+    public void setVerified(Boolean verified) {
+        this.verified = verified;
+    }
+
+    @Override
+    public int ga() {
+        return this.age;
+    }
+
+    public void setAge(int age) {
+        this.age = age;
+    }
+
+    @Override
+    public String K() {
+        return this.website;
+    }
+
+    public void setWebsite(String website) {
+        this.website = website;
+    }
+
+    @Override
+    public String z() {
+        return this.name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String N() {
+        return this.email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public void setScore(int score) {
+        this.score = score;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+
+    }
+
+    public int getScore() {
+        return E();
+    }
+
+    public String getPhone() {
+        return x();
+    }
+
+}

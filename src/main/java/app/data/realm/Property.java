@@ -1,0 +1,99 @@
+package app.data.realm;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.aviso.realm.da;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
+public class Property extends RealmObject implements da, Parcelable {
+
+    public int position;
+    public String key;
+    public String value;
+    public String description;
+    public String header;
+    public String footer;
+
+    public Property(){
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).q();
+        }
+        this.setPosition(0);
+        this.setKey("");
+        this.setValue("");
+        this.setDescription("");
+        this.setHeader("");
+        this.setFooter("");
+    }
+
+    @Override
+    public String n() {
+        return this.value;
+    }
+
+    @Override
+    public int Z() {
+        return this.position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    @Override
+    public String a() {
+        return this.key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    @Override
+    public String Q() {
+        return this.description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    @Override
+    public String r() {
+        return this.header;
+    }
+
+    public void setHeader(String header) {
+        this.header = header;
+    }
+
+    @Override
+    public String b() {
+        return this.footer;
+    }
+
+    public void setFooter(String footer) {
+        this.footer = footer;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+
+    }
+
+    public String getValue() {
+        return n();
+    }
+
+}

@@ -1,0 +1,89 @@
+package app.data.realm;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.aviso.realm.fa;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
+public class Segment extends RealmObject implements Parcelable, fa {
+
+    public String name;
+    public int size;
+    public int offset;
+    public String kind;
+
+    public Segment(){
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).q();
+        }
+        this.setName("");
+        this.setSize(0);
+        this.setOffset(0);
+        this.setKind("");
+    }
+
+    @Override
+    public String g() {
+        return this.name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public int d() {
+        return this.size;
+    }
+
+    public void setSize(int size) {
+        this.size = size;
+    }
+
+    @Override
+    public int da() {
+        return this.offset;
+    }
+
+    public void setOffset(int offset) {
+        this.offset = offset;
+    }
+
+    public void applyName(String name) {
+        this.setName(name);
+    }
+
+    public void applyOffset(int offset) {
+        this.setOffset(offset);
+    }
+
+    public void applySize(int size) {
+        this.setSize(size);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+
+    }
+
+    @Override
+    public String s() {
+        return this.kind;
+    }
+
+    public void setKind(String kind) {
+        this.kind = kind;
+    }
+
+    public void applyKind(String kind) {
+        this.setKind(kind);
+    }
+
+}

@@ -1,0 +1,139 @@
+package app.data.realm;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.aviso.realm.Z;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
+public class Task extends RealmObject implements Z, Parcelable {
+
+    public String name;
+    public int level;
+    public String tag;
+    public int rating;
+    public String note;
+    public int score;
+    public Boolean active;
+    public String region;
+    public String version;
+    public String label;
+
+    public Task(){
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).q();
+        }
+        this.setName("");
+        this.setLevel(0);
+        this.setTag("");
+        this.setRating(0);
+        this.setNote("");
+        this.setScore(0);
+        this.setActive(false);
+        this.setRegion("");
+        this.setVersion("");
+        this.setLabel("");
+    }
+
+    @Override
+    public String a() {
+        return this.name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public int f() {
+        return this.level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    @Override
+    public String e() {
+        return this.tag;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    @Override
+    public int l() {
+        return this.rating;
+    }
+
+    public void setRating(int rating) {
+        this.rating = rating;
+    }
+
+    @Override
+    public String o() {
+        return this.note;
+    }
+
+    public void setNote(String note) {
+        this.note = note;
+    }
+
+    @Override
+    public int m() {
+        return this.score;
+    }
+
+    public void setScore(int score) {
+        this.score = score;
+    }
+
+    @Override
+    public Boolean c() {
+        return this.active;
+    }
+
+    public void setActive(Boolean active) {
+        this.active = active;
+    }
+
+    @Override
+    public String i() {
+        return this.region;
+    }
+
+    public void setRegion(String region) {
+        this.region = region;
+    }
+
+    @Override
+    public String h() {
+        return this.version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+    @Override
+    public String b() {
+        return this.label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+
+    }
+
+}

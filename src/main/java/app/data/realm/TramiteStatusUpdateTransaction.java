@@ -1,0 +1,28 @@
+package app.data.realm;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+
+import util.RealmHelper;
+
+public class TramiteStatusUpdateTransaction implements Realm.Transaction {
+    public final int tramiteId;
+    public final String globalId;
+    public final Boolean flagValue;
+
+    public TramiteStatusUpdateTransaction(SyncScheduler scheduler, int tramiteId, String globalId, Boolean flagValue) {
+        this.tramiteId = tramiteId;
+        this.globalId = globalId;
+        this.flagValue = flagValue;
+    }
+
+    @Override
+    public void execute(Realm realm) {
+        RealmQuery query = RealmHelper.createQuery(realm, realm, Post.class);
+        query.equalTo("IdTramite", Integer.valueOf(this.tramiteId));
+        query.equalTo("IdGlobal", this.globalId);
+        Post post = (Post)query.findFirst();
+        if (post != null)
+            post.setActive(this.flagValue);
+    }
+}

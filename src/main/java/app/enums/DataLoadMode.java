@@ -1,0 +1,6 @@
+package app.enums;
+
+public enum DataLoadMode {
+    REFRESH_DATA,
+    MORE_DATA,
+}

@@ -1,0 +1,8 @@
+package app.enums;
+
+public enum Environment {
+    DEV_DEFT,
+    DEV,
+    QA,
+    PROD
+}

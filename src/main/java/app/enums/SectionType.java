@@ -1,0 +1,7 @@
+package app.enums;
+
+public enum SectionType {
+    CATEGORIAS,
+    HECHOS_VITALES,
+    DEPENDENCIAS,
+}

@@ -1,0 +1,68 @@
+package app.gateway;
+
+import io.realm.RealmQuery;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.aviso.realm.Realm;
+import app.data.realm.Person;
+import app.enums.ServiceAction;
+import app.models.ProcessRequest;
+import app.request.RequestExecutor;
+import app.request.Response;
+
+public class AccessRequestTransaction implements Realm.Transaction {
+
+    public final Response response;
+    public final RequestExecutor apiClient;
+    public final ProcessRequest[] processRequests;
+    public final Response[] responses;
+
+    public AccessRequestTransaction(CallbackHost callbackHost, Response response, RequestExecutor requestExecutor, ProcessRequest[] processRequests, Response[] responses) {
+        this.response = response;
+        this.apiClient = requestExecutor;
+        this.processRequests = processRequests;
+        this.responses = responses;
+    }
+
+    @Override
+    public void execute(Realm realm) {
+        RealmQuery<Person> orders = RealmHelper.where(realm, realm, Person.class);
+        Person person = null;
+
+        if (orders.count() > 0) {
+            person = orders.findFirst();
+
+            try {
+                person.setScore(response.body.getInt("idDispositivo"));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            person.setVerified(true);
+        }
+
+        JSONObject body = new JSONObject();
+
+        try {
+            body.put("parametroBase", response.body.getString("token"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        Response dataResponse = apiClient.execute(new ProcessRequest(processRequests[0].environment, null, body), ServiceAction.SOLICITAR_ACCESO);
+
+        if (dataResponse.code == 0) {
+            try {
+                person.setAge(dataResponse.body.getInt("numAccesos"));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            responses[0] = dataResponse;
+        } else {
+            responses[0] = dataResponse;
+        }
+    }
+}

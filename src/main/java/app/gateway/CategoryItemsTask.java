@@ -1,0 +1,233 @@
+package app.gateway;
+
+import android.os.AsyncTask;
+
+import app.callbacks.StatusCallback;
+import app.data.realm.Property;
+import app.data.realm.SyncCatalogTransaction;
+import app.data.realm.SyncScheduler;
+import app.data.realm.Task;
+import app.models.CategoryItemsResponse;
+import app.models.DependenciaListResponse;
+import app.models.SectionCount;
+import app.models.SectionProcedure;
+import app.request.Response;
+import app.request.ServiceClient;
+import app.aviso.realm.E;
+import app.aviso.realm.w;
+import app.aviso.realm.y;
+import helpers.RealmHelper;
+
+import io.realm.RealmQuery;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Tarea en segundo plano que obtiene los items de una categoria
+ */
+public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, SectionProcedure> {
+
+    public final StatusCallback listener;
+
+    public CategoryItemsTask(StatusCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public SectionProcedure doInBackground(SectionCount... params) {
+
+        ServiceClient client = new ServiceClient(TaskStarter.appInstance);
+        Response response = null;
+        SimpleDateFormat sdf = new SimpleDateFormat("MM-yyyy");
+        String currentMonth = sdf.format(new Date()).toLowerCase();
+        Boolean thereAreData = true;
+
+        y realm = y.n();
+
+        switch (params[0].section.ordinal()) {
+
+            case 0: {
+
+                RealmQuery query = RealmHelper.createQuery(realm, realm, Task.class);
+                query.a("categoria_id", Integer.valueOf(params[0].count));
+                query.a("visible", Boolean.valueOf(true));
+                query.a("LastUpdate", currentMonth);
+
+                w<Task> tareas = query.b();
+
+                if (!(tareas.size() > 0)) {
+                    thereAreData = false;
+                }
+                else{
+                    response = new Response();
+                    response.code = 0;
+                    response.message = "Respuesta desde CACHE";
+                }
+                break;
+            }
+
+            case 1: {
+
+                RealmQuery query = RealmHelper.createQuery(realm, realm, Task.class);
+                query.a("categoria_id", Integer.valueOf(params[0].count));
+                query.a("visible", Boolean.valueOf(true));
+                query.a("LastUpdate", currentMonth);
+
+                w<Task> tareas = query.b();
+
+                if (!(tareas.size() > 0)) {
+                    thereAreData = false;
+                }
+                else{
+                    response = new Response();
+                    response.code = 0;
+                    response.message = "Respuesta desde CACHE";
+                }
+                break;
+            }
+
+            case 2: {
+
+                RealmQuery query = RealmHelper.createQuery(realm, realm,Property.class);
+                query.a("dependencia_id", Integer.valueOf(params[0].count));
+                query.a("LastUpdate", currentMonth);
+                w<Property> propiedades = query.b();
+
+                if(propiedades.size() > 0){
+                    response = new Response();
+                    response.code = 0;
+                    response.message = "Respuesta desde CACHE";
+                }
+                else{
+                    thereAreData = false;
+                }
+                break;
+            }
+
+        }
+
+
+        // Consumimos el servicio dependiendo del id de la categoria seleccionada
+        if (!thereAreData) {
+            response = client.fetchSubcategoriesN1(params[0].section, String.valueOf(params[0].count));
+
+            if (response.code == 0) {
+                SyncScheduler scheduler = new SyncScheduler();
+                y.n().a(new SyncCatalogTransaction(scheduler, params[0].section, response.items, currentMonth, params[0].count));
+                try {
+                    Thread.sleep(1);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+
+        return new SectionProcedure(params[0].section, response, params[0].count);
+    }
+
+    @Override
+    public void onPostExecute(SectionProcedure result) {
+
+        super.onPostExecute(result);
+
+        SimpleDateFormat sdf = new SimpleDateFormat("MM-yyyy");
+        String currentMonth = sdf.format(new Date()).toLowerCase();
+
+        // Entregamos los items de la categoria
+        y realm = y.n();
+
+        switch (result.section.ordinal()) {
+            case 0: {
+
+                E<Task> items = new E<>();
+
+                realm.k();
+
+                RealmQuery query = new RealmQuery<Task>(realm, Task.class);
+                query.a("categoria_id", Integer.valueOf(result.count));
+                query.a("visible", Boolean.valueOf(true));
+                query.a("LastUpdate", currentMonth);
+                w<Task> tareas = query.b();
+                for (int i = 0; i < tareas.size(); i++) {
+                    items.add(tareas.get(i));
+                }
+
+                if (result.procedure.code == 0) {
+
+                    CategoryItemsResponse res = new CategoryItemsResponse(items, null, result.procedure.message);
+                    listener.onResult(res);
+                }
+                else if (items.size() > 0) {
+                    CategoryItemsResponse res = new CategoryItemsResponse(items, null, "Respuesta desde CACHE");
+                    listener.onResult(res);
+                } else {
+                    CategoryItemsResponse res = new CategoryItemsResponse(items, result.procedure.message, null);
+                    listener.onResult(res);
+                }
+                break;
+            }
+
+            case 1:
+                E<Task> items = new E<>();
+
+                realm.k();
+
+                RealmQuery query = new RealmQuery<Task>(realm, Task.class);
+                query.a("categoria_id", Integer.valueOf(result.count));
+                query.a("visible", Boolean.valueOf(true));
+                query.a("LastUpdate", currentMonth);
+                w<Task> tareas = query.b();
+                for (int i = 0; i < tareas.size(); i++) {
+                    items.add(tareas.get(i));
+                }
+
+                if (result.procedure.code == 0) {
+
+                    CategoryItemsResponse res = new CategoryItemsResponse(items, null, result.procedure.message);
+                    listener.onResult(res);
+                }
+                else if (items.size() > 0) {
+                    CategoryItemsResponse res = new CategoryItemsResponse(items, null, "Respuesta desde CACHE");
+                    listener.onResult(res);
+                } else {
+                    CategoryItemsResponse res = new CategoryItemsResponse(items, result.procedure.message, null);
+                    listener.onResult(res);
+                }
+                break;
+
+            case 2: {
+
+                E<Property> items2 = new E<>();
+
+                realm.k();
+
+                RealmQuery query2 = new RealmQuery<Property>(realm, Property.class);
+                query2.a("dependencia_id", Integer.valueOf(result.count));
+                query2.a("LastUpdate", currentMonth);
+
+                w<Property> propiedades = query2.b();
+                for (int i = 0; i < propiedades.size(); i++) {
+                    items2.add(propiedades.get(i));
+                }
+
+                if (result.procedure.code == 0) {
+
+                    DependenciaListResponse dependenciaRes = new DependenciaListResponse(items2, null, result.procedure.message);
+                    listener.onResult(dependenciaRes);
+                }
+                else if (items2.size() > 0) {
+                    DependenciaListResponse dependenciaRes = new DependenciaListResponse(items2, null, "Respuesta desde CACHE");
+                    listener.onResult(dependenciaRes);
+                } else {
+                    DependenciaListResponse dependenciaRes = new DependenciaListResponse(items2,  result.procedure.message, null);
+                    listener.onResult(dependenciaRes);
+                }
+                break;
+            }
+        }
+
+    }
+
+}

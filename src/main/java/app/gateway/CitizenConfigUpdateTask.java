@@ -1,0 +1,37 @@
+package app.gateway;
+
+import android.os.AsyncTask;
+
+import app.callbacks.DeviceCallback;
+import app.enums.ServiceAction;
+import app.models.ProcessRequest;
+import app.models.ServiceResponse;
+import app.request.RequestExecutor;
+import app.request.Response;
+
+public final class CitizenConfigUpdateTask extends AsyncTask<ProcessRequest, Void, Response> {
+
+    public final DeviceCallback callback;
+
+    public CitizenConfigUpdateTask(DeviceCallback deviceCallback) {
+        super();
+        callback = deviceCallback;
+    }
+
+    @Override
+    public Response doInBackground(ProcessRequest... processRequests) {
+        final RequestExecutor apiClient = new RequestExecutor(ServiceHelper.app);
+        return apiClient.execute(processRequests[0], ServiceAction.ACTUALIZAR_CONFIGURACIONES_CIUDADANO);
+    }
+
+    @Override
+    public void onPostExecute(Response result) {
+        super.onPostExecute(result);
+
+        if (result.code == 0) {
+            callback.onResult(new ServiceResponse(result.body, null, result.message));
+        } else {
+            callback.onResult(new ServiceResponse(null, result.message, null));
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.gateway;
+
+import android.os.AsyncTask;
+import android.os.SystemClock;
+
+import com.gobmx.SyroDor.R;
+
+import app.callbacks.Marker;
+import app.data.realm.InteropSyncTransaction;
+import app.data.realm.Post;
+import app.data.realm.SyncScheduler;
+import app.enums.ServiceAction;
+import app.models.ProcessDetail;
+import app.models.ProcessRequest;
+import app.request.RequestExecutor;
+import app.request.Response;
+
+import app.aviso.realm.E;
+import app.aviso.realm.y;
+
+import io.realm.RealmQuery;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/* Clase para que realice el detalle de Macrotramite */
+public final class DetalleMacrotramiteTask extends AsyncTask<ProcessRequest, Void, Response>
+{
+    public final Marker marker;
+
+
+    public DetalleMacrotramiteTask(final Marker marker) { this.marker = marker; }
+
+    @Override
+    public Response doInBackground(ProcessRequest... params)
+    {
+
+        final Response result = new RequestExecutor(Gateway.app).execute(params[0], ServiceAction.DETALLE_MACROTRAMTE);
+        if(result.code==0) {
+            final SyncScheduler syncScheduler = new SyncScheduler();
+            final JSONObject bodyActual = result.body;
+            y.n().a(new InteropSyncTransaction(syncScheduler, bodyActual));
+            SystemClock.sleep(1000);
+        }
+        return result;
+    }
+
+    @Override
+    public void onPostExecute(Response response)
+    {
+        super.onPostExecute(response);
+        final y _realm = y.n();
+        if(response.code==0) {
+            ProcessDetail processDetail = null;
+            try {
+                _realm.k();
+                final RealmQuery<Post> query = new RealmQuery<>(_realm, Post.class);
+                query.a("IdGlobal", response.body.getString("idGlobal"));
+                Post unTramiteT = (Post) query.c();
+                if(unTramiteT!=null) {
+                    final E comentarios = unTramiteT.getComments();
+                    final E macrotramites = unTramiteT.getRelated();
+                    final E galeria = unTramiteT.getGallery();
+                    processDetail = new ProcessDetail(unTramiteT, comentarios, macrotramites, galeria, null, response.message);
+                    marker.bindDetalle(processDetail);
+                }else{
+                    processDetail = new ProcessDetail(null, null, null, null, Gateway.app.appContext.getResources().getString(R.string.Error_Parseo_JSON), null);
+                    marker.bindDetalle(processDetail);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                processDetail = new ProcessDetail(null, null, null, null, Gateway.app.appContext.getResources().getString(R.string.Error_Parseo_JSON), null);
+                marker.bindDetalle(processDetail);
+            }
+        }else{
+            final ProcessDetail processDetail = new ProcessDetail(null, null, null, null, response.message, null);
+            marker.bindDetalle(processDetail);
+
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package app.gateway;
+
+import android.os.AsyncTask;
+
+import com.gobmx.SyroDor.R;
+
+import io.realm.RealmQuery;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.aviso.realm.ItemList;
+import app.aviso.realm.Realm;
+import app.callbacks.MessageCallback;
+import app.data.realm.Post;
+import app.data.realm.SyncScheduler;
+import app.enums.ServiceAction;
+import app.models.ProcedureLabel;
+import app.models.ProcessListResponse;
+import app.models.ProcessRequest;
+import app.request.RequestConfig;
+import app.request.RequestExecutor;
+import app.request.Response;
+
+public final class NotificationSendTask extends AsyncTask<ProcessRequest, Void, ProcedureLabel> {
+
+    public final MessageCallback callback;
+
+    public NotificationSendTask(MessageCallback messageCallback) {
+        super();
+        callback = messageCallback;
+    }
+
+    @Override
+    public ProcedureLabel doInBackground(ProcessRequest... processRequests) {
+        final RequestExecutor apiClient = new RequestExecutor(ServiceHelper.app);
+
+        Response response = apiClient.execute(processRequests[0], ServiceAction.ESTATUS_NOTIFACIOENS);
+
+        if (response.code == 0) {
+            response = apiClient.execute(processRequests[0], ServiceAction.BUSCAR_TRAMITES);
+
+            if (response.code == 0) {
+                try {
+                    SyncScheduler scheduler = new SyncScheduler();
+
+                    scheduler.scheduleSync(RequestConfig.context, response.body.getJSONArray("trazabilidades"), false);
+
+                    return new ProcedureLabel(response, processRequests[0].payload.getString("idGlobal"));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+
+                    Response parserError = new Response();
+                    parserError.code = 1;
+                    parserError.message = RequestConfig.context.getResources().getString(R.string.Error_Parseo_JSON);
+                    parserError.body = new JSONObject();
+
+                    return new ProcedureLabel(parserError, "");
+                }
+            } else {
+                Response finalResponse = new Response();
+                finalResponse.code = 0;
+                finalResponse.message = "Se ha notificado su aviso";
+                finalResponse.body = new JSONObject();
+
+                return new ProcedureLabel(finalResponse, "");
+            }
+        } else {
+            Response finalResponse = new Response();
+
+            if (response.message.contains("No se encontró la notificación sin leer relacionadas al ciudadano") ||
+                    response.message.contains("No se encontraron notificaciones sin leer relacionadas al id global") ||
+                    response.message.contains("No se encontraron notificaciones sin leer relacionadas al usuario")) {
+
+                finalResponse.code = 0;
+                finalResponse.message = "Se ha notificado el aviso previamente desde otro dispositivo";
+                finalResponse.body = new JSONObject();
+
+                return new ProcedureLabel(finalResponse, "");
+            } else {
+                finalResponse.code = 1;
+                finalResponse.message = RequestConfig.context.getResources().getString(R.string.Error_Parseo_JSON);
+                finalResponse.body = new JSONObject();
+
+                return new ProcedureLabel(finalResponse, "");
+            }
+        }
+    }
+
+    @Override
+    public void onPostExecute(ProcedureLabel result) {
+        super.onPostExecute(result);
+
+        Realm realm = Realm.getInstance();
+
+        ItemList<Post> postas = new ItemList<>();
+
+        if (result.procedure.code == 0) {
+            RealmQuery<Post> query = RealmHelper.where(realm, realm, Post.class);
+            query.equalTo("TramiteArchivado", false);
+            query.equalTo("IdGlobal", result.name);
+
+            Post post = query.findFirst();
+
+            if (post != null) {
+                postas.add(post);
+
+                callback.onResult(new ProcessListResponse(postas, null, result.procedure.message));
+            } else {
+                if (result.name == "") {
+                    callback.onResult(new ProcessListResponse(postas, null, result.procedure.message));
+                } else {
+                    callback.onResult(new ProcessListResponse(postas, RequestConfig.context.getResources().getString(R.string.Error_Parseo_JSON), null));
+                }
+            }
+        } else {
+            callback.onResult(new ProcessListResponse(postas, result.procedure.message, null));
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.gateway;
+
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+
+import app.callbacks.AccountCallback;
+import app.models.UserSession;
+import app.request.RequestConfig;
+import app.aviso.realm.y;
+
+/**
+ * Tarea que reinicia los catálogos
+ */
+
+public final class ResetCatalogsTask extends AsyncTask<Void, Void, Void> {
+
+    public final AccountCallback listener;
+
+    public ResetCatalogsTask(AccountCallback listener) {
+        this.listener = listener;
+    }
+    @Override
+    public Void doInBackground(Void... voids) {
+        y.n().a(new ResetRealmTransaction(this));
+
+        boolean downolad  =  false;
+
+        SharedPreferences preferences = RequestConfig.appContext.getApplicationContext().getSharedPreferences("DataDefaul",0);
+        android.content.SharedPreferences.Editor editor = preferences.edit();
+        editor.putString("CatalogosDate", "00-00-0000");
+        editor.putInt("ContadorNotificaciones",0);
+        editor.putString("Catalogos_Data","");
+        editor.putBoolean("CatalogosDownloaded",downolad);
+        editor.putInt("numeroPaginaTRAMITES",1);
+        editor.putInt("numeroPaginaTRAMITES_ARCHIVADOS",1);
+        editor.commit();
+
+
+        return null;
+    }
+    @Override
+    public void onPostExecute(Void aVoid) {
+        super.onPostExecute(aVoid);
+        UserSession response = new UserSession(true, null, null);
+        listener.onResult(response);
+    }
+
+
+}

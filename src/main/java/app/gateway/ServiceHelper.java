@@ -1,0 +1,453 @@
+package app.gateway;
+
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.util.Log;
+
+import com.gobmx.SyroDor.R;
+
+import app.aviso.realm.ItemList;
+import app.aviso.realm.Realm;
+import app.aviso.realm.RealmResults;
+import app.aviso.realm.core.columns.ColumnInfo;
+import app.callbacks.AccountCallback;
+import app.callbacks.DeviceCallback;
+import app.callbacks.FileCallback;
+import app.callbacks.MarkerListener;
+import app.callbacks.Marker;
+import app.callbacks.MessageCallback;
+import app.callbacks.ProcessCallback;
+import app.data.realm.DeviceRegistrationTransaction;
+import app.data.realm.Person;
+import app.data.realm.Post;
+import app.data.realm.Segment;
+import app.data.realm.SyncScheduler;
+import app.enums.DataLoadMode;
+import app.enums.Environment;
+import app.models.AccountResult;
+import app.models.ProcessListResponse;
+import app.models.ProcessRequest;
+import app.models.ProcessSearchResult;
+import app.models.ServiceResponse;
+import app.request.RequestConfig;
+import io.realm.RealmFieldType;
+import io.realm.RealmQuery;
+import io.realm.internal.TableQuery;
+import util.RealmHelper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Clase que implementa métodos para llamadas a WebServices y thread asincronos
+ * para las mismas
+ */
+public class ServiceHelper {
+
+    public static ArrayList<FileCallback> pendingItems;
+    public static final ServiceHelper instance = new ServiceHelper();
+    public static RequestConfig app;
+
+    public static void saveDeviceRegistration(String deviceId, String pushToken, String deviceName,
+            AccountCallback callback) {
+        SyncScheduler scheduler = new SyncScheduler();
+        Realm.getInstance().execute(new DeviceRegistrationTransaction(scheduler, deviceId, pushToken, deviceName));
+        SystemClock.sleep(1000L);
+        callback.onResult(new AccountResult(true, null, null));
+    }
+
+    public static Person findServerPersonWithAccesses() {
+        Realm realm = Realm.getInstance();
+        RealmQuery query = RealmHelper.query(realm, realm, Person.class);
+        query.equalTo("isOnServer", Boolean.valueOf(true));
+        // Condición ConteoAccesos > 0 aplicada directamente sobre la consulta nativa
+        query.realm.refresh();
+        ColumnInfo columnInfo = query.schema.getColumnInfo("ConteoAccesos", RealmFieldType.INTEGER);
+        TableQuery tableQuery = query.query;
+        long[] columnKeys = columnInfo.getColumnKeys();
+        long[] tablePointers = columnInfo.getTablePointers();
+        tableQuery.nativeGreater(tableQuery.nativePtr, columnKeys, tablePointers, 0);
+        tableQuery.queryValidated = false;
+        if (query.count() > 0L) {
+            return (Person) query.findFirst();
+        }
+        return null;
+    }
+
+    public static Person findServerPerson() {
+        Realm realm = Realm.getInstance();
+        RealmQuery query = RealmHelper.query(realm, realm, Person.class);
+        query.equalTo("isOnServer", Boolean.valueOf(true));
+        if (query.count() > 0L) {
+            return (Person) query.findFirst();
+        }
+        return null;
+    }
+
+    /**
+     * Construye el resumen de trámites locales no archivados junto con los
+     * cinco mensajes de segmento más frecuentes.
+     */
+    public static ProcessSearchResult buildLocalTramitesSummary() {
+        Realm realm = Realm.getInstance();
+        ItemList localTramites = new ItemList<>();
+        realm.refresh();
+        RealmQuery query = new RealmQuery<>(realm, Post.class);
+        query.equalTo("TramiteArchivado", Boolean.valueOf(false));
+        query.equalTo("IdGlobalMacroTramiteAsosiado", "");
+        RealmResults tramites = query.findAll();
+        realm.refresh();
+        RealmResults segments = new RealmQuery<>(realm, Segment.class).findAll();
+        List<String> topMessages = new LinkedList<>();
+        for (int i = 0; i < tramites.size(); i++) {
+            localTramites.add(tramites.get(i));
+        }
+        List messages = new LinkedList<>();
+        for (int i = 0; i < segments.size(); i++) {
+            messages.add(((Segment) segments.get(i)).getMessage());
+        }
+        // Conteo de apariciones por mensaje
+        HashMap counts = new HashMap<>();
+        for (int i = 0; i < messages.size(); i++) {
+            String message = (String) messages.get(i);
+            if (counts.containsKey(message)) {
+                counts.put(message, ((Integer) counts.get(message)).intValue() + 1);
+            } else {
+                counts.put(message, 1);
+            }
+        }
+        List entries = new LinkedList<>(counts.entrySet());
+        Collections.sort(entries, new CountComparator());
+        Map sortedCounts = new LinkedHashMap<>();
+        for (Map.Entry entry : (List<Map.Entry>) entries) {
+            sortedCounts.put(entry.getKey(), entry.getValue());
+        }
+        int i = 0;
+        for (String message : (Set<String>) sortedCounts.keySet()) {
+            if (i < 5) {
+                topMessages.add(message);
+            }
+            i++;
+        }
+        if (topMessages.size() > 0) {
+            return new ProcessSearchResult(localTramites, null, "Tramites Locales", true, topMessages);
+        }
+        return new ProcessSearchResult(localTramites, null, "Tramites Locales", false, topMessages);
+    }
+
+    public static void downloadCatalogs(Environment env, DeviceCallback callback) {
+        new CatalogFetchTask(callback).execute(new ProcessRequest[]{new ProcessRequest(env, null, null)});
+    }
+
+    public static int getNotificationCounter() {
+        return RequestConfig.context.getApplicationContext().getSharedPreferences("DataDefaul", 0)
+                .getInt("ContadorNotificaciones", 0);
+    }
+
+    public static Boolean isCatalogsDownloaded() {
+        return RequestConfig.context.getApplicationContext().getSharedPreferences("DataDefaul", 0)
+                .getBoolean("CatalogosDownloaded", false);
+    }
+
+    public static ItemList<String> getDistinctSegmentMessages() {
+        Realm realm = Realm.getInstance();
+        realm.refresh();
+        RealmResults segments = new RealmQuery<>(realm, Segment.class).findAll();
+        ItemList<String> messages = new ItemList<>();
+        for (int i = 0; i < segments.size(); i++) {
+            Segment segment = (Segment) segments.get(i);
+            if (!messages.contains(segment.getMessage())) {
+                messages.add(segment.getMessage());
+            }
+        }
+        return messages;
+    }
+
+    public static Person getPerson() {
+        Realm realm = Realm.getInstance();
+        RealmQuery query = RealmHelper.query(realm, realm, Person.class);
+        if (query.count() > 0L) {
+            return (Person) query.findFirst();
+        }
+        return null;
+    }
+
+    public static void requestUnreadNotifications(Environment env, DeviceCallback callback) {
+        new UnreadNotificationsTask(callback).execute(new ProcessRequest[]{new ProcessRequest(env, null, null)});
+    }
+
+    public static void requestTermsSign(Environment env, DeviceCallback callback) {
+        new TermsSignTask(callback).execute(new ProcessRequest[]{new ProcessRequest(env, null, null)});
+    }
+
+    public static void requestArchivedTramites(Environment env, DataLoadMode mode, String idGlobal, String tag,
+            int idProcesoTramite, int idResolucionTramite, String fechaInicial, String fechaFinal,
+            ProcessCallback callback) {
+        try {
+            JSONObject payload = new JSONObject();
+            payload.put("idGlobal", idGlobal);
+            payload.put("tag", tag);
+            payload.put("idProcesoTramite", idProcesoTramite);
+            payload.put("idResolucionTramite", idResolucionTramite);
+            payload.put("fechaInicial", fechaInicial);
+            payload.put("fechaFinal", fechaFinal);
+            payload.put("tramitesArchivados", true);
+            new TramitesArchivadosTask(callback).execute(new ProcessRequest[]{new ProcessRequest(env, mode, payload)});
+        } catch (JSONException e) {
+            if (env == Environment.DEV_DEFT || env == Environment.DEV) {
+                Log.i("ERROR_JSONOBJECT:", e.getMessage());
+            }
+            String message = RequestConfig.context.getResources().getString(R.string.Error_Parseo_JSON);
+            Boolean success = false;
+            callback.onResult(new ProcessSearchResult(null, message, null, success, null));
+        }
+    }
+
+    public static void requestPinData(Environment env, String pin, DeviceCallback callback) {
+        try {
+            JSONObject payload = new JSONObject();
+            payload.put("pin", pin);
+            new CallbackHost(callback).execute(new ProcessRequest[]{new ProcessRequest(env, null, payload)});
+        } catch (JSONException e) {
+            if (env == Environment.DEV_DEFT || env == Environment.DEV) {
+                Log.i("ERROR_JSONOBJECT:", e.getMessage());
+            }
+            String message = RequestConfig.context.getResources().getString(R.string.Error_Parseo_JSON);
+            callback.onResult(new ServiceResponse(null, message, null));
+        }
+    }
+
+    public static void requestTramites(Environment env, DataLoadMode mode, String idGlobal, String tag,
+            int idProcesoTramite, int idResolucionTramite, String fechaInicial, String fechaFinal,
+            ProcessCallback callback) {
+        try {
+            JSONObject payload = new JSONObject();
+            payload.put("idGlobal", idGlobal);
+            payload.put("tag", tag);
+            payload.put("idProcesoTramite", idProcesoTramite);
+            payload.put("idResolucionTramite", idResolucionTramite);
+            payload.put("fechaInicial", fechaInicial);
+            payload.put("fechaFinal", fechaFinal);
+            payload.put("tramitesArchivados", false);
+            new TramitesTask(callback).execute(new ProcessRequest[]{new ProcessRequest(env, mode, payload)});
+        } catch (JSONException e) {
+            if (env == Environment.DEV_DEFT || env == Environment.DEV) {
+                Log.i("ERROR_JSONOBJECT:", e.getMessage());
+            }
+            String message = RequestConfig.context.getResources().getString(R.string.Error_Parseo_JSON);
+            Boolean success = false;
+            callback.onResult(new ProcessSearchResult(null, message, null, success, null));
+        }
+    }
+
+    public static void requestCitizenConfiguration(Environment env, DeviceCallback callback) {
+        new CitizenConfigTask(callback).execute(new ProcessRequest[]{new ProcessRequest(env, null, null)});
+    }
+
+    public static Post findActiveTramite(String idGlobal) {
+        Realm realm = Realm.getInstance();
+        RealmQuery query = RealmHelper.query(realm, realm, Post.class);
+        query.equalTo("TramiteArchivado", Boolean.valueOf(false));
+        query.equalTo("IdGlobal", idGlobal);
+        if (query.count() > 0L) {
+            return (Post) query.findFirst();
+        }
+        return null;
+    }
+
+    public static void archiveTramite(Environment env, String idGlobal, int idTrazabilidad, DeviceCallback callback) {
+        try {
+            JSONObject payload = new JSONObject();
+            payload.put("idTrazabilidad", idTrazabilidad);
+            payload.put("idGlobal", idGlobal);
+            new ArchiveTramiteTask(callback).execute(new ProcessRequest[]{new ProcessRequest(env, null, payload)});
+        } catch (JSONException e) {
+            e.printStackTrace();
+            String message = RequestConfig.context.getResources().getString(R.string.Error_Parseo_JSON);
+            callback.onResult(new ServiceResponse(null, message, null));
+        }
+    }
+
+    public static void requestNotificationStatus(Environment env, DeviceCallback callback) {
+        try {
+            JSONObject payload = new JSONObject();
+            payload.put("tipoCambioEstatus", 3);
+            payload.put("valorCambioEstatus", null);
+            new NotificationStatusTask(callback).execute(new ProcessRequest[]{new ProcessRequest(env, null, payload)});
+        } catch (JSONException e) {
+            if (env == Environment.DEV_DEFT || env == Environment.DEV) {
+                Log.i("ERROR_JSONOBJECT:", e.getMessage());
+            }
+            String message = RequestConfig.context.getResources().getString(R.string.Error_Parseo_JSON);
+            callback.onResult(new ServiceResponse(null, message, null));
+        }
+    }
+
+    /**
+     * Devuelve los trámites no archivados que tienen algún segmento con el mensaje indicado.
+     */
+    public static ItemList<Post> getTramitesWithSegment(String message) {
+        Realm realm = Realm.getInstance();
+        ItemList<Post> tramites = new ItemList<>();
+        realm.refresh();
+        RealmQuery query = new RealmQuery<>(realm, Post.class);
+        query.equalTo("TramiteArchivado", Boolean.valueOf(false));
+        RealmResults results = query.findAll();
+        for (int i = 0; i < results.size(); i++) {
+            Post tramite = (Post) results.get(i);
+            for (int j = 0; j < tramite.getSegments().size(); j++) {
+                if (((Segment) tramite.getSegments().get(j)).getMessage().equals(message) && !tramites.contains(tramite)) {
+                    tramites.add(tramite);
+                }
+            }
+        }
+        return tramites;
+    }
+
+    public static void requestTraceability(Environment env, String idGlobal, MarkerListener callback) {
+        JSONObject payload = new JSONObject();
+        try {
+            payload.put("idGlobal", idGlobal);
+            new TraceabilityTask(callback).execute(new ProcessRequest[]{new ProcessRequest(env, null, payload)});
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void requestMacroTramiteDetail(Environment env, String idGlobal, Marker callback) {
+        JSONObject payload = new JSONObject();
+        try {
+            payload.put("idGlobal", idGlobal);
+            new DetalleMacrotramiteTask(callback).execute(new ProcessRequest[]{new ProcessRequest(env, null, payload)});
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void resetCatalogs(AccountCallback callback) {
+        new ResetCatalogsTask(callback).execute(new Void[0]);
+    }
+
+    public static void sendNotificationStatus(Environment env, String idGlobal, int tipoCambioEstatus,
+            String valorCambioEstatus, MessageCallback callback) {
+        try {
+            JSONObject payload = new JSONObject();
+            payload.put("tipoCambioEstatus", tipoCambioEstatus);
+            payload.put("valorCambioEstatus", valorCambioEstatus);
+            payload.put("idGlobal", idGlobal);
+            new NotificationSendTask(callback).execute(new ProcessRequest[]{new ProcessRequest(env, null, payload)});
+        } catch (JSONException e) {
+            if (env == Environment.DEV_DEFT || env == Environment.DEV) {
+                Log.i("ERROR_JSONOBJECT:", e.getMessage());
+            }
+            String message = RequestConfig.context.getResources().getString(R.string.Error_Parseo_JSON);
+            callback.onResult(new ProcessListResponse(null, message, null));
+        }
+    }
+
+    /**
+     * Envía la configuración del ciudadano; las secciones nulas se envían con
+     * todos sus valores en false.
+     */
+    public static void updateCitizenConfiguration(Environment env, String email, JSONObject macroTramiteProcesses,
+            JSONObject tramiteProcesses, JSONObject macroTramitePush, JSONObject tramitePush,
+            DeviceCallback callback) {
+        try {
+            JSONObject payload = new JSONObject();
+            payload.put("ciudadano", new JSONObject().put("correoElectronico", email));
+            if (macroTramiteProcesses != null) {
+                payload.put("procesosMacrotramites", macroTramiteProcesses);
+            } else {
+                JSONObject defaults = new JSONObject();
+                defaults.put("iniciado", false);
+                defaults.put("recibido", false);
+                defaults.put("procesoX", false);
+                defaults.put("terminado", false);
+                payload.put("procesosMacrotramites", defaults);
+            }
+            if (tramiteProcesses != null) {
+                payload.put("procesosTramites", tramiteProcesses);
+            } else {
+                JSONObject defaults = new JSONObject();
+                defaults.put("iniciado", false);
+                defaults.put("recibido", false);
+                defaults.put("procesoX", false);
+                defaults.put("terminado", false);
+                payload.put("procesosTramites", defaults);
+            }
+            if (macroTramitePush != null) {
+                payload.put("pushNotificationsMacrotramites", macroTramitePush);
+            } else {
+                JSONObject defaults = new JSONObject();
+                defaults.put("iniciado", false);
+                defaults.put("recibido", false);
+                defaults.put("procesoX", false);
+                defaults.put("terminado", false);
+                payload.put("pushNotificationsMacrotramites", defaults);
+            }
+            if (tramitePush != null) {
+                payload.put("pushNotificationsTramites", tramitePush);
+            } else {
+                JSONObject defaults = new JSONObject();
+                defaults.put("iniciado", false);
+                defaults.put("recibido", false);
+                defaults.put("procesoX", false);
+                defaults.put("terminado", false);
+                payload.put("pushNotificationsTramites", defaults);
+            }
+            new CitizenConfigUpdateTask(callback).execute(new ProcessRequest[]{new ProcessRequest(env, null, payload)});
+        } catch (JSONException e) {
+            if (env == Environment.DEV_DEFT || env == Environment.DEV) {
+                Log.i("ERROR_JSONOBJECT:", e.getMessage());
+            }
+            String message = RequestConfig.context.getResources().getString(R.string.Error_Parseo_JSON);
+            callback.onResult(new ServiceResponse(null, message, null));
+        }
+    }
+
+    public static void reuseTag(Environment env, String idGlobal, int idTag, ProcessCallback callback) {
+        try {
+            JSONObject payload = new JSONObject();
+            payload.put("idGlobal", idGlobal);
+            payload.put("idTag", idTag);
+            new TagResuseTask(callback).execute(new ProcessRequest[]{new ProcessRequest(env, null, payload)});
+        } catch (JSONException e) {
+            e.printStackTrace();
+            String message = RequestConfig.context.getResources().getString(R.string.Error_Parseo_JSON);
+            Boolean success = false;
+            callback.onResult(new ProcessSearchResult(null, message, null, success, null));
+        }
+    }
+
+    public static void addTraceabilityTag(Environment env, String idGlobal, int idTrazabilidad, String tag,
+            ProcessCallback callback) {
+        try {
+            JSONObject payload = new JSONObject();
+            payload.put("idGlobal", idGlobal);
+            payload.put("idTrazabilidad", idTrazabilidad);
+            payload.put("tag", tag);
+            new TraceabilityTagTask(callback).execute(new ProcessRequest[]{new ProcessRequest(env, null, payload)});
+        } catch (JSONException e) {
+            e.printStackTrace();
+            String message = RequestConfig.context.getResources().getString(R.string.Error_Parseo_JSON);
+            Boolean success = false;
+            callback.onResult(new ProcessSearchResult(null, message, null, success, null));
+        }
+    }
+
+    public static void setNotificationCounter(int count) {
+        SharedPreferences.Editor editor = RequestConfig.context.getApplicationContext()
+                .getSharedPreferences("DataDefaul", 0).edit();
+        editor.putInt("ContadorNotificaciones", count);
+        editor.commit();
+    }
+}

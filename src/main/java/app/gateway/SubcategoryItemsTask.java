@@ -1,0 +1,196 @@
+package app.gateway;
+
+import android.os.AsyncTask;
+
+import app.callbacks.ListCallback;
+import app.data.realm.Card;
+import app.data.realm.SyncScheduler;
+import app.data.realm.TramitesCacheTransaction;
+import app.models.HechosResponse;
+import app.models.SectionCount;
+import app.models.SectionProcedure;
+import app.request.Response;
+import app.request.ServiceClient;
+import app.aviso.realm.E;
+import app.aviso.realm.L;
+import app.aviso.realm.O;
+import app.aviso.realm.y;
+import helpers.RealmHelper;
+
+import io.realm.RealmQuery;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Tarea que obtiene los items de una subcategoria
+ */
+public final class SubcategoryItemsTask extends AsyncTask<SectionCount, Void, SectionProcedure> {
+
+    public final ListCallback listener;
+
+    public SubcategoryItemsTask(ListCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public SectionProcedure doInBackground(SectionCount... params) {
+        ServiceClient client = new ServiceClient(TaskStarter.appInstance);
+        Response response = null;
+        SimpleDateFormat sdf = new SimpleDateFormat("MM-yyyy");
+        String currentMonth = sdf.format(new Date()).toLowerCase();
+        Boolean thereAreData = true;
+
+        y realm = y.n();
+
+        switch (params[0].section.ordinal()) {
+            case 0: {
+
+                RealmQuery query = RealmHelper.createQuery(realm, realm, Card.class);
+                query.a("subcategoria_id", Integer.valueOf(params[0].count));
+                query.a("visible", Boolean.valueOf(true));
+                query.a("LastUpdate", currentMonth);
+
+                L<Card> tareasSection = query.b();
+
+                if (!(tareasSection.size() > 0)) {
+                    thereAreData = false;
+                }
+                else{
+                    response = new Response();
+                    response.code = 0;
+                    response.message = "Respuesta desde CACHE";
+                }
+                break;
+            }
+
+            case 1: {
+
+                RealmQuery query = RealmHelper.createQuery(realm, realm, Card.class);
+                query.a("subcategoria_id", Integer.valueOf(params[0].count));
+                query.a("visible", Boolean.valueOf(true));
+                query.a("LastUpdate", currentMonth);
+
+                L<Card> tareasSection = query.b();
+
+                if (!(tareasSection.size() > 0)) {
+                    thereAreData = false;
+                }
+                else{
+                    response = new Response();
+                    response.code = 0;
+                    response.message = "Respuesta desde CACHE";
+                }
+                break;
+            }
+
+            case 2: {
+                response = new Response();
+                response.code = 1;
+                response.message = "No existen subcategorias para las dependencias";
+
+                break;
+            }
+        }
+
+        if (!thereAreData) {
+            response = client.fetchSubcategoriesN2(params[0].section, String.valueOf(params[0].count));
+
+            if (response.code == 0) {
+                SyncScheduler scheduler = new SyncScheduler();
+                y.n().a(new TramitesCacheTransaction(scheduler, response.body, currentMonth, params[0].count));
+                try {
+                    Thread.sleep(1);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        return new SectionProcedure(params[0].section, response, params[0].count);
+    }
+
+    @Override
+    public void onPostExecute(SectionProcedure result) {
+        super.onPostExecute(result);
+
+        SimpleDateFormat sdf = new SimpleDateFormat("MM-yyyy");
+        String currentMonth = sdf.format(new Date()).toLowerCase();
+
+        y realm = y.n();
+
+        switch (result.section.ordinal()) {
+            case 0: {
+
+                E<Card> items = new E<>();
+
+                RealmQuery query = RealmHelper.createQuery(realm, realm, Card.class);
+                query.a("subcategoria_id", Integer.valueOf(result.count));
+                query.a("visible", Boolean.valueOf(true));
+                query.a("LastUpdate", currentMonth);
+
+                L<Card> tareasSection = query.b();
+                tareasSection.a("orden", O.DESCENDING, "process_citizen_name", O.ASCENDING);
+
+                for (int i = 0; i < tareasSection.size(); i++) {
+                    items.add(tareasSection.get(i));
+                }
+
+                if (result.procedure.code == 0) {
+                    HechosResponse response = new HechosResponse(items, null, result.procedure.message);
+                    listener.onResult(response);
+                }
+                else if (items.size() > 0) {
+                    HechosResponse response = new HechosResponse(items, null, "Respuesta desde CACHE");
+                    listener.onResult(response);
+                } else {
+                    HechosResponse response = new HechosResponse(items, result.procedure.message, null);
+                    listener.onResult(response);
+                }
+
+                break;
+            }
+
+            case 1: {
+
+                E<Card> items = new E<>();
+
+                RealmQuery query = RealmHelper.createQuery(realm, realm, Card.class);
+                query.a("subcategoria_id", Integer.valueOf(result.count));
+                query.a("visible", Boolean.valueOf(true));
+                query.a("LastUpdate", currentMonth);
+
+                L<Card> tareasSection = query.b();
+                tareasSection.a("orden", O.DESCENDING, "process_citizen_name", O.ASCENDING);
+
+                for (int i = 0; i < tareasSection.size(); i++) {
+                    items.add(tareasSection.get(i));
+                }
+
+                if (result.procedure.code == 0) {
+                    HechosResponse response = new HechosResponse(items, null, result.procedure.message);
+                    listener.onResult(response);
+                }
+                else if (items.size() > 0) {
+                    HechosResponse response = new HechosResponse(items, null, "Respuesta desde CACHE");
+                    listener.onResult(response);
+                } else {
+                    HechosResponse response = new HechosResponse(items, result.procedure.message, null);
+                    listener.onResult(response);
+                }
+
+                break;
+            }
+
+            case 2: {
+                E<Card> items = new E<>();
+
+                HechosResponse response = new HechosResponse(items, result.procedure.message, null);
+                listener.onResult(response);
+                break;
+            }
+        }
+
+    }
+
+}

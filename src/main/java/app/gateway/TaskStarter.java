@@ -1,0 +1,46 @@
+package app.gateway;
+
+import app.callbacks.ListCallback;
+import app.callbacks.PayloadCallback;
+import app.callbacks.StatusCallback;
+import app.enums.SectionType;
+import app.models.SectionCount;
+import app.request.RequestConfig;
+
+import org.json.JSONException;
+
+/**
+ * Inicia las AsyncTask que ejecutan los servicios
+ */
+public class TaskStarter {
+
+    public static RequestConfig appInstance;
+
+    public static final TaskStarter INSTANCE = new TaskStarter();
+
+    /* Catálogos y servicios */
+
+    public static String getBackgroundImageUrl() {
+        try {
+            return appInstance.getCatalogs().getString("BackgroundImageURL");
+        } catch (JSONException e) {
+            return "";
+        }
+    }
+
+
+    public static void runCatalogTask(SectionType section, PayloadCallback listener) {
+        new CacheLoadTask(listener).execute(section);
+    }
+
+    public static void runCategoryItemsTask(SectionType sectionType, int count, StatusCallback listener) {
+        new CategoryItemsTask(listener).execute(new SectionCount(sectionType, count));
+    }
+
+    public static void runSubcategoryItemsTask(SectionType sectionType, int count, ListCallback listener) {
+        new SubcategoryItemsTask(listener).execute(new SectionCount(sectionType, count));
+    }
+
+
+
+}

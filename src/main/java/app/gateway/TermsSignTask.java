@@ -1,0 +1,45 @@
+package app.gateway;
+
+import android.os.AsyncTask;
+
+import app.aviso.realm.Realm;
+import app.callbacks.DeviceCallback;
+import app.enums.ServiceAction;
+import app.models.ProcessRequest;
+import app.models.ServiceResponse;
+import app.request.RequestExecutor;
+import app.request.Response;
+
+public final class TermsSignTask extends AsyncTask<ProcessRequest, Void, Response> {
+
+    public final DeviceCallback callback;
+
+    public TermsSignTask(DeviceCallback deviceCallback) {
+        super();
+        callback = deviceCallback;
+    }
+
+    @Override
+    public Response doInBackground(ProcessRequest... processRequests) {
+        final RequestExecutor apiClient = new RequestExecutor(ServiceHelper.app);
+        Response response = apiClient.execute(processRequests[0], ServiceAction.FIRMARTERMINOS_2);
+
+        if (response.code == 0) {
+            Realm realm = Realm.getInstance();
+            realm.executeTransaction(new BaseRealm(this));
+        }
+
+        return response;
+    }
+
+    @Override
+    public void onPostExecute(Response result) {
+        super.onPostExecute(result);
+
+        if (result.code == 0) {
+            callback.onResult(new ServiceResponse(result.body, null, result.message));
+        } else {
+            callback.onResult(new ServiceResponse(null, result.message, null));
+        }
+    }
+}

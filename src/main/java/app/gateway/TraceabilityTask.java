@@ -1,0 +1,112 @@
+package app.gateway;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.SystemClock;
+import android.util.Log;
+
+import com.gobmx.SyroDor.R;
+
+import app.callbacks.MarkerListener;
+import app.data.realm.Post;
+import app.data.realm.SyncScheduler;
+import app.data.realm.TramiteSyncTransaction2;
+import app.enums.Environment;
+import app.enums.ServiceAction;
+import app.models.DetalleResponse;
+import app.models.ProcessRequest;
+import app.request.RequestConfig;
+import app.request.RequestExecutor;
+import app.request.Response;
+import app.aviso.realm.y;
+
+import io.realm.RealmQuery;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Tarea que obtiene la trazabilidad de un tramite.
+ */
+public final class TraceabilityTask extends AsyncTask<ProcessRequest, Void, Response> {
+
+    public final MarkerListener listener;
+
+    public TraceabilityTask(MarkerListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public Response doInBackground(ProcessRequest... params) {
+        RequestExecutor client = new RequestExecutor(ServiceHelper.app);
+        Response response = client.execute(params[0], ServiceAction.TRAZABILIDAD_TRAMITE);
+
+        if (response.code == 0) {
+
+            SyncScheduler scheduler = new SyncScheduler();
+            JSONObject t;
+            try {
+                Context context = RequestConfig.appContext;
+
+                t = response.body.getJSONObject("trazabilidad");
+
+                if(t.has("idGlobal"))
+                {
+                    y.n().a(new TramiteSyncTransaction2(scheduler, t));
+                    SystemClock.sleep(1000);
+                }
+
+            } catch (JSONException er) {
+
+                if(params[0].environment == Environment.DEV_DEFT || params[0].environment == Environment.DEV){
+
+                    Log.i("ERROR_JSONOBJECT:", er.getMessage());
+
+                }
+            }
+        }
+        return response;
+    }
+
+    @Override
+    public void onPostExecute(Response result) {
+        super.onPostExecute(result);
+
+        y realm = y.n();
+
+        DetalleResponse response = null;
+        if (result.code == 0) {
+            try {
+                realm.k();
+                RealmQuery query = new RealmQuery<Post>(realm, Post.class);
+                query.a("IdGlobal", result.body.getJSONObject("trazabilidad").getString("idGlobal"));
+
+                Post p = (Post) query.c();
+
+                if (p != null) {
+                    response = new DetalleResponse(p,
+                            p.getComments(),
+                            p.getRelated(),
+                            null,
+                            result.message);
+                } else {
+                    String mensaje = RequestConfig.appContext.getResources().getString(R.string.Error_Parseo_JSON);
+                    response = new DetalleResponse(null, null, null, mensaje, null);
+                    listener.handle(response);
+                    return;
+                }
+                listener.handle(response);
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+                String mensaje = RequestConfig.appContext.getResources().getString(R.string.Error_Parseo_JSON);
+                response = new DetalleResponse(null, null, null, mensaje, null);
+                listener.handle(response);
+            }
+        } else {
+            response = new DetalleResponse(null, null, null, result.message, null);
+            listener.handle(response);
+        }
+    }
+
+}

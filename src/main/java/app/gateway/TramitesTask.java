@@ -1,0 +1,199 @@
+package app.gateway;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import app.callbacks.ProcessCallback;
+import app.data.realm.Post;
+import app.data.realm.Segment;
+import app.data.realm.SyncScheduler;
+import app.enums.Environment;
+import app.enums.ServiceAction;
+import app.models.ProcessRequest;
+import app.models.ProcessSearchResult;
+import app.models.TramitesResult;
+import app.request.RequestExecutor;
+import app.request.Response;
+
+import app.aviso.realm.E;
+import app.aviso.realm.w;
+import app.aviso.realm.y;
+
+import io.realm.RealmQuery;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+
+public final class TramitesTask extends AsyncTask<ProcessRequest, Void, TramitesResult>
+{
+    public final ProcessCallback callback;
+
+    public TramitesTask(final ProcessCallback callback) { this.callback = callback; }
+
+    @Override
+    public TramitesResult doInBackground(ProcessRequest... params)
+    {
+        TramitesResult parsedResult = null;
+        switch (params[0].mode.ordinal()) {
+            case 0:
+                y.n().a(new ResetTramitesTransaction(this));
+                try {
+
+                    params[0].payload.put("pagina", 1);
+                    SharedPreferences.Editor contadorPagina = Gateway.app.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE).edit();
+                    contadorPagina.putInt("numeroPaginaTRAMITES", 1);
+                    contadorPagina.commit();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 1:
+                final SharedPreferences paginaPostLeida = Gateway.app.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
+                final SharedPreferences.Editor contadorPaginaMore = paginaPostLeida.edit();
+                try {
+
+                    int paginaArteTemp = paginaPostLeida.getInt("numeroPaginaTRAMITES", 0);
+                    paginaArteTemp++;
+                    params[0].payload.put("pagina", paginaArteTemp);
+                    contadorPaginaMore.putInt("numeroPaginaTRAMITES", paginaArteTemp);
+                    contadorPaginaMore.commit();
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                break;
+            default:
+                break;
+        }
+
+        final Response result = new RequestExecutor(Gateway.app).execute(params[0], ServiceAction.BUSCAR_TRAMITES);
+
+        final SyncScheduler syncScheduler = new SyncScheduler();
+        try {
+            syncScheduler.scheduleSync(Gateway.app.appContext, result.body.getJSONArray("trazabilidades"),false);
+            parsedResult = result.code == 0
+                    ? new TramitesResult(params[0].mode, null, result.message)
+                    : new TramitesResult(params[0].mode, result.message, null);
+        } catch (JSONException ex) {
+
+            if(params[0].environment== Environment.DEV_DEFT || params[0].environment==Environment.DEV){
+                Log.i("ERROR_JSONOBJECT:",ex.getMessage());
+            }
+            parsedResult = new TramitesResult(params[0].mode, result.message, null);
+        }
+        return parsedResult;
+    }
+
+    @Override
+    public void onPostExecute(TramitesResult result) {
+        super.onPostExecute(result);
+
+        final y _realm = y.n();
+        final E results = new E<>();
+
+        _realm.k();
+        final RealmQuery<Post> query = new RealmQuery<>(_realm, Post.class);
+        query.a("TramiteArchivado", false);
+        final w mExsiste = query.b();
+        _realm.k();
+        final w segmentosLista = new RealmQuery<>(_realm, Segment.class).b();
+        /**
+         * Construir las etiquetas
+         */
+        List<String> etiquetasSort = new LinkedList<String>();
+
+        if (result.error == null) {
+
+            List<String> etiquetasLista = new LinkedList<String>();
+            final SharedPreferences paginaPostLeida = Gateway.app.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
+            int paginaArteTemp = paginaPostLeida.getInt("numeroPaginaTRAMITES", 0);
+
+            if(paginaArteTemp<=1){
+                for(int i=0;i<mExsiste.size();i++) {
+
+                    results.add(mExsiste.get(i));
+                }
+            }else{
+                int numeroInicialPost = (paginaArteTemp-1)*15;
+                int numeroFinalPost = mExsiste.size();
+                int contadorPost = 0;
+
+                for(int i=0;i<mExsiste.size();i++) {
+
+                    if(contadorPost >= numeroInicialPost && contadorPost < numeroFinalPost){
+
+                        results.add(mExsiste.get(i));
+                    }
+                    contadorPost++;
+                }
+            }
+
+            for(int i=0;i<segmentosLista.size();i++){
+                final Segment unSegmento = (Segment) segmentosLista.get(i);
+                etiquetasLista.add(unSegmento.getName());
+            }
+
+            HashMap<String, Integer> counts = new HashMap<String, Integer>();
+
+            for(int i = 0; i < etiquetasLista.size(); i++)
+            {
+                String str = etiquetasLista.get(i);
+
+                if(counts.containsKey(str))
+                {
+                    counts.put(str, counts.get(str) + 1);
+                }
+                else
+                {
+                    counts.put(str, 1);
+                }
+            }
+
+            List<Map.Entry<String, Integer>> entries = new LinkedList<Map.Entry<String, Integer>>(counts.entrySet());
+            Collections.sort(entries, new TramitesTaskComparator(this));		//clase que implementa 'Comparator' para comparar los valores de los pares <clave,valor>
+
+
+            Map<String, Integer> sortedHashMap = new LinkedHashMap<String, Integer>();
+            for(Map.Entry<String, Integer> entry: entries)
+            {
+                sortedHashMap.put(entry.getKey(), entry.getValue());
+            }
+
+            int contadorEtiquetas=0;
+
+            for(String item:sortedHashMap.keySet()){
+
+                if(contadorEtiquetas < 5) {
+                    etiquetasSort.add(item);
+                }
+                contadorEtiquetas+=1;
+            }
+
+
+            if(etiquetasSort.size()>0) {
+                callback.onResult(new ProcessSearchResult(results,null,result.message,true,etiquetasSort));
+            }else{
+                callback.onResult(new ProcessSearchResult(results,null,result.message,false,etiquetasSort));
+            }
+        } else {
+
+            final SharedPreferences paginaPostLeida = Gateway.app.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
+            SharedPreferences.Editor contadorPaginaMore = paginaPostLeida.edit();
+            if (paginaPostLeida.getInt("numeroPaginaTRAMITES", 1)> 1){
+                contadorPaginaMore.putInt("numeroPaginaTRAMITES", paginaPostLeida.getInt("numeroPaginaTRAMITES", 1)-1);
+                contadorPaginaMore.commit();
+            }
+
+            callback.onResult(new ProcessSearchResult(results,result.error,null,false,etiquetasSort));
+        }
+
+    }
+}

@@ -1,0 +1,66 @@
+package app.gateway;
+
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+
+import app.callbacks.DeviceCallback;
+import app.enums.ServiceAction;
+import app.models.ProcessRequest;
+import app.models.ServiceResponse;
+import app.request.RequestConfig;
+import app.request.RequestExecutor;
+import app.request.Response;
+import app.aviso.realm.y;
+
+/**
+ * Tarea que desvincula el dispositivo del ciudadano
+ */
+public final class UnlinkDeviceTask extends AsyncTask<ProcessRequest, Void, Response> {
+
+    public final DeviceCallback listener;
+
+    public UnlinkDeviceTask(DeviceCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public Response doInBackground(ProcessRequest... params) {
+        RequestExecutor executor = new RequestExecutor(ServiceHelper.app);
+        Response response = executor.execute(params[0], ServiceAction.DESVINCULAR_DISPOSITIVO_CIUDADANO);
+
+       Boolean estado  =  false;
+
+        if (response.code == 0) {
+            y.n().a(new ClearRealmTransaction(this));
+            SharedPreferences preferences = RequestConfig.appContext.getApplicationContext().getSharedPreferences("DataDefaul",0);
+
+            SharedPreferences.Editor editor = preferences.edit();
+            editor.putString("CatalogosDate", "00-00-0000");
+            editor.putInt("ContadorNotificaciones",0);
+            editor.putString("Catalogos_Data","");
+
+            editor.putBoolean("CatalogosDownloaded",estado);
+            editor.putInt("numeroPaginaTRAMITES",1);
+            editor.putInt("numeroPaginaTRAMITES_ARCHIVADOS",1);
+
+            editor.commit();
+        }
+
+        return response;
+
+
+    }
+
+    @Override
+    public void onPostExecute(Response result) {
+        super.onPostExecute(result);
+        if (result.code == 0) {
+            ServiceResponse response = new ServiceResponse(result.body, null, result.message);
+            listener.onResult(response);
+        } else {
+            ServiceResponse response = new ServiceResponse(null, result.message, null);
+            listener.onResult(response);
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.models;
+
+import app.data.realm.Book;
+import app.data.realm.Notificacion;
+import app.data.realm.Post;
+
+import app.aviso.realm.E;
+
+/**
+ * ProcessDetail aggregates results from the detail of a message.
+ */
+public class ProcessDetail {
+
+    public Post process;
+
+    public String message;
+
+    public ProcessDetail(final Post process,
+                         final E<Book> trazas,
+                         final E<Notificacion> mensajes,
+                         final E<Post> archivos,
+                         final String message,
+                         final String status) {
+        if (process != null) {
+            this.process = process;
+        }
+        if (message != null) {
+            this.message = message;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.models;
+
+import app.data.realm.Post;
+
+import app.aviso.realm.E;
+
+public class ProcessListResponse {
+
+    public E<Post> processes;
+
+    public String code;
+
+    public String message;
+
+    public ProcessListResponse(final E<Post> processes, final String code, final String message) {
+        this.processes = processes;
+        if (code != null) {
+            this.code = code;
+        }
+        if (message != null) {
+            this.message = message;
+        }
+    }
+}

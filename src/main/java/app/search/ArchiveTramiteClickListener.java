@@ -1,0 +1,40 @@
+package app.search;
+
+import android.content.Context;
+import android.view.View;
+
+import app.base.AppBase;
+import app.enums.Environment;
+
+public class ArchiveTramiteClickListener implements View.OnClickListener {
+    public final TramitesFragment.TramitesAdapter.ViewHolder holder;
+
+    public ArchiveTramiteClickListener(TramitesFragment.TramitesAdapter.ViewHolder holder, TramitesFragment.TramitesAdapter adapter){
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Integer itemPosition = holder.getItemPosition();
+
+        TramitesFragment fragment = holder.adapter.fragment;
+
+        Context loadingContext = null;
+        loadingContext = TramitesFragment.getRecyclerView(fragment).getContext();
+
+        d.e.a.g_2 progressDialog = new d.e.a.g_2(loadingContext);
+        progressDialog.a(d.e.a.g_2.Style.SPIN_INDETERMINATE);
+        progressDialog.a(false);
+        progressDialog.f = 2;
+        progressDialog.a("archivando trámite ...");
+        progressDialog.a();
+
+        fragment.loadingDialog = progressDialog;
+
+        AppBase.sessionHolder.archiveTramite(
+                Environment.PROD,
+                this.holder.adapter.tramites.get(itemPosition).getIdGlobal(),
+                this.holder.adapter.tramites.get(itemPosition).getIdTramite(),
+                new ArchiveCallback(this, itemPosition));
+    }
+}

@@ -1,0 +1,240 @@
+package app.search;
+
+import android.graphics.Point;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.HorizontalScrollView;
+import android.widget.TextView;
+
+import com.gobmx.SyroDor.R;
+
+import a.b.f.a.C;
+import a.b.f.a.k_2;
+import a.b.f.a.r;
+
+public class CatalogosFragment extends k_2 implements TabLayout.OnTabSelectedListener {
+
+    public View rootView = null;
+
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+    public DetallePageAdapter pagerAdapter;
+    public HorizontalScrollView subMenuN1;
+    public HorizontalScrollView subMenuN2;
+    public TextView returnToMenuN1;
+    public TextView returnToSubMenuN1;
+    public TextView returnToMenuN2;
+    public TextView returnToSubMenuN1FromN2;
+    public TextView returnToSubMenuN2;
+
+    public String title = "Categorías";
+
+    public CategoriasFragment categoriasFragment;
+    public HechosFragment categoriasN1Fragment;
+    public DependenciasFragment categoriasN2Fragment;
+
+    public CatalogosFragment()
+    {
+
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (rootView == null)
+        {
+            rootView = inflater.inflate(R.layout.fragment_catalogos, container, false);
+
+            tabLayout = rootView.findViewById(R.id.tabLayout);
+            tabLayout.a(tabLayout.newTab().a("Categorías"));
+            tabLayout.a(tabLayout.newTab().a("Hechos Vitales"));
+            tabLayout.a(tabLayout.newTab().a("Dependencias"));
+            tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+            viewPager = rootView.findViewById(R.id.pager);
+
+            Point size = new Point();
+            WindowManager manager = h().getWindowManager();
+            int height = 0;
+            if(Build.VERSION.SDK_INT >= 13) {
+                manager.getDefaultDisplay().getSize(size);
+                height = size.y;
+            }
+            else
+            {
+                height = manager.getDefaultDisplay().getHeight();
+            }
+
+            // the pager takes the screen height minus room for the header above it
+            ViewGroup.LayoutParams params = viewPager.getLayoutParams();
+            params.height = height - 350;
+
+            subMenuN1 = (HorizontalScrollView)rootView.findViewById(R.id.Catalogos_SubMenuN1);
+            subMenuN2 = (HorizontalScrollView)rootView.findViewById(R.id.Catalogos_SubMenuN2);
+            subMenuN1.setVisibility(View.INVISIBLE);
+            subMenuN2.setVisibility(View.INVISIBLE);
+
+            returnToMenuN1 = (TextView)rootView.findViewById(R.id.Catalogos_SubMenuN1_ReturnToMenu);
+            returnToMenuN1.setOnClickListener(new HideFilterClickListener(this));
+
+            returnToSubMenuN1 = (TextView)rootView.findViewById(R.id.Catalogos_SubMenuN1_ReturnToSubMenuN1);
+            returnToSubMenuN1.setOnClickListener(new NoOpClickListener(this));
+
+            returnToMenuN2 = (TextView)rootView.findViewById(R.id.Catalogos_SubMenuN2_ReturnToMenu);
+            returnToMenuN2.setOnClickListener(new ResetFilterClickListener(this));
+
+            returnToSubMenuN1FromN2 = (TextView)rootView.findViewById(R.id.Catalogos_SubMenuN2_ReturnToSubMenuN1);
+            returnToSubMenuN1FromN2.setOnClickListener(new SubcategoryTabClickListener(this));
+
+            returnToSubMenuN2 = (TextView)rootView.findViewById(R.id.Catalogos_SubMenuN2_ReturnToSubMenuN2);
+            returnToSubMenuN2.setOnClickListener(new EmptyClickListener(this));
+
+            viewPager.setOnPageChangeListener(new TabPageChangeListener(this));
+            pagerAdapter = new DetallePageAdapter(h().j(), h().getIntent().getExtras(), tabLayout.getTabCount());
+            viewPager.setAdapter(pagerAdapter);
+            viewPager.setOffscreenPageLimit(3);
+            tabLayout.a(this);
+            tabLayout.setupWithViewPager(viewPager);
+            viewPager.setCurrentItem(0);
+        }
+        return rootView;
+    }
+
+
+    @Override
+    public void b(TabLayout.Tab tab) {
+        viewPager.setCurrentItem(tab.d);
+    }
+
+    @Override
+    public void a(TabLayout.Tab tab) {
+
+    }
+
+    @Override
+    public void c(TabLayout.Tab tab) {
+
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+    }
+
+    @Override
+    public void o() {
+        super.o();
+        viewPager.destroyDrawingCache();
+    }
+
+    public class DetallePageAdapter extends C {
+
+        public int pageCount = 2;
+
+        public DetallePageAdapter(r fm, Bundle args, int count) {
+            super(fm);
+            pageCount = count;
+        }
+
+        @Override
+        public k_2 c(int position) {
+            switch(position)
+            {
+                case 0:
+                {
+                    if (categoriasFragment == null)
+                    {
+                        new CategoriasFragment();
+                        categoriasFragment = new CategoriasFragment();
+                        CategoriasFragment.catalogosFragment = CatalogosFragment.this;
+                    }
+                    return categoriasFragment;
+                }
+                case 1:
+                {
+                    if (categoriasN1Fragment == null)
+                    {
+                        new HechosFragment();
+                        categoriasN1Fragment = new HechosFragment();
+                        HechosFragment.catalogosFragment = CatalogosFragment.this;
+                    }
+                    return categoriasN1Fragment;
+                }
+                case 2:
+                {
+                    if (categoriasN2Fragment == null)
+                    {
+                        new DependenciasFragment();
+                        categoriasN2Fragment = new DependenciasFragment();
+                        DependenciasFragment.catalogosFragment = CatalogosFragment.this;
+                    }
+                    return categoriasN2Fragment;
+                }
+            }
+
+
+            return null;
+        }
+
+        @Override
+        public void a(ViewGroup container, int position, Object object) {
+            if (c == null) {
+                c = b.a();
+            }
+            c.d((k_2) object);
+        }
+
+        @Override
+        public int a() {
+            return pageCount;
+        }
+
+        @Override
+        public CharSequence a(int position) {
+            switch(position)
+            {
+                case 0:
+                    return "Categorías";
+                case 1:
+                    return "Hechos Vitales";
+                case 2:
+                    return "Dependencias";
+            }
+            return "";
+        }
+
+        @Override
+        public int a(Object object) {
+            return POSITION_NONE;
+        }
+
+        @Override
+        public boolean a(View view, Object object) {
+            return ((k_2)object).K == view;
+        }
+    }
+
+    public void showSubMenuN1(String categoriaName, String categoriaDetail)
+    {
+        subMenuN1.setVisibility(View.VISIBLE);
+        returnToMenuN1.setText(categoriaName);
+        returnToSubMenuN1.setText(categoriaDetail);
+
+        subMenuN1.post(new ScrollPrimaryRunnable(this));
+    }
+
+    public void showSubMenuN2(String categoriaName, String categoriaN1Name, String categoriaN2Name)
+    {
+        subMenuN2.setVisibility(View.VISIBLE);
+        returnToMenuN2.setText(categoriaName);
+        returnToSubMenuN1FromN2.setText(categoriaN1Name);
+        returnToSubMenuN2.setText(categoriaN2Name);
+
+        subMenuN2.post(new ScrollSecondaryRunnable(this));
+    }
+
+}

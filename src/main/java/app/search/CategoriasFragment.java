@@ -1,0 +1,307 @@
+package app.search;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.text.Html;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.gobmx.SyroDor.R;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import a.b.f.a.k_2;
+import a.b.f.b.a.h_2;
+import app.base.AppBase;
+import app.data.realm.Card;
+import app.data.realm.Proceso;
+import app.data.realm.Task;
+import app.enums.SectionType;
+import app.aviso.realm.E;
+
+public class CategoriasFragment extends k_2 implements SwipeRefreshLayout.OnRefreshListener {
+
+    public View rootView = null;
+    public RecyclerView recyclerView = null;
+    public LinearLayout loadingLayout;
+    public String currentLevel = "";
+    public SwipeRefreshLayout swipeRefresh;
+
+    public CategoriaAdapter categoriaAdapter;
+    public CategoriaAdapterN1 categoriaAdapterN1;
+    public CategoriaAdapterN2 categoriaAdapterN2;
+
+    public static CatalogosFragment catalogosFragment;
+
+    public FirebaseAnalytics analytics;
+    public final Bundle analyticsBundle = new Bundle();
+    public String selectedSubcategoriaName;
+
+    public String selectedCategoriaName;
+    public String selectedCategoriaDetail;
+
+    public CategoriasFragment()
+    {
+
+    }
+
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        analytics = FirebaseAnalytics.getInstance(g());
+        currentLevel = "Categoria";
+        rootView = inflater.inflate(R.layout.fragment_categorias, container, false);
+        recyclerView = rootView.findViewById(R.id.categorias_rv);
+        loadingLayout = (LinearLayout)rootView.findViewById(R.id.LoadingData_categoria);
+
+        swipeRefresh = rootView.findViewById(R.id.swipe_refresh_layout);
+        swipeRefresh.setOnRefreshListener(this);
+
+        AppBase.responseHolder.runCatalogTask(SectionType.CATEGORIAS, new CategoriasLoadedCallback(this));
+        return rootView;
+    }
+
+    public class CategoriaAdapter extends RecyclerView.Adapter{
+
+        public E<Proceso> items = null;
+        final CategoriasFragment fragment = CategoriasFragment.this;
+
+        public CategoriaAdapter(E<Proceso> items) {
+            this.items =items;
+        }
+
+        public class ViewHolder extends RecyclerView.ViewHolder{
+            public TextView categoriaText;
+            public TextView detalleText;
+            public LinearLayout detalleLayout;
+            public TextView leyendaText;
+            public ImageView arrowIcon;
+
+            public ViewHolder(View v) {
+                super(v);
+                categoriaText = v.findViewById(R.id.categoria);
+                detalleText = v.findViewById(R.id.detalle_categoria);
+                detalleText.setVisibility(View.GONE);
+                detalleLayout = v.findViewById(R.id.categorias_detalle);
+                leyendaText = v.findViewById(R.id.leyendaCategoria);
+                leyendaText.setVisibility(View.GONE);
+                arrowIcon = v.findViewById(R.id.arrowIcon);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    arrowIcon.setImageDrawable(v.getResources().getDrawable(R.drawable.icon_right_arrow, v.getContext().getTheme()));
+                } else
+                    arrowIcon.setImageDrawable(v.getResources().getDrawable(R.drawable.icon_right_arrow));
+            }
+        }
+
+        @Override
+        public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+            View v = LayoutInflater.from(CategoriasFragment.this.g()).inflate(R.layout.vista_categorias, parent, false);
+            return new ViewHolder(v);
+        }
+
+        @Override
+        public void a(RecyclerView.ViewHolder holder, final int position) {
+
+            final ViewHolder viewHolder = (ViewHolder)holder;
+            final Proceso item = items.get(position);
+            if(item.getName().toString().equals(" ")) {
+                viewHolder.categoriaText.setText("--");
+            }else {
+                viewHolder.categoriaText.setText(item.getName().toString());
+            }
+            viewHolder.detalleLayout.setOnClickListener(new CategoriaClickListener(this, item));
+        }
+
+        @Override
+        public int a() {
+            return items.size();
+        }
+    }
+
+
+    public class CategoriaAdapterN1 extends RecyclerView.Adapter {
+
+        public E<Task> items = null;
+        final CategoriasFragment fragment = CategoriasFragment.this;
+
+        public CategoriaAdapterN1(E<Task> items) {
+            this.items = items;
+        }
+
+        public class ViewHolder extends RecyclerView.ViewHolder{
+            public TextView categoriaText;
+            public TextView detalleText;
+            public LinearLayout detalleLayout;
+            public TextView leyendaText;
+            public ImageView arrowIcon;
+
+            public ViewHolder(View v) {
+                super(v);
+                categoriaText = v.findViewById(R.id.categoria);
+                detalleText = v.findViewById(R.id.detalle_categoria);
+                detalleText.setVisibility(View.GONE);
+                detalleLayout = v.findViewById(R.id.categorias_detalle);
+                leyendaText = v.findViewById(R.id.leyendaCategoria);
+                leyendaText.setVisibility(View.GONE);
+                arrowIcon = v.findViewById(R.id.arrowIcon);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    arrowIcon.setImageDrawable(v.getResources().getDrawable(R.drawable.icon_right_arrow, v.getContext().getTheme()));
+                } else
+                    arrowIcon.setImageDrawable(v.getResources().getDrawable(R.drawable.icon_right_arrow));
+            }
+        }
+
+        @Override
+        public RecyclerView.ViewHolder a(ViewGroup parent, int i) {
+            View v = LayoutInflater.from(CategoriasFragment.this.g()).inflate(R.layout.vista_categorias, parent, false);
+            return new ViewHolder(v);
+        }
+
+        @Override
+        public void a(RecyclerView.ViewHolder holder, final int i) {
+            final ViewHolder viewHolder = (ViewHolder)holder;
+            final Task p = items.get(i);
+            final String[] descripcionCategorias = CategoriasFragment.this.i().getStringArray(R.array.DescripcionCategorias);
+
+            if(p.getName().equals(" ")) {
+                viewHolder.categoriaText.setText("--");
+            }else{
+                viewHolder.categoriaText.setText(p.getName().toString());
+            }
+            viewHolder.detalleLayout.setOnClickListener(new CategoriaClickListener2(this, p));
+
+        }
+
+        @Override
+        public int a() {
+            return items.size();
+        }
+    }
+
+    public static FirebaseAnalytics getAnalytics(CategoriasFragment fragment) {
+        return fragment.analytics;
+    }
+
+
+
+    public class CategoriaAdapterN2 extends RecyclerView.Adapter {
+        public E<Card> items = null;
+        public Integer destacadoPosition = null;
+        public Integer leyendaPosition = null;
+
+        public CategoriaAdapterN2(E<Card> items) {
+            this.items = items;
+        }
+
+        public class ViewHolder extends RecyclerView.ViewHolder{
+            public TextView categoriaText;
+            public TextView detalleText;
+            public TextView leyendaText;
+            public ImageView arrowIcon;
+
+            public ViewHolder(View v) {
+                super(v);
+                categoriaText = v.findViewById(R.id.categoria);
+                detalleText = v.findViewById(R.id.detalle_categoria);
+                LinearLayout linearLayout = v.findViewById(R.id.categorias_detalle);
+                detalleText.setVisibility(View.GONE);
+                leyendaText = v.findViewById(R.id.leyendaCategoria);
+                leyendaText.setVisibility(View.GONE);
+                arrowIcon = v.findViewById(R.id.arrowIcon);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    arrowIcon.setImageDrawable(v.getResources().getDrawable(R.drawable.icon_right_arrow, v.getContext().getTheme()));
+                } else
+                    arrowIcon.setImageDrawable(v.getResources().getDrawable(R.drawable.icon_right_arrow));
+            }
+        }
+
+        @Override
+        public RecyclerView.ViewHolder a(ViewGroup parent, int i) {
+            View v = LayoutInflater.from(CategoriasFragment.this.g()).inflate(R.layout.vista_categorias, parent, false);
+            return new ViewHolder(v);
+        }
+
+        @Override
+        public void a(RecyclerView.ViewHolder holder, int i) {
+            ViewHolder viewHolder = (ViewHolder)holder;
+            Card c = items.get(i);
+            String detalle = "<a href =\"https://www.gob.mx/tramites/ficha/"+c.getTitle().toString()+"/"+c.getHint()+"\">"+c.getIcon().toString()+"</a>";
+            viewHolder.categoriaText.setClickable(true);
+            viewHolder.categoriaText.setMovementMethod(LinkMovementMethod.getInstance());
+            if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
+                viewHolder.categoriaText.setLinkTextColor(h_2.b(CategoriasFragment.this.i(), R.color.colorPrimary, null));
+            }
+            else{
+                viewHolder.categoriaText.setLinkTextColor(CategoriasFragment.this.i().getColor(R.color.colorPrimary));
+            }
+            if(c.getFooter().equals(" ")) {
+                viewHolder.categoriaText.setText("--");
+            }else {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    viewHolder.categoriaText.setText(Html.fromHtml(detalle, Html.FROM_HTML_MODE_LEGACY));
+                }else {
+                    viewHolder.categoriaText.setText(Html.fromHtml(detalle));
+                }
+            }
+            viewHolder.categoriaText.setOnTouchListener(new WebviewTouchListener(this));
+            // the first highlighted item and the first regular item each get a section label
+            if(destacadoPosition == null)
+            {
+                if(c.isDestacado())
+                    destacadoPosition = i;
+            }
+            if(destacadoPosition != null)
+            {
+                if(destacadoPosition == i) {
+                    viewHolder.leyendaText.setVisibility(View.VISIBLE);
+                    viewHolder.leyendaText.setText(CategoriasFragment.this.i().getString(R.string.destacados));
+                }
+                else
+                    viewHolder.leyendaText.setVisibility(View.GONE);
+            }
+
+            if(leyendaPosition == null)
+            {
+                if(!c.isDestacado())
+                    leyendaPosition = i;
+            }
+            if(leyendaPosition != null)
+            {
+                if(leyendaPosition == i) {
+                    viewHolder.leyendaText.setVisibility(View.VISIBLE);
+                    viewHolder.leyendaText.setText(CategoriasFragment.this.i().getString(R.string.az));
+                }
+                else if (viewHolder.leyendaText.getVisibility() != View.VISIBLE)
+                    viewHolder.leyendaText.setVisibility(View.GONE);
+            }
+        }
+
+        @Override
+        public int a() {
+            return items.size();
+        }
+    }
+
+
+    @Override
+    public void c() {
+
+        // swipe refresh is performed, reload the current list
+        Handler handler = new Handler();
+        handler.postDelayed(new RefreshRunnable(this), 0);
+    }
+
+}

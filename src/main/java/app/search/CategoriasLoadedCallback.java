@@ -1,0 +1,39 @@
+package app.search;
+
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import app.callbacks.PayloadCallback;
+import app.data.realm.Proceso;
+import app.models.CategoryResult;
+import app.aviso.realm.E;
+
+public class CategoriasLoadedCallback implements PayloadCallback {
+    public final CategoriasFragment categoriasFragment;
+
+    public CategoriasLoadedCallback(CategoriasFragment fragment){
+        categoriasFragment = fragment;
+    }
+
+    @Override
+    public void onResult(Object payload){
+        CategoryResult categoryResult = (CategoryResult) payload;
+        if(categoryResult.lastUpdate == null) {
+            categoriasFragment.categoriaAdapter = categoriasFragment.new CategoriaAdapter(categoryResult.categories);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(categoriasFragment.g(),
+                    LinearLayoutManager.VERTICAL, false);
+            categoriasFragment.recyclerView.setLayoutManager(layoutManager);
+            categoriasFragment.recyclerView.setItemAnimator(new DefaultItemAnimator());
+            categoriasFragment.recyclerView.setAdapter(categoriasFragment.categoriaAdapter);
+            categoriasFragment.loadingLayout.setVisibility(View.GONE);
+        }else{
+            categoriasFragment.categoriaAdapter = categoriasFragment.new CategoriaAdapter(new E<Proceso>());
+            LinearLayoutManager layoutManager = new LinearLayoutManager(categoriasFragment.g(),
+                    LinearLayoutManager.VERTICAL, false);
+            categoriasFragment.recyclerView.setLayoutManager(layoutManager);
+            categoriasFragment.recyclerView.setItemAnimator(new DefaultItemAnimator());
+            categoriasFragment.recyclerView.setAdapter(categoriasFragment.categoriaAdapter);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.search;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import app.aviso.realm.ItemList;
+import app.callbacks.PayloadCallback;
+import app.models.CatalogResponse;
+
+public class DependenciaCallback implements PayloadCallback {
+    public final DependenciasFragment fragment;
+
+    public DependenciaCallback(DependenciasFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(Object payload) {
+        CatalogResponse response = (CatalogResponse) payload;
+        String error = response.error;
+        if (error  == null) {
+            fragment.adapter = fragment.new DependenciaAdapter(response.items);
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(fragment.g(), LinearLayoutManager.VERTICAL, false);
+            fragment.recyclerView.setLayoutManager(mLayoutManager);
+            k.a_2.a(fragment.recyclerView);
+            fragment.recyclerView.setAdapter(fragment.adapter);
+            fragment.loadingLayout.setVisibility(View.GONE);
+        }else{
+            fragment.adapter= fragment.new DependenciaAdapter(new ItemList<>());
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(fragment.g(), LinearLayoutManager.VERTICAL, false);
+            fragment.recyclerView.setLayoutManager(mLayoutManager);
+            k.a_2.a(fragment.recyclerView);
+            fragment.recyclerView.setAdapter(fragment.adapter);
+            fragment.loadingLayout.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.search;
+
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.data.realm.Proceso;
+import app.base.AppBase;
+import app.enums.SectionType;
+
+public class HechoItemClickListener implements View.OnClickListener {
+    public final HechosFragment.HechosAdapter adapter;
+    public final Proceso item;
+
+    public HechoItemClickListener(HechosFragment.HechosAdapter hechosAdapter, Proceso item2) {
+        this.adapter = hechosAdapter;
+        this.item = item2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        adapter.fragment.params.putString(FirebaseAnalytics.Param.ITEM_ID, "Catalogos");
+        adapter.fragment.params.putString(FirebaseAnalytics.Param.ITEM_NAME, "SubmenuN1");
+        HechosFragment.getAnalytics(adapter.fragment).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, adapter.fragment.params);
+
+        adapter.fragment.loadingLayout.setVisibility(View.VISIBLE);
+        adapter.fragment.recyclerView.setVisibility(View.GONE);
+        adapter.fragment.categoryId = "Hechos Vitales";
+        adapter.fragment.subcategoryId = item.getIdGlobal();
+        HechosFragment.presenter.showSubMenuN1(adapter.fragment.categoryId,adapter.fragment.subcategoryId);
+        AppBase.responseHolder.runCategoryItemsTask(SectionType.HECHOS_VITALES, item.getNumero(), new HechosN1LoadCallback(this));
+    }
+}

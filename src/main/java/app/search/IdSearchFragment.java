@@ -1,0 +1,104 @@
+package app.search;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.RadioButton;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * Screen to search tramites by their ID.
+ */
+
+public class IdSearchFragment extends a.b.f.a.k_2  {
+
+    public static final String[] ID_SUGGESTIONS = new String[] {
+            "SENER000001", "SEP000002", "GOB000003", "SENER00004", "CENACE00005"
+    };
+
+    public View rootView = null;
+    public AutoCompleteTextView idAutoComplete;
+    public Button filtrarButton;
+    public Button cancelarButton;
+    public RadioButton tramiteRadio;
+
+    public FirebaseAnalytics analytics;
+    public final Bundle analyticsBundle = new Bundle();
+
+    public static FirebaseAnalytics getAnalytics(IdSearchFragment fragment) {
+        return fragment.analytics;
+    }
+
+    public boolean closeSearch() {
+        Intent intent = new Intent();
+        h().setResult(2020, intent);
+        h().finish();//finishing activity
+        return false;
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+
+    }
+
+    public static void forwardResult(IdSearchFragment fragment, String idGlobal, String tag,
+                                     int idFiltroEst, int idFiltroRes,
+                                     String fechaIni, String fechaFin) {
+        fragment.setResultAndFinish(idGlobal, tag, idFiltroEst, idFiltroRes, fechaIni, fechaFin);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(com.gobmx.SyroDor.R.layout.busqueda_ids, container, false);
+        analytics = FirebaseAnalytics.getInstance(g());
+        tramiteRadio = (RadioButton) rootView.findViewById(com.gobmx.SyroDor.R.id.radio_idTramite);
+        idAutoComplete = (AutoCompleteTextView) rootView.findViewById(com.gobmx.SyroDor.R.id.textIds);
+        final ArrayAdapter<String> adapter
+                = new ArrayAdapter<>(h().getApplicationContext(),
+                com.gobmx.SyroDor.R.layout.custom_auto_busqueda,
+                ID_SUGGESTIONS);
+        idAutoComplete.setAdapter(adapter);
+        idAutoComplete.setThreshold(1);
+        idAutoComplete.requestFocus();
+
+        filtrarButton = (Button) rootView.findViewById(com.gobmx.SyroDor.R.id.filtrar);
+        cancelarButton = (Button) rootView.findViewById(com.gobmx.SyroDor.R.id.cancelar);
+        final InputMethodManager inputMethodManager =
+                (InputMethodManager)h().getSystemService(Context.INPUT_METHOD_SERVICE);
+
+        cancelarButton.setOnClickListener(new HideKeyboardClickListener2(this, inputMethodManager));
+        filtrarButton.setOnClickListener(new IdSearchClickListener(this));
+
+        return rootView;
+    }
+
+    public final void setResultAndFinish(String idGlobal, String tag,
+                                    int idFiltroEst, int idFiltroRes,
+                                    String fechaIni, String fechaFin) {
+
+        Intent intent = new Intent();
+        intent.putExtra("idGlobal", idGlobal);
+        intent.putExtra("tag", tag);
+        intent.putExtra("idFiltroEstatus", idFiltroEst);
+        intent.putExtra("idFiltroResolucion", idFiltroRes);
+        intent.putExtra("fechaInicial", fechaIni);
+        intent.putExtra("fechaFinal", fechaFin);
+        h().setResult(16, intent);
+
+        analyticsBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Busqueda");
+        analyticsBundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "Busqueda concretada");
+        this.analytics.a(FirebaseAnalytics.Event.SELECT_CONTENT, analyticsBundle);
+
+        this.analytics.a("searchFromID", null);
+        h().finish();//finishing activity
+    }
+}

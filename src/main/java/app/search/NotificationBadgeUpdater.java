@@ -1,0 +1,43 @@
+package app.search;
+
+import android.view.View;
+
+import mx.gob.SyroDor.Activity.DashboardActivity;
+
+import org.json.JSONException;
+
+import app.callbacks.DeviceCallback;
+import app.models.ServiceResponse;
+
+public class NotificationBadgeUpdater implements DeviceCallback {
+
+    public final TramitesFragment fragment;
+
+    public NotificationBadgeUpdater(TramitesFragment tramitesFragment) {
+        fragment = tramitesFragment;
+    }
+
+    @Override
+    public void onResult(ServiceResponse response) {
+        if(response.status == null) {
+            DashboardActivity dashboardActivity = (DashboardActivity)fragment.h();
+            int n;
+            try {
+                n = response.payload.getInt("numNotificaciones");
+            } catch (JSONException e) {
+                e.printStackTrace();
+                n = 0;
+            }
+            if (n > 0) {
+                dashboardActivity.noticesTextView.setText(String.valueOf(n));
+                dashboardActivity.noticesTextView.setVisibility(View.VISIBLE);
+            } else {
+                dashboardActivity.noticesTextView.setText("");
+                dashboardActivity.noticesTextView.setVisibility(View.INVISIBLE);
+            }
+            f.b.a.c_2.a(fragment.g().getApplicationContext(), n);
+        } else {
+            f.b.a.c_2.a(fragment.g().getApplicationContext(), 0);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.search;
+
+import android.view.View;
+
+import mx.gob.SyroDor.Activity.DashboardActivity;
+
+import org.json.JSONException;
+
+import app.callbacks.DeviceCallback;
+import app.models.ServiceResponse;
+
+public class NotificationCountCallback2 implements DeviceCallback {
+    public final RefreshRunnable2 refresher;
+
+    public NotificationCountCallback2(RefreshRunnable2 refresher2) {
+        this.refresher = refresher2;
+    }
+
+    @Override
+    public void onResult(ServiceResponse serviceResponse) {
+        if(serviceResponse.status==null){
+            DashboardActivity context = (DashboardActivity)refresher.fragment.getActivity();
+            int numNotifications = 0;
+            try {
+                numNotifications = (int)serviceResponse.payload.getInt("numNotificaciones");
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            if(numNotifications > 0) {
+                context.noticesTextView.setText(String.valueOf(numNotifications));
+                context.noticesTextView.setVisibility(View.VISIBLE);
+            } else {
+                context.noticesTextView.setText("");
+                context.noticesTextView.setVisibility(View.INVISIBLE);
+
+            }
+            com.gobmx.base.AppBadge.setCount(refresher.fragment.getContext().getApplicationContext(), numNotifications);
+        } else {
+            com.gobmx.base.AppBadge.setCount(refresher.fragment.getContext().getApplicationContext(), 0);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.search;
+
+import android.view.View;
+import android.widget.CheckedTextView;
+import android.widget.Toast;
+
+import app.data.realm.Post;
+import app.gateway.ServiceHelper;
+import app.models.ProcessSearchResult;
+
+public class TramiteFilterClickListener implements View.OnClickListener {
+
+    public final TramitesFragment owner;
+    public final CheckedTextView checkedView;
+
+    public TramiteFilterClickListener(TramitesFragment tramitesFragment, CheckedTextView checkedTextView) {
+        owner = tramitesFragment;
+        checkedView = checkedTextView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        TramitesFragment.toggleTag(owner, checkedView);
+        if(checkedView.isSelected()) {
+            app.aviso.realm.E<Post> tramites = ServiceHelper.findTramitesByIdGlobal(checkedView.getText().toString());
+            if(tramites.size() > 0) {
+                TramitesFragment.getRecyclerView(owner).setAdapter(owner.new TramitesAdapter(tramites));
+            } else {
+                Toast.makeText(owner.g(), "No se encontraron resultados", Toast.LENGTH_LONG).show();
+            }
+        } else {
+            ProcessSearchResult searchResult = ServiceHelper.buildLocalTramitesSummary();
+            if(searchResult.hasMore) {
+                owner.showTags(searchResult.tags);
+                owner.tagFlowLayout.setVisibility(View.VISIBLE);
+            } else {
+                owner.tagFlowLayout.setVisibility(View.GONE);
+            }
+            TramitesFragment.getRecyclerView(owner).setAdapter(owner.new TramitesAdapter(searchResult.processes));
+        }
+    }
+}

@@ -1,0 +1,525 @@
+package app.search;
+
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.gobmx.SyroDor.R;
+import com.nex3z.flowlayout.FlowLayout;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import a.b.f.a.k_2;
+import a.b.f.b.a.h_2;
+import app.base.AppBase;
+import app.data.realm.Post;
+import app.data.realm.Segment;
+import app.enums.DataLoadMode;
+import app.enums.Environment;
+import app.models.ProcessSearchResult;
+import d.e.a.g_2;
+import app.aviso.realm.E;
+import util.RealmHelper;
+
+public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRefreshListener {
+    public RecyclerView recyclerView = null;
+    public SwipeRefreshLayout swipeRefresh = null;
+    public FlowLayout tagFlowLayout;
+    public View rootView = null;
+    public g_2 loadingDialog = null;
+    public LinearLayout tagsContainer;
+    public int idStatus = 0;
+    public int idResolution = 0;
+    public String idGlobal = "";
+    public String tag = "";
+    public String dateFrom = "01/01/2017";
+    public String dateTo = "";
+    public List<String> tagNames;
+    public ArrayList<CheckedTextView> tagViews = new ArrayList();
+    public E<Post> tramiteList = null;
+    public ImageView emptyImage;
+
+    public static SwipeRefreshLayout getSwipeRefresh(TramitesListFragment fragment) {
+        return fragment.swipeRefresh;
+    }
+
+    public static RecyclerView getRecyclerView(TramitesListFragment fragment) {
+        return fragment.recyclerView;
+    }
+
+    public static TramitesListFragment newInstance(Bundle args) {
+        TramitesListFragment fragment = new TramitesListFragment();
+        if(args != null) {
+            fragment.a(args);
+        }
+
+        fragment.a(args);
+        return fragment;
+    }
+
+    public void observeUpdates() {
+        if(AppBase.sessionHolder.findMostAccessedEntity() != null) {
+            AppBase.sessionHolder.fetchRemoteData(Environment.PROD, new NotificationBadgeUpdater(this));
+        }
+
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+    }
+
+    @Override
+    public void m() {
+        I = true;
+    }
+
+    public static void toggleTag(TramitesListFragment fragment, CheckedTextView view) {
+        fragment.selectTag(view);
+    }
+
+    public void searchTramites(String dateTo) {
+        this.dateTo = dateTo;
+        AppBase.sessionHolder.requestActiveTramites(Environment.PROD, DataLoadMode.REFRESH_DATA, this.idGlobal, this.tag, this.idStatus, this.idResolution, this.dateFrom, this.dateTo, new TramitesLoadCallback(this));
+    }
+
+    @Override
+    public void onRefresh() {
+        (new Handler()).postDelayed(new ResetFiltersRunnable(this), 0L);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if(this.rootView == null) {
+            this.rootView = inflater.inflate(R.layout.fragment_tramites, container, false);
+            this.rootView.setBackgroundColor(this.i().getColor(R.color.color_background));
+            this.emptyImage = (ImageView)this.rootView.findViewById(R.id.imgBandejaVacia);
+            this.emptyImage.setVisibility(View.GONE);
+            this.recyclerView = (RecyclerView)this.rootView.findViewById(R.id.rvTramites);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this.g(), 1, false);
+            this.recyclerView.setLayoutManager(layoutManager);
+            RealmHelper.configureRecycler(recyclerView);
+            this.swipeRefresh = (SwipeRefreshLayout)this.rootView.findViewById(R.id.swipe_refresh_layout);
+            this.swipeRefresh.setOnRefreshListener(this);
+            g_2 progress = new g_2(this.recyclerView.getContext());
+            progress.a(g_2.Style.SPIN_INDETERMINATE);
+            progress.a(false);
+            progress.f = 2;
+            progress.a(this.g().getResources().getString(R.string.busqTramites));
+            progress.a();
+            this.loadingDialog = progress;
+            this.tagFlowLayout = (FlowLayout)this.rootView.findViewById(R.id.flowLayoutBusquedaTags);
+            this.tagsContainer = (LinearLayout)this.rootView.findViewById(R.id.linearBusquedaTags);
+            Bundle args = this.i;
+            if("busqueda".equals(args.getString("tipoSortEnum"))) {
+                this.idGlobal = args.getString("idGlobal");
+                this.tag = args.getString("tag");
+                this.idStatus = args.getInt("idEstatus");
+                this.idResolution = args.getInt("idResolucion");
+                this.dateFrom = args.getString("fechaIni");
+                this.dateTo = args.getString("fechaFin");
+                this.searchTramites(this.dateTo);
+            } else if("busquedaLocal".equals(args.getString("tipoSortEnum"))) {
+                this.loadingDialog.b();
+                this.observeUpdates();
+                ProcessSearchResult summary = AppBase.sessionHolder.buildLocalTramitesSummary();
+                Boolean hasMore = summary.hasMore;
+                if(hasMore) {
+                    List<String> tags = summary.tags;
+                    this.showTags(tags);
+                    this.tagFlowLayout.setVisibility(View.VISIBLE);
+                } else {
+                    this.tagFlowLayout.setVisibility(View.GONE);
+                }
+
+                this.recyclerView.setAdapter(new TramitesListFragment.TramitesAdapter(summary.processes));
+            } else {
+                SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
+                Date today = new Date();
+                String todayText = format.format(today).toLowerCase();
+                this.searchTramites(todayText);
+            }
+        }
+
+        return this.rootView;
+    }
+
+    public void showTags(List<String> tagTexts) {
+        this.tagFlowLayout.removeAllViews();
+        this.tagViews.clear();
+
+        for(int index = 0; index < tagTexts.size(); ++index) {
+            CheckedTextView tagView = new CheckedTextView(this.g());
+            tagView.setText(tagTexts.get(index));
+            if(Build.VERSION.SDK_INT > 16) {
+                tagView.setTextAlignment(1);
+                tagView.setTextColor(h_2.b(this.i(), R.color.colorGrisObscuro, null));
+                Drawable border = h_2.a(this.i(), R.drawable.borde_busqueda_tags, null);
+                tagView.setBackground(border);
+            } else {
+                tagView.setTextColor(this.i().getColor(R.color.colorGrisObscuro));
+                Drawable border = this.i().getDrawable(R.drawable.borde_busqueda_tags);
+                tagView.setBackgroundDrawable(border);
+            }
+
+            tagView.setOnClickListener(new TramiteFilterClickListener(this, tagView));
+            tagView.setHeight((int)this.i().getDimension(R.dimen.checkTextViews));
+            this.tagFlowLayout.addView(tagView);
+            this.tagViews.add(tagView);
+        }
+
+    }
+
+    public final void selectTag(CheckedTextView view) {
+        Boolean selected = view.isSelected();
+        if(selected) {
+            view.setSelected(false);
+        } else {
+            view.setSelected(true);
+        }
+
+        for(int index = 0; index < this.tagViews.size(); ++index) {
+            CheckedTextView other = this.tagViews.get(index);
+            if(Build.VERSION.SDK_INT > 16) {
+                if(other.getText().toString().equals(view.getText().toString())) {
+                    Drawable border = h_2.a(this.i(), R.drawable.borde_busqueda_tags_selected, null);
+                    view.setBackground(border);
+                    view.setTextColor(h_2.b(this.i(), R.color.colorBlanco, null));
+                } else {
+                    Drawable border = h_2.a(this.i(), R.drawable.borde_busqueda_tags, null);
+                    other.setBackground(border);
+                    other.setTextColor(h_2.b(this.i(), R.color.colorGrisObscuro, null));
+                }
+            } else if(other.getText().toString().equals(view.getText().toString())) {
+                Drawable border = this.i().getDrawable(R.drawable.borde_busqueda_tags_selected);
+                view.setBackgroundDrawable(border);
+                view.setTextColor(this.i().getColor(R.color.colorBlanco));
+            } else {
+                Drawable border = this.i().getDrawable(R.drawable.borde_busqueda_tags);
+                other.setBackgroundDrawable(border);
+                other.setTextColor(this.i().getColor(R.color.colorGrisObscuro));
+            }
+        }
+
+    }
+
+    public class TramitesAdapter extends RecyclerView.Adapter {
+        public E<Post> tramites;
+        public Boolean loadingMore = false;
+
+        public TramitesAdapter(E<Post> tramites) {
+            this.tramites = tramites;
+            if(tramites.size() <= 0) {
+                emptyImage.setVisibility(View.VISIBLE);
+            } else {
+                emptyImage.setVisibility(View.GONE);
+            }
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View itemView = LayoutInflater.from(TramitesListFragment.this.g()).inflate(R.layout.vista_tramites, parent, false);
+            return new ViewHolder(itemView);
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+            ViewHolder holder = (ViewHolder)viewHolder;
+            Post tramite = this.tramites.get(position);
+            E segments = tramite.getSegments();
+            holder.tagsFlow.removeAllViews();
+            if(segments.size() < 10) {
+                holder.addTagButton.setVisibility(View.VISIBLE);
+            } else {
+                holder.addTagButton.setVisibility(View.GONE);
+            }
+
+            String text;
+            if(tramite.isMacro()) {
+                text = tramite.getMacroId();
+                holder.macroIdText.setText(text);
+                holder.macroLayout.setVisibility(View.VISIBLE);
+                holder.tramiteLayout.setPadding(0, 0, 0, 0);
+            } else {
+                holder.macroLayout.setVisibility(View.INVISIBLE);
+                holder.tramiteLayout.setPadding(0, 0, 30, 0);
+                String title = tramite.getTitle();
+                holder.macroIdText.setText(title);
+            }
+
+            for(int index = 0; index < segments.size(); ++index) {
+                Segment segment = (Segment)segments.get(index);
+                TextView tagView = new TextView(TramitesListFragment.this.g());
+                String prefix = " x ";
+                String segmentName = segment.getName();
+                String label = RealmHelper.createBuilder(prefix).append(segmentName).toString();
+                tagView.setText(label);
+                int segmentId = segment.getId();
+                tagView.setId(segmentId);
+                tagView.setGravity(3);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                params.setMargins(10, 0, 10, 10);
+                tagView.setLayoutParams(params);
+                if(Build.VERSION.SDK_INT > 16) {
+                    Drawable border = h_2.a(TramitesListFragment.this.i(), R.drawable.borde_redondeado_tag, null);
+                    tagView.setBackground(border);
+                    tagView.setTextColor(h_2.b(TramitesListFragment.this.i(), R.color.colorSeparador, null));
+                } else {
+                    tagView.setTextColor(TramitesListFragment.this.i().getColor(R.color.colorSeparador));
+                    Drawable border = TramitesListFragment.this.i().getDrawable(R.drawable.borde_redondeado_tag);
+                    tagView.setBackgroundDrawable(border);
+                }
+
+                tagView.setOnClickListener(new TagClickListener(this, segment, position, tagView));
+                holder.tagsFlow.addView(tagView);
+            }
+
+            if(segments.size() > 0) {
+                holder.noTagsText.setVisibility(View.GONE);
+            } else {
+                holder.noTagsText.setVisibility(View.VISIBLE);
+            }
+
+            text = tramite.getInstitution().toUpperCase();
+            holder.institutionText.setText(text);
+            String name = tramite.getName();
+            holder.nameText.setText(name);
+            String notices = String.valueOf(tramite.getNotices());
+            holder.noticesText.setText(notices);
+            if(tramite.getNotices() < 1) {
+                holder.notificationsLayout.setVisibility(View.GONE);
+            } else {
+                holder.notificationsLayout.setVisibility(View.VISIBLE);
+            }
+
+            String status = tramite.getStatus();
+            TextView statusView = holder.statusText;
+            int start = 0;
+            int end = 1;
+            String first = status.substring(start, end).toUpperCase();
+            int length = status.length();
+            String rest = status.substring(end, length).toLowerCase();
+            String capitalized = first + rest;
+            statusView.setText(capitalized);
+            String upper = status.toUpperCase();
+            String expected = "RECHAZADO";
+            if(!upper.equals(expected)) {
+                upper = status.toUpperCase();
+                expected = "CANCELADO";
+                if(!upper.equals(expected)) {
+                    upper = status.toUpperCase();
+                    expected = "TERMINADO";
+                    if(upper.equals(expected)) {
+                        holder.archiveButton.setVisibility(View.VISIBLE);
+                        String resolution = tramite.getResolution();
+                        TextView resolutionView = holder.statusText;
+                        StringBuilder builder = (new StringBuilder()).append(status).append(" - ");
+                        String combined = builder.append(resolution).toString();
+                        resolutionView.setText(combined);
+                        upper = resolution.toUpperCase();
+                        expected = "ACEPTADO";
+                        if(upper.equals(expected)) {
+                            if(Build.VERSION.SDK_INT > 16) {
+                                holder.statusText.setTextColor(h_2.b(TramitesListFragment.this.i(), R.color.colorAceptado, null));
+                            } else {
+                                holder.statusText.setTextColor(TramitesListFragment.this.i().getColor(R.color.colorAceptado));
+                            }
+
+                            if(Build.VERSION.SDK_INT >= 21) {
+                                Drawable icon = TramitesListFragment.this.i().getDrawable(R.drawable.check_icon, TramitesListFragment.this.g().getTheme());
+                                holder.statusIcon.setImageDrawable(icon);
+                            } else {
+                                Drawable icon = TramitesListFragment.this.i().getDrawable(R.drawable.check_icon);
+                                holder.statusIcon.setImageDrawable(icon);
+                            }
+                        } else {
+                            upper = resolution.toUpperCase();
+                            expected = "RECHAZADO";
+                            if(upper.equals(expected)) {
+                                if(Build.VERSION.SDK_INT > 16) {
+                                    holder.statusText.setTextColor(h_2.b(TramitesListFragment.this.i(), R.color.colorRechazado, null));
+                                } else {
+                                    holder.statusText.setTextColor(TramitesListFragment.this.i().getColor(R.color.colorRechazado));
+                                }
+
+                                if(Build.VERSION.SDK_INT >= 21) {
+                                    Drawable icon = TramitesListFragment.this.i().getDrawable(R.drawable.cross_icon, TramitesListFragment.this.g().getTheme());
+                                    holder.statusIcon.setImageDrawable(icon);
+                                } else {
+                                    Drawable icon = TramitesListFragment.this.i().getDrawable(R.drawable.cross_icon);
+                                    holder.statusIcon.setImageDrawable(icon);
+                                }
+                            } else {
+                                if(Build.VERSION.SDK_INT > 16) {
+                                    holder.statusText.setTextColor(h_2.b(TramitesListFragment.this.i(), R.color.colorProceso, null));
+                                } else {
+                                    holder.statusText.setTextColor(TramitesListFragment.this.i().getColor(R.color.colorProceso));
+                                }
+
+                                if(Build.VERSION.SDK_INT >= 21) {
+                                    Drawable icon = TramitesListFragment.this.i().getDrawable(R.drawable.dot_icon, TramitesListFragment.this.g().getTheme());
+                                    holder.statusIcon.setImageDrawable(icon);
+                                } else {
+                                    Drawable icon = TramitesListFragment.this.i().getDrawable(R.drawable.dot_icon);
+                                    holder.statusIcon.setImageDrawable(icon);
+                                }
+                            }
+                        }
+                    } else {
+                        holder.archiveButton.setVisibility(View.GONE);
+                        if(Build.VERSION.SDK_INT > 16) {
+                            holder.statusText.setTextColor(h_2.b(TramitesListFragment.this.i(), R.color.colorProceso, null));
+                        } else {
+                            holder.statusText.setTextColor(TramitesListFragment.this.i().getColor(R.color.colorProceso));
+                        }
+
+                        if(Build.VERSION.SDK_INT >= 21) {
+                            Drawable icon = TramitesListFragment.this.i().getDrawable(R.drawable.dot_icon, TramitesListFragment.this.g().getTheme());
+                            holder.statusIcon.setImageDrawable(icon);
+                        } else {
+                            Drawable icon = TramitesListFragment.this.i().getDrawable(R.drawable.dot_icon);
+                            holder.statusIcon.setImageDrawable(icon);
+                        }
+                    }
+                } else {
+                    holder.archiveButton.setVisibility(View.GONE);
+                    if(Build.VERSION.SDK_INT > 16) {
+                        holder.statusText.setTextColor(h_2.b(TramitesListFragment.this.i(), R.color.colorRechazado, null));
+                    } else {
+                        holder.statusText.setTextColor(TramitesListFragment.this.i().getColor(R.color.colorRechazado));
+                    }
+
+                    if(Build.VERSION.SDK_INT >= 21) {
+                        Drawable icon = TramitesListFragment.this.i().getDrawable(R.drawable.cross_icon, TramitesListFragment.this.g().getTheme());
+                        holder.statusIcon.setImageDrawable(icon);
+                    } else {
+                        Drawable icon = TramitesListFragment.this.i().getDrawable(R.drawable.cross_icon);
+                        holder.statusIcon.setImageDrawable(icon);
+                    }
+                }
+            } else {
+                holder.archiveButton.setVisibility(View.GONE);
+                if(Build.VERSION.SDK_INT > 16) {
+                    holder.statusText.setTextColor(h_2.b(TramitesListFragment.this.i(), R.color.colorRechazado, null));
+                } else {
+                    holder.statusText.setTextColor(TramitesListFragment.this.i().getColor(R.color.colorRechazado));
+                }
+
+                if(Build.VERSION.SDK_INT >= 21) {
+                    Drawable icon = TramitesListFragment.this.i().getDrawable(R.drawable.cross_icon, TramitesListFragment.this.g().getTheme());
+                    holder.statusIcon.setImageDrawable(icon);
+                } else {
+                    Drawable icon = TramitesListFragment.this.i().getDrawable(R.drawable.cross_icon);
+                    holder.statusIcon.setImageDrawable(icon);
+                }
+            }
+
+            if(position == this.tramites.size() - 1) {
+                if(this.tramites.size() % 15 == 0 && !this.loadingMore) {
+                    holder.loadingLayout.setVisibility(View.VISIBLE);
+                    String globalId = idGlobal;
+                    String tagFilter = tag;
+                    int statusId = idStatus;
+                    int resolutionId = idResolution;
+                    String from = dateFrom;
+                    String to = dateTo;
+                    AppBase.sessionHolder.requestActiveTramites(Environment.PROD, DataLoadMode.MORE_DATA, globalId, tagFilter, statusId, resolutionId, from, to, new MoreDataCallback(this));
+                } else {
+                    holder.loadingLayout.setVisibility(View.GONE);
+                }
+            } else {
+                holder.loadingLayout.setVisibility(View.GONE);
+            }
+
+        }
+
+        @Override
+        public int getItemCount() {
+            return this.tramites.size();
+        }
+
+        public void addTramites(E<Post> newTramites) {
+            for(int index = 0; index < newTramites.size(); ++index) {
+                Post item = newTramites.get(index);
+                this.tramites.add(item);
+            }
+
+            this.notifyDataSetChanged();
+        }
+
+        public void updateTramite(Post updated) {
+            int changedIndex = 0;
+
+            for(int index = 0; index < this.tramites.size(); ++index) {
+                Post current = this.tramites.get(index);
+                String currentId = current.getId();
+                String updatedId = updated.getId();
+                if(currentId.equals(updatedId)) {
+                    this.tramites.set(index, updated);
+                    changedIndex = index;
+                }
+            }
+
+            this.notifyItemRangeChanged(changedIndex, 1);
+        }
+
+        public class ViewHolder extends RecyclerView.ViewHolder {
+            public TextView institutionText;
+            public TextView nameText;
+            public TextView noticesText;
+            public LinearLayout tramiteLayout;
+            public LinearLayout macroLayout;
+            public TextView macroIdText;
+            public RelativeLayout notificationsLayout;
+            public ImageButton bellButton;
+            public TextView statusText;
+            public TextView noTagsText;
+            public ImageView statusIcon;
+            public FlowLayout tagsFlow;
+            public LinearLayout loadingLayout;
+            public ImageButton addTagButton;
+            public ImageButton archiveButton;
+
+            public ViewHolder(View itemView) {
+                super(itemView);
+                this.institutionText = (TextView)itemView.findViewById(R.id.institucion);
+                this.nameText = (TextView)itemView.findViewById(R.id.nombreTramite);
+                this.noticesText = (TextView)itemView.findViewById(R.id.avisostramites);
+                this.tramiteLayout = (LinearLayout)itemView.findViewById(R.id.viewTramite);
+                this.macroLayout = (LinearLayout)itemView.findViewById(R.id.macrotramiteView);
+                this.macroIdText = (TextView)itemView.findViewById(R.id.id_tramite_macro);
+                this.notificationsLayout = (RelativeLayout)itemView.findViewById(R.id.relativeNotificaciones);
+                this.bellButton = (ImageButton)itemView.findViewById(R.id.belltramites);
+                this.statusText = (TextView)itemView.findViewById(R.id.estatusTramite);
+                this.noTagsText = (TextView)itemView.findViewById(R.id.noTags);
+                this.statusIcon = (ImageView)itemView.findViewById(R.id.img_estatus);
+                this.tagsFlow = (FlowLayout)itemView.findViewById(R.id.flowLayoutTags);
+                this.loadingLayout = (LinearLayout)itemView.findViewById(R.id.LinearLayout_LoadingData);
+                this.addTagButton = (ImageButton)itemView.findViewById(R.id.agregarTag);
+                this.archiveButton = (ImageButton)itemView.findViewById(R.id.archivarTramite);
+                archiveButton.setVisibility(View.GONE);
+                itemView.getResources();
+                this.archiveButton.setOnClickListener(new ArchiveTramiteClickListener(this, TramitesAdapter.this));
+                this.bellButton.setOnClickListener(new OpenNotificationsClickListener(this, TramitesAdapter.this));
+                itemView.findViewById(R.id.linearDatos).setOnClickListener(new OpenDetailClickListener(this, TramitesAdapter.this));
+                this.addTagButton.setOnClickListener(new AddTagClickListener(this, TramitesAdapter.this));
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.search;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.aviso.realm.ItemList;
+import app.base.AppBase;
+import app.callbacks.AccountCallback;
+import app.callbacks.ProcessCallback;
+import app.data.realm.Proceso;
+import app.gateway.ServiceHelper;
+import app.models.ProcessSearchResult;
+
+public class TramitesLoadCallback implements ProcessCallback{
+
+    public final TramitesListFragment fragment;
+
+    public TramitesLoadCallback(TramitesListFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(ProcessSearchResult result) {
+
+        if(result.query == null) {
+
+            this.fragment.loadingDialog.dismiss();
+            TramitesListFragment.getSwipeRefresh(this.fragment).setRefreshing(false);
+
+            if (result.hasMore) {
+                this.fragment.tagNames = result.tags;
+                this.fragment.showTags(this.fragment.tagNames);
+                this.fragment.tagsContainer.setVisibility(View.VISIBLE);
+            }else{
+                this.fragment.tagsContainer.setVisibility(View.GONE);
+            }
+
+            TramitesListFragment.getRecyclerView(this.fragment).setAdapter(this.fragment.new TramitesAdapter(result.processes));
+
+        }else{
+
+            this.fragment.loadingDialog.dismiss();
+            Toast.makeText(this.fragment.g(), result.query, Toast.LENGTH_LONG).show();
+
+            if(result.query.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
+                ServiceHelper responseHolder = AppBase.sessionHolder;
+                final AccountCallback callback = new UnlinkedDeviceCallback(this);
+                responseHolder.loadAllItems(callback);
+            }else {
+                TramitesListFragment.getRecyclerView(this.fragment).setAdapter(this.fragment.new TramitesAdapter(new ItemList<Proceso>()));
+            }
+
+        }
+
+    }
+
+}

@@ -1,0 +1,4 @@
+package app.search.internal;
+
+public abstract class ExtensionRegistry {
+}

@@ -1,0 +1,7 @@
+package app.search.internal;
+
+public abstract class FieldAccessor<T, B> {
+    public abstract T get(Object message);
+
+    public abstract void set(Object message);
+}

@@ -1,0 +1,36 @@
+package app.search.internal;
+
+import java.util.Map;
+
+public final class LazyFieldEntry<K> implements Map.Entry<K, Object> {
+    @Override
+    public final K getKey() {
+        return entry.getKey();
+    }
+
+    @Override
+    public final Object getValue() {
+        if (entry.getValue() != null) {
+            // getDefaultInstance() always throws
+            LazyMessageBase.getDefaultInstance();
+            throw new NullPointerException();
+        }
+        return null;
+    }
+
+    @Override
+    public final Object setValue(Object value) {
+        if (!(value instanceof Message)) {
+            throw new IllegalArgumentException("LazyField now only used for MessageSet, and the value of MessageSet must be an instance of MessageLite");
+        }
+        LazyFieldHolder field = entry.getValue();
+        Message originalValue = field.exchangeValue((Message) value);
+        return originalValue;
+    }
+
+    public Map.Entry<K, LazyMessageBase> entry;
+
+    public LazyFieldEntry(Map.Entry entry, ExtensionRegistry emptyRegistry) {
+        this.entry = entry;
+    }
+}

@@ -1,0 +1,7 @@
+package app.search.internal;
+
+public abstract class LazyMessageBase extends LazyFieldHolder {
+    public static Message getDefaultInstance() {
+        throw new NoSuchMethodError();
+    }
+}

@@ -1,0 +1,7 @@
+package app.search.internal;
+
+public abstract class MessageBase implements MessageLite {
+    public final int getSize() {
+        throw new NullPointerException();
+    }
+}

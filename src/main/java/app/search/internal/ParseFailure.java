@@ -1,0 +1,7 @@
+package app.search.internal;
+
+public final class ParseFailure extends ParseException2 {
+    public ParseFailure(String reason) {
+        super(reason);
+    }
+}

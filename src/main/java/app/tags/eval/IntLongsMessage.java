@@ -1,0 +1,153 @@
+package app.tags.eval;
+
+import java.io.IOException;
+
+public final class IntLongsMessage extends ExtendableMessage<IntLongsMessage> {
+    public static volatile IntLongsMessage[] instances;
+    public Integer index = null;
+    public long[] values = WireFormat.EMPTY_LONG_ARRAY;
+
+    public IntLongsMessage() {
+        this.unknownFields = null;
+        this.cachedSize = -1;
+    }
+
+    public static IntLongsMessage[] getInstances() {
+        if (instances == null) {
+            synchronized (MessageUtils.LAZY_INIT_LOCK) {
+                if (instances == null) {
+                    instances = new IntLongsMessage[0];
+                }
+            }
+        }
+        return instances;
+    }
+
+    @Override
+    public final void writeTo(CodedOutput output) throws WriteException {
+        int i;
+        if (this.index != null) {
+            output.writeInt32(1, this.index.intValue());
+        }
+        if (this.values != null && this.values.length > 0) {
+            for (i = 0; i < this.values.length; i++) {
+                long j = this.values[i];
+                output.writeRawVarint32(16);
+                output.writeRawVarint64(j);
+            }
+        }
+        super.writeTo(output);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof IntLongsMessage)) {
+            return false;
+        }
+        IntLongsMessage other = (IntLongsMessage) obj;
+        if (this.index == null) {
+            if (other.index != null) {
+                return false;
+            }
+        } else if (!this.index.equals(other.index)) {
+            return false;
+        }
+        if (!MessageUtils.longArraysEqual(this.values, other.values)) {
+            return false;
+        }
+        if (this.unknownFields != null && !this.unknownFields.isEmpty()) {
+            return this.unknownFields.equals(other.unknownFields);
+        }
+        if (other.unknownFields != null && !other.unknownFields.isEmpty()) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int i = 0;
+        int hashCode = ((this.index == null ? 0 : this.index.hashCode()) + ((getClass().getName().hashCode() + 527) * 31)) * 31;
+        int a = (MessageUtils.longArrayHash(this.values) + hashCode) * 31;
+        if (!(this.unknownFields == null || this.unknownFields.isEmpty())) {
+            i = this.unknownFields.hashCode();
+        }
+        return a + i;
+    }
+
+    @Override
+    public final int computeSize() {
+        int computeSize = super.computeSize();
+        if (this.index != null) {
+            computeSize += CodedOutput.computeInt32Size(1, this.index.intValue());
+        }
+        if (this.values == null || this.values.length <= 0) {
+            return computeSize;
+        }
+        int i = 0;
+        for (int i2 = 0; i2 < this.values.length; i2++) {
+            i += CodedOutput.computeRawVarint64Size(this.values[i2]);
+        }
+        return (computeSize + i) + (this.values.length * 1);
+    }
+
+    @Override
+    public final ProtoMessage mergeFrom(CodedInput input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                case 8:
+                    this.index = Integer.valueOf(input.readRawVarint32());
+                    break;
+                case 16:
+                    int a2 = WireFormat.repeatedFieldCount(input, 16);
+                    int length = this.values == null ? 0 : this.values.length;
+                    long[] jArr = new long[(a2 + length)];
+                    if (length != 0) {
+                        System.arraycopy(this.values, 0, jArr, 0, length);
+                    }
+                    while (length < jArr.length - 1) {
+                        jArr[length] = input.readRawVarint64();
+                        input.readTag();
+                        length++;
+                    }
+                    jArr[length] = input.readRawVarint64();
+                    this.values = jArr;
+                    break;
+                case 18:
+                    // packed encoding: count the values first, then rewind and read them
+                    a2 = input.pushLimit(input.readRawVarint32());
+                    length = input.bufferPos - input.bufferStart;
+                    int i = 0;
+                    while (input.getBytesUntilLimit() > 0) {
+                        input.readRawVarint64();
+                        i++;
+                    }
+                    input.rewindTo(length, input.lastTag);
+                    length = this.values == null ? 0 : this.values.length;
+                    long[] jArr2 = new long[(length + i)];
+                    if (length != 0) {
+                        System.arraycopy(this.values, 0, jArr2, 0, length);
+                    }
+                    while (length < jArr2.length) {
+                        jArr2[length] = input.readRawVarint64();
+                        length++;
+                    }
+                    this.values = jArr2;
+                    input.currentLimit = a2;
+                    input.recomputeBufferSizeAfterLimit();
+                    break;
+                default:
+                    if (super.parseUnknownField(input, tag)) {
+                        break;
+                    }
+                    return this;
+            }
+        }
+    }
+}

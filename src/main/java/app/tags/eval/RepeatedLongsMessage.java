@@ -1,0 +1,252 @@
+package app.tags.eval;
+
+import java.io.IOException;
+
+public final class RepeatedLongsMessage extends ExtendableMessage<RepeatedLongsMessage> {
+    public long[] rawValues = WireFormat.EMPTY_LONG_ARRAY;
+    public long[] sampledValues = WireFormat.EMPTY_LONG_ARRAY;
+    public RuleMessage[] rules = RuleMessage.getRules();
+    public IntLongsMessage[] macros = IntLongsMessage.getInstances();
+
+    public RepeatedLongsMessage() {
+        this.unknownFields = null;
+        this.cachedSize = -1;
+    }
+
+    @Override
+    public final void writeTo(CodedOutput output) throws WriteException {
+        int i;
+        if (this.rawValues != null && this.rawValues.length > 0) {
+            for (i = 0; i < this.rawValues.length; i++) {
+                long j = this.rawValues[i];
+                output.writeRawVarint32(8);
+                output.writeRawVarint64(j);
+            }
+        }
+        if (this.sampledValues != null && this.sampledValues.length > 0) {
+            for (i = 0; i < this.sampledValues.length; i++) {
+                long j = this.sampledValues[i];
+                output.writeRawVarint32(16);
+                output.writeRawVarint64(j);
+            }
+        }
+        if (this.rules != null && this.rules.length > 0) {
+            for (i = 0; i < this.rules.length; i++) {
+                RuleMessage ruleMessage = this.rules[i];
+                if (ruleMessage != null) {
+                    output.writeMessage(3, ruleMessage);
+                }
+            }
+        }
+        if (this.macros != null && this.macros.length > 0) {
+            for (i = 0; i < this.macros.length; i++) {
+                IntLongsMessage macro = this.macros[i];
+                if (macro != null) {
+                    output.writeMessage(4, macro);
+                }
+            }
+        }
+        super.writeTo(output);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof RepeatedLongsMessage)) {
+            return false;
+        }
+        RepeatedLongsMessage other = (RepeatedLongsMessage) obj;
+        if (!MessageUtils.longArraysEqual(this.rawValues, other.rawValues)) {
+            return false;
+        }
+        if (!MessageUtils.longArraysEqual(this.sampledValues, other.sampledValues)) {
+            return false;
+        }
+        if (!MessageUtils.objectArraysEqual(this.rules, other.rules)) {
+            return false;
+        }
+        if (!MessageUtils.objectArraysEqual(this.macros, other.macros)) {
+            return false;
+        }
+        if (this.unknownFields != null && !this.unknownFields.isEmpty()) {
+            return this.unknownFields.equals(other.unknownFields);
+        }
+        if (other.unknownFields != null && !other.unknownFields.isEmpty()) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return (((this.unknownFields == null || this.unknownFields.isEmpty()) ? 0 : this.unknownFields.hashCode()) + ((((((((((getClass().getName().hashCode() + 527) * 31) + MessageUtils.longArrayHash(this.rawValues)) * 31) + MessageUtils.longArrayHash(this.sampledValues)) * 31) + MessageUtils.objectArrayHash(this.rules)) * 31) + MessageUtils.objectArrayHash(this.macros)) * 31));
+    }
+
+    @Override
+    public final int computeSize() {
+        int computeSize = super.computeSize();
+        if (this.rawValues != null && this.rawValues.length > 0) {
+            int i;
+            int i2 = 0;
+            for (i = 0; i < this.rawValues.length; i++) {
+                i2 += CodedOutput.computeRawVarint64Size(this.rawValues[i]);
+            }
+            computeSize = (computeSize + i2) + (this.rawValues.length * 1);
+        }
+        if (this.sampledValues != null && this.sampledValues.length > 0) {
+            int i3 = 0;
+            for (int i4 = 0; i4 < this.sampledValues.length; i4++) {
+                i3 += CodedOutput.computeRawVarint64Size(this.sampledValues[i4]);
+            }
+            computeSize = (computeSize + i3) + (this.sampledValues.length * 1);
+        }
+        if (this.rules != null && this.rules.length > 0) {
+            for (int i5 = 0; i5 < this.rules.length; i5++) {
+                RuleMessage ruleMessage = this.rules[i5];
+                if (ruleMessage != null) {
+                    computeSize += CodedOutput.computeMessageSize(3, ruleMessage);
+                }
+            }
+        }
+        if (this.macros == null || this.macros.length <= 0) {
+            return computeSize;
+        }
+        for (int i6 = 0; i6 < this.macros.length; i6++) {
+            IntLongsMessage macro = this.macros[i6];
+            if (macro != null) {
+                computeSize += CodedOutput.computeMessageSize(4, macro);
+            }
+        }
+        return computeSize;
+    }
+
+    @Override
+    public final ProtoMessage mergeFrom(CodedInput input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            int b;
+            long[] jArr;
+            int length;
+            switch (tag) {
+                case 0:
+                    return this;
+                case 8:
+                    int a2 = WireFormat.repeatedFieldCount(input, 8);
+                    int length2 = this.rawValues == null ? 0 : this.rawValues.length;
+                    jArr = new long[(a2 + length2)];
+                    if (length2 != 0) {
+                        System.arraycopy(this.rawValues, 0, jArr, 0, length2);
+                    }
+                    while (length2 < jArr.length - 1) {
+                        jArr[length2] = input.readRawVarint64();
+                        input.readTag();
+                        length2++;
+                    }
+                    jArr[length2] = input.readRawVarint64();
+                    this.rawValues = jArr;
+                    break;
+                case 10:
+                    // packed encoding: count the values first, then rewind and read them
+                    b = input.pushLimit(input.readRawVarint32());
+                    a2 = input.bufferPos - input.bufferStart;
+                    length2 = 0;
+                    while (input.getBytesUntilLimit() > 0) {
+                        input.readRawVarint64();
+                        length2++;
+                    }
+                    input.rewindTo(a2, input.lastTag);
+                    length = this.rawValues == null ? 0 : this.rawValues.length;
+                    jArr = new long[(length + length2)];
+                    if (length != 0) {
+                        System.arraycopy(this.rawValues, 0, jArr, 0, length);
+                    }
+                    while (length < jArr.length) {
+                        jArr[length] = input.readRawVarint64();
+                        length++;
+                    }
+                    this.rawValues = jArr;
+                    input.currentLimit = b;
+                    input.recomputeBufferSizeAfterLimit();
+                    break;
+                case 16:
+                    a2 = WireFormat.repeatedFieldCount(input, 16);
+                    length2 = this.sampledValues == null ? 0 : this.sampledValues.length;
+                    jArr = new long[(a2 + length2)];
+                    if (length2 != 0) {
+                        System.arraycopy(this.sampledValues, 0, jArr, 0, length2);
+                    }
+                    while (length2 < jArr.length - 1) {
+                        jArr[length2] = input.readRawVarint64();
+                        input.readTag();
+                        length2++;
+                    }
+                    jArr[length2] = input.readRawVarint64();
+                    this.sampledValues = jArr;
+                    break;
+                case 18:
+                    b = input.pushLimit(input.readRawVarint32());
+                    a2 = input.bufferPos - input.bufferStart;
+                    length2 = 0;
+                    while (input.getBytesUntilLimit() > 0) {
+                        input.readRawVarint64();
+                        length2++;
+                    }
+                    input.rewindTo(a2, input.lastTag);
+                    length = this.sampledValues == null ? 0 : this.sampledValues.length;
+                    jArr = new long[(length + length2)];
+                    if (length != 0) {
+                        System.arraycopy(this.sampledValues, 0, jArr, 0, length);
+                    }
+                    while (length < jArr.length) {
+                        jArr[length] = input.readRawVarint64();
+                        length++;
+                    }
+                    this.sampledValues = jArr;
+                    input.currentLimit = b;
+                    input.recomputeBufferSizeAfterLimit();
+                    break;
+                case 26:
+                    a2 = WireFormat.repeatedFieldCount(input, 26);
+                    length2 = this.rules == null ? 0 : this.rules.length;
+                    RuleMessage[] ruleMessageArr = new RuleMessage[(a2 + length2)];
+                    if (length2 != 0) {
+                        System.arraycopy(this.rules, 0, ruleMessageArr, 0, length2);
+                    }
+                    while (length2 < ruleMessageArr.length - 1) {
+                        ruleMessageArr[length2] = new RuleMessage();
+                        input.readMessage(ruleMessageArr[length2]);
+                        input.readTag();
+                        length2++;
+                    }
+                    ruleMessageArr[length2] = new RuleMessage();
+                    input.readMessage(ruleMessageArr[length2]);
+                    this.rules = ruleMessageArr;
+                    break;
+                case 34:
+                    a2 = WireFormat.repeatedFieldCount(input, 34);
+                    length2 = this.macros == null ? 0 : this.macros.length;
+                    IntLongsMessage[] macroArr = new IntLongsMessage[(a2 + length2)];
+                    if (length2 != 0) {
+                        System.arraycopy(this.macros, 0, macroArr, 0, length2);
+                    }
+                    while (length2 < macroArr.length - 1) {
+                        macroArr[length2] = new IntLongsMessage();
+                        input.readMessage(macroArr[length2]);
+                        input.readTag();
+                        length2++;
+                    }
+                    macroArr[length2] = new IntLongsMessage();
+                    input.readMessage(macroArr[length2]);
+                    this.macros = macroArr;
+                    break;
+                default:
+                    if (super.parseUnknownField(input, tag)) {
+                        break;
+                    }
+                    return this;
+            }
+        }
+    }
+}

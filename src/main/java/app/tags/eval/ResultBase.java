@@ -1,0 +1,4 @@
+package app.tags.eval;
+
+public abstract class ResultBase {
+}

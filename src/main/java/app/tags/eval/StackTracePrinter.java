@@ -1,0 +1,10 @@
+package app.tags.eval;
+
+import java.io.PrintStream;
+
+public final class StackTracePrinter extends ErrorReporter {
+    @Override
+    public final void printError(Throwable th, PrintStream printStream) {
+        th.printStackTrace(printStream);
+    }
+}

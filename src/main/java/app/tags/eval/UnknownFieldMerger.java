@@ -1,0 +1,75 @@
+package app.tags.eval;
+
+public abstract class UnknownFieldMerger<T, B> {
+    public abstract void addVarint(B b, int i, long j);
+
+    public abstract void makeImmutable(Object obj);
+
+    public abstract B newBuilder();
+
+    public abstract void mergeInto(Object obj, B b);
+
+    public abstract T fromMessage(Object obj);
+
+    public abstract boolean readMessage(FieldReader reader);
+
+    public abstract B toBuilder(Object obj);
+
+    public final boolean mergeOneFieldFrom(B b, FieldReader reader) {
+        try {
+            int tag = ((InputReader) reader).tag;
+            int i = tag >>> 3;
+            switch (tag & 7) {
+                case 0:
+                    addVarint(b, i, ((InputReader) reader).readVarint64());
+                    return true;
+                case 1: {
+                    long value = ((InputReader) reader).readFixed64();
+                    UnknownFieldSetSchema schema = (UnknownFieldSetSchema) this;
+                    ((UnknownFieldSet) b).storeField(i << 3 | 1, Long.valueOf(value));
+                    return true;
+                }
+                case 2: {
+                    ByteSequence bytes = ((InputReader) reader).readBytes();
+                    UnknownFieldSetSchema schema = (UnknownFieldSetSchema) this;
+                    ((UnknownFieldSet) b).storeField(i << 3 | 2, bytes);
+                    return true;
+                }
+                case 3: {
+                    UnknownFieldSetSchema schema = (UnknownFieldSetSchema) this;
+                    UnknownFieldSet group = UnknownFieldSet.newInstance();
+                    int startTag = i << 3;
+                    int endTag = startTag | 4;
+                    InputReader input;
+                    do {
+                        input = (InputReader) reader;
+                    } while (input.nextField() != Integer.MAX_VALUE && mergeOneFieldFrom((B) group, reader));
+                    if (endTag != input.tag) {
+                        throw new InvalidMessageException("Protocol message end-group tag did not match expected tag.");
+                    }
+                    group.makeReadOnly();
+                    ((UnknownFieldSet) b).storeField(startTag | 3, group);
+                    return true;
+                }
+                case 4:
+                    return false;
+                case 5: {
+                    int value = ((InputReader) reader).readFixed32();
+                    UnknownFieldSetSchema schema = (UnknownFieldSetSchema) this;
+                    ((UnknownFieldSet) b).storeField(i << 3 | 5, Integer.valueOf(value));
+                    return true;
+                }
+                default:
+                    throw InvalidMessageException.invalidWireType();
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions from the reader without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws E {
+        throw (E) thrown;
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui;
+
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.gobmx.SyroDor.R;
+
+import mx.gob.SyroDor.Activity.AvisosActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AvisoPopupRunnable implements Runnable {
+    public final AvisosActivity activity;
+    public final View rootView;
+    public final JSONObject notification;
+    public final String idGlobal;
+    public final PopupWindow popup;
+
+    public AvisoPopupRunnable(AvisosActivity activity, View rootView, JSONObject notification, String idGlobal, PopupWindow popup) {
+        this.activity = activity;
+        this.rootView = rootView;
+        this.notification = notification;
+        this.idGlobal = idGlobal;
+        this.popup = popup;
+    }
+
+    @Override
+    public void run() {
+        LinearLayout linearmsg = (LinearLayout) rootView.findViewById(R.id.linearmsg);
+        TextView mCabecera = (TextView) rootView.findViewById(R.id.textCabecera);
+        TextView mTitulo = (TextView) rootView.findViewById(R.id.textTitulo);
+        TextView mDetalle = (TextView) rootView.findViewById(R.id.textDetalle);
+        TextView mProceso = (TextView) rootView.findViewById(R.id.textProceso);
+        try {
+            mTitulo.setText(notification.getString("title"));
+            if (notification.getString("notificationType").toUpperCase().equals("COMMENT")) {
+                linearmsg.setBackgroundColor(activity.getResources().getColor(R.color.colorVerdeCuerpoPush));
+                mCabecera.setBackgroundColor(activity.getResources().getColor(R.color.colorVerdeCabeceraPush));
+                mCabecera.setCompoundDrawablesWithIntrinsicBounds(R.drawable.imagecomment, 0, 0, 0);
+                mCabecera.setText("COMENTARIO");
+                mDetalle.setText(notification.getString("alert"));
+                mProceso.setVisibility(View.GONE);
+            } else {
+                linearmsg.setBackgroundColor(activity.getResources().getColor(R.color.colorAzulCuerpoPush));
+                mCabecera.setBackgroundColor(activity.getResources().getColor(R.color.colorAzulCabeceraPush));
+                mCabecera.setCompoundDrawablesWithIntrinsicBounds(R.drawable.imageadvance, 0, 0, 0);
+                mCabecera.setText("AVANCE DE TR\u00c1MITE");
+                mDetalle.setText("Se ha avanzado su tr\u00e1mite a:");
+                mProceso.setText(notification.getString("proceso").toUpperCase());
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        mDetalle.setOnClickListener(new ItemDetalleClickListener(this));
+        mCabecera.setOnClickListener(new CabeceraClickListener(this));
+        mTitulo.setOnClickListener(new TituloClickListener(this));
+        mProceso.setOnClickListener(new ProcesoClickListener(this));
+        popup.showAtLocation(AvisosActivity.contentView, Gravity.TOP, 0, 50);
+        new Handler().postDelayed(new PopupDismissRunnable(this), 3000L);
+    }
+}

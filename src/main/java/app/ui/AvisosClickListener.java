@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import mx.gob.SyroDor.Activity.AvisosActivity;
+import mx.gob.SyroDor.Activity.MainActivity;
+
+public class AvisosClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public AvisosClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!activity.avisosText.getText().equals("")) {
+            Intent intent2 = new Intent(activity, AvisosActivity.class);
+            activity.startActivityForResult(intent2, 0);
+        }
+    }
+}

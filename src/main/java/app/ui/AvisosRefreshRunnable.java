@@ -1,0 +1,24 @@
+package app.ui;
+
+import app.base.AppBase;
+import app.gateway.ServiceHelper;
+import app.enums.Environment;
+import mx.gob.SyroDor.Activity.AvisosActivity;
+
+public class AvisosRefreshRunnable
+    implements Runnable {
+
+    public final AvisosActivity activity;
+
+    public AvisosRefreshRunnable(AvisosActivity activity)
+    {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void run() {
+        ServiceHelper sh =  AppBase.sessionHolder;
+        sh.fetchRemoteData(Environment.PROD, new AvisosLoadCallback(this));
+    }
+}

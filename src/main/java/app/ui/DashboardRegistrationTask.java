@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.os.AsyncTask;
+
+import mx.gob.SyroDor.Activity.DashboardActivity;
+
+public class DashboardRegistrationTask extends AsyncTask<Void, Void, Void> {
+    public final InstallationSaveCallback registration;
+
+    public DashboardRegistrationTask(InstallationSaveCallback dashboardRegistrationCallback) {
+        this.registration = dashboardRegistrationCallback;
+    }
+
+    @Override
+    public Void doInBackground(Void... params) {
+        DashboardActivity.deleteOtherInstallations(registration.activity, registration.installation.getString("IMEI"), registration.installation.getObjectId());
+        return null;
+    }
+}

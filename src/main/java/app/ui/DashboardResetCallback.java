@@ -1,0 +1,100 @@
+package app.ui;
+
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
+import android.view.View;
+
+import app.callbacks.AccountCallback;
+import app.models.UserSession;
+import com.gobmx.SyroDor.R;
+import mx.gob.SyroDor.Activity.DashboardActivity;
+
+public class DashboardResetCallback implements AccountCallback {
+    public final DashboardDataCallback callback;
+
+    public DashboardResetCallback(DashboardDataCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(UserSession session) {
+
+        this.callback.dashboard.updateInstallation();
+        this.callback.dashboard.initialsTextView.setVisibility(View.INVISIBLE);
+        this.callback.dashboard.nameTextView.setVisibility(View.INVISIBLE);
+        this.callback.dashboard.menuCircleLayout.setVisibility(View.INVISIBLE);
+        this.callback.dashboard.loggedMenuItem.setVisible(false);
+
+        this.callback.dashboard.searchButton.setVisibility(View.INVISIBLE);
+        this.callback.dashboard.bellButton.setVisibility(View.INVISIBLE);
+
+        this.callback.dashboard.initialsTextView.setText("");
+        this.callback.dashboard.nameTextView.setText("");
+
+        this.callback.dashboard.catalogButton.setBackgroundColor(Color.parseColor("#5b93e5"));
+        this.callback.dashboard.catalogButton.setTextColor(Color.parseColor("#FFFFFF"));
+        this.callback.dashboard.tramiteButton.setBackgroundColor(Color.parseColor("#2A2A2A"));
+        this.callback.dashboard.tramiteButton.setTextColor(Color.parseColor("#FFFFFF"));
+
+        Resources res = this.callback.dashboard.getResources();
+        Drawable catalogoIcon;
+        Drawable qrIcon;
+
+        if (Build.VERSION.SDK_INT >= 21) {
+            catalogoIcon =res.getDrawable(R.drawable.catalogo_icon_selected, null);
+            this.callback.dashboard.catalogButton.setCompoundDrawablesWithIntrinsicBounds(catalogoIcon, null, null, null);
+
+            qrIcon = res.getDrawable(R.drawable.qr_icon, null);
+            this.callback.dashboard.tramiteButton.setCompoundDrawablesWithIntrinsicBounds(qrIcon, null, null, null);
+        }
+        else {
+            catalogoIcon =res.getDrawable(R.drawable.catalogo_icon_selected);
+            this.callback.dashboard.catalogButton.setCompoundDrawablesWithIntrinsicBounds(catalogoIcon, null, null, null);
+
+            qrIcon = res.getDrawable(R.drawable.qr_icon);
+            this.callback.dashboard.tramiteButton.setCompoundDrawablesWithIntrinsicBounds(qrIcon, null, null, null);
+        }
+
+        Spannable tramiteButtonText = new SpannableString("Mis trámites\nIniciar Sesión");
+
+        tramiteButtonText.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 11, 25, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        tramiteButtonText.setSpan(new StyleSpan(android.graphics.Typeface.ITALIC), 0, 10, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+
+        this.callback.dashboard.tramiteButton.setPadding(10, 0, 10, 0);
+        this.callback.dashboard.tramiteButton.setText(tramiteButtonText);
+
+        DashboardActivity dashboard = this.callback.dashboard;
+        if (dashboard.tramitesFragment != null) {
+
+            a.b.f.a.G ft = dashboard.j().a();
+            ft.a(this.callback.dashboard.tramitesFragment);
+            ft.a(android.R.anim.fade_in, android.R.anim.fade_out);
+            ((a.b.f.a.c_2) ft).a(false);
+
+            a.b.f.a.G ft2 = this.callback.dashboard.j().a();
+            ft2.c(this.callback.dashboard.homeFragment);
+            ft2.a(android.R.anim.fade_in, android.R.anim.fade_out);
+            ((a.b.f.a.c_2) ft2).a(false);
+
+            this.callback.dashboard.tramitesFragment = null;
+        }
+        else {
+            a.b.f.a.G ft = dashboard.j().a();
+            ft.c(this.callback.dashboard.homeFragment);
+            ft.a(android.R.anim.fade_in, android.R.anim.fade_out);
+            ((a.b.f.a.c_2) ft).a(false);
+        }
+
+        this.callback.dashboard.noticesTextView.setText("");
+        this.callback.dashboard.noticesTextView.setVisibility(View.INVISIBLE);
+
+
+        f.b.a.c_2.a(this.callback.dashboard.getApplicationContext(), 0);
+    }
+}

@@ -1,0 +1,164 @@
+package app.ui;
+
+import android.os.Build;
+import android.os.Handler;
+import android.support.v4.content.res.ResourcesCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.gobmx.SyroDor.R;
+import com.nex3z.flowlayout.FlowLayout;
+
+import java.text.SimpleDateFormat;
+
+import app.base.AppBase;
+import app.callbacks.MarkerListener;
+import app.data.realm.Segment;
+import app.models.DetalleResponse;
+import app.aviso.realm.E;
+import mx.gob.SyroDor.Activity.DetalleActivity;
+import util.RealmHelper;
+
+public class DetalleResultHandler implements MarkerListener {
+    public final DetalleActivity activity;
+
+    public DetalleResultHandler(DetalleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(DetalleResponse response) {
+        if (response.error == null) {
+            activity.tramite = response.tramite;
+            activity.txtNombreTramite = ((TextView) activity.findViewById(R.id.nombreTramite));
+            DetalleActivity.getTxtNombreTramite(activity).setText(activity.tramite.getNombreTramite());
+            activity.txtInstitucion = ((TextView) activity.findViewById(R.id.institucion));
+            DetalleActivity.getTxtInstitucion(activity).setText(activity.tramite.getInstitucion().toUpperCase());
+            activity.txtAvance = ((TextView) activity.findViewById(R.id.avance));
+            activity.txtResolucion = ((TextView) activity.findViewById(R.id.resolucion));
+            activity.progressBar = (ProgressBar) activity.findViewById(R.id.progress_bar);
+            DetalleActivity.getTxtAvance(activity).setText(activity.tramite.getAvance() + " %");
+            activity.progressBar.setProgress(activity.tramite.getAvance());
+            if (Build.VERSION.SDK_INT > 16) {
+                if (activity.tramite.getEstatus().toUpperCase().equals("TERMINADO")) {
+                    DetalleActivity.getTxtResolucion(activity).setText(activity.tramite.getEstatus() + "\n" + activity.tramite.getResolucion());
+                    if (activity.tramite.getResolucion().toUpperCase().equals("ACEPTADO")) {
+                        RealmHelper.setTextColor(activity, R.color.colorAzul, null, DetalleActivity.getTxtAvance(activity));
+                        RealmHelper.setTextColor(activity, R.color.colorAzul, null, DetalleActivity.getTxtResolucion(activity));
+                        activity.progressBar.setProgressDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.circle_progress, null));
+                    } else if (activity.tramite.getResolucion().toUpperCase().equals("RECHAZADO")) {
+                        RealmHelper.setTextColor(activity, R.color.colorAzul, null, DetalleActivity.getTxtAvance(activity));
+                        RealmHelper.setTextColor(activity, R.color.colorAzul, null, DetalleActivity.getTxtResolucion(activity));
+                        activity.progressBar.setProgressDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.circle_progress, null));
+                    }
+                } else if ((activity.tramite.getEstatus().toUpperCase().equals("RECHAZADO") || activity.tramite.getEstatus().toUpperCase().equals("CANCELADO"))) {
+
+                    DetalleActivity.getTxtResolucion(activity).setText(activity.tramite.getEstatus().toUpperCase());
+                    if (activity.tramite.getResolucion().toUpperCase().equals("RECHAZADO")) {
+                        RealmHelper.setTextColor(activity, R.color.colorAzul, null, DetalleActivity.getTxtAvance(activity));
+                        RealmHelper.setTextColor(activity, R.color.colorAzul, null, DetalleActivity.getTxtResolucion(activity));
+                        activity.progressBar.setProgressDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.circle_progress, null));
+                    }
+
+                } else {
+                    DetalleActivity.getTxtResolucion(activity).setText(activity.tramite.getEstatus().toUpperCase());
+                }
+
+            } else {
+                if (activity.tramite.getEstatus().toUpperCase().equals("TERMINADO")) {
+                    DetalleActivity.getTxtResolucion(activity).setText(activity.tramite.getEstatus() + "\n" + activity.tramite.getResolucion());
+                    if (activity.tramite.getResolucion().toUpperCase().equals("ACEPTADO")) {
+
+                        RealmHelper.setTextColorLegacy(activity, R.color.colorAzul, DetalleActivity.getTxtAvance(activity));
+                        RealmHelper.setTextColorLegacy(activity, R.color.colorAzul, DetalleActivity.getTxtResolucion(activity));
+                        activity.progressBar.setProgressDrawable(activity.getResources().getDrawable(R.drawable.circle_accepted));
+                    } else if (activity.tramite.getResolucion().toUpperCase().equals("RECHAZADO")) {
+                        RealmHelper.setTextColorLegacy(activity, R.color.colorAzul, DetalleActivity.getTxtAvance(activity));
+                        RealmHelper.setTextColorLegacy(activity, R.color.colorAzul, DetalleActivity.getTxtResolucion(activity));
+                        activity.progressBar.setProgressDrawable(activity.getResources().getDrawable(R.drawable.circle_rejected));
+                    }
+                } else if ((activity.tramite.getEstatus().toUpperCase().equals("RECHAZADO") || activity.tramite.getEstatus().toUpperCase().equals("CANCELADO"))) {
+                    DetalleActivity.getTxtResolucion(activity).setText(activity.tramite.getEstatus().toUpperCase());
+                    if (activity.tramite.getResolucion().toUpperCase().equals("RECHAZADO")) {
+                        RealmHelper.setTextColorLegacy(activity, R.color.colorAzul, DetalleActivity.getTxtAvance(activity));
+                        RealmHelper.setTextColorLegacy(activity, R.color.colorAzul, DetalleActivity.getTxtResolucion(activity));
+                        activity.progressBar.setProgressDrawable(activity.getResources().getDrawable(R.drawable.circle_rejected));
+                    }
+
+                } else {
+                    DetalleActivity.getTxtResolucion(activity).setText(activity.tramite.getEstatus().toUpperCase());
+                }
+            }
+            activity.lblIdGlobalTramite = (TextView) activity.findViewById(R.id.lbl_id_global_tramite);
+            activity.txtIdMacro = (TextView) activity.findViewById(R.id.id_macro);
+            if (activity.tramite.isMacroTramite()) {
+                DetalleActivity.getLblIdGlobalTramite(activity).setText("Id global macro-tr\u00e1mite:");
+                DetalleActivity.getTxtIdMacro(activity).setText(activity.tramite.getHomoclaveMacro());
+            } else {
+                DetalleActivity.getLblIdGlobalTramite(activity).setText("Id global tr\u00e1mite:");
+                DetalleActivity.getTxtIdMacro(activity).setText(activity.tramite.getHomoclave());
+            }
+            activity.txtIdTramite = (TextView) activity.findViewById(R.id.id_tramite);
+            DetalleActivity.getTxtIdTramite(activity).setText(activity.tramite.getIdGlobal().toUpperCase());
+            activity.txtFechaRegistro = (TextView) activity.findViewById(R.id.fechaRegistro);
+            SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yy");
+            activity.tramite.getFechaRegistro();
+            if (!activity.tramite.getFechaRegistro().equals(" ")) {
+                DetalleActivity.getTxtFechaRegistro(activity).setText(sdf.format(activity.tramite.getFechaRegistro()));
+            } else
+                DetalleActivity.getTxtFechaRegistro(activity).setText("--/--/--");
+
+            activity.flowLayoutTags = (FlowLayout) activity.findViewById(R.id.flowLayoutTags);
+            E<Segment> tags = activity.tramite.getTags();
+            DetalleActivity.getFlowLayoutTags(activity).removeAllViews();
+            for (int i = 0; i < tags.size(); i++) {
+                Segment tag = tags.get(i);
+                TextView textView = new TextView(activity.getApplicationContext());
+                textView.setText(tag.getNombre());
+                textView.setId(tag.getId());
+                textView.setGravity(Gravity.CENTER_VERTICAL);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.WRAP_CONTENT,
+                        LinearLayout.LayoutParams.WRAP_CONTENT
+                );
+                params.setMargins(10, 0, 10, 10);
+                textView.setLayoutParams(params);
+                if (Build.VERSION.SDK_INT > 16) {
+                    textView.setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.borde_redondeado_detalle, null));
+                    RealmHelper.setTextColor(activity, R.color.colorSubtituloGrisClaro, null, textView);
+                } else {
+                    RealmHelper.setTextColorLegacy(activity, R.color.colorSubtituloGrisClaro, textView);
+                    textView.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.borde_redondeado_detalle));
+                }
+                DetalleActivity.getFlowLayoutTags(activity).addView(textView);
+            }
+            DetalleActivity.getTxtNombreTramite(activity).setOnClickListener(new CopyNameClickListener(this));
+            DetalleActivity.getTxtIdMacro(activity).setOnClickListener(new CopyHomoclaveClickListener(this));
+            DetalleActivity.getTxtIdTramite(activity).setOnClickListener(new CopyIdGlobalClickListener(this));
+            activity.estatusAdapter = activity.new EstatusTramiteAdapter(activity.tramite.getEstatusList());
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+            activity.recyclerEstatus.setLayoutManager(linearLayoutManager);
+            RealmHelper.decorateRecyclerView(activity.recyclerEstatus);
+            activity.recyclerEstatus.setAdapter(activity.estatusAdapter);
+            activity.avisoAdapter = activity.new AvisoAdapter(activity.tramite.getAvisos());
+            LinearLayoutManager linearLayoutManagerAviso = new LinearLayoutManager(activity.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+            activity.recyclerAvisos.setLayoutManager(linearLayoutManagerAviso);
+            RealmHelper.decorateRecyclerView(activity.recyclerAvisos);
+            activity.recyclerAvisos.setAdapter(activity.avisoAdapter);
+            if (activity.tramite.isMacroTramite()) {
+                new Handler().postDelayed(new PerformDetalleFirstTabClickRunnable(this), 500);
+            } else {
+                new Handler().postDelayed(new PerformDetalleSecondTabClickRunnable(this), 500);
+            }
+        } else {
+            Toast.makeText(activity, response.error, Toast.LENGTH_LONG).show();
+            if (response.error.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
+                AppBase.sessionHolder.loadAllItems(new DetalleResultFinishCallback(this));
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import mx.gob.SyroDor.Activity.DetalleActivity;
+
+public class IdMacroClickRunnable implements Runnable {
+    public final DetalleBinder holder;
+
+    public IdMacroClickRunnable(DetalleBinder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void run() {
+        DetalleActivity.getPrimaryTab(holder.activity).performClick();
+    }
+}

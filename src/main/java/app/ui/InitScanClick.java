@@ -1,0 +1,59 @@
+package app.ui;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mx.gob.SyroDor.Activity.InitActivity;
+import mx.gob.SyroDor.Activity.PinActivity;
+import mx.gob.SyroDor.Activity.QRActivity;
+
+import app.base.AppBase;
+
+public class InitScanClick implements View.OnClickListener {
+    public final InitActivity activity;
+
+    public InitScanClick(InitActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        final List<String> permissionsList = new ArrayList<>();
+
+        addPermission(permissionsList, Manifest.permission.CAMERA);
+        addPermission(permissionsList, Manifest.permission.READ_PHONE_STATE);
+        addPermission(permissionsList, Manifest.permission.ACCESS_WIFI_STATE);
+        addPermission(permissionsList, Manifest.permission.INTERNET);
+        addPermission(permissionsList, Manifest.permission.ACCESS_NETWORK_STATE);
+
+        // GET_ACCOUNTS is checked, but never requested
+        a.b.f.b.a_2.a(this.activity, Manifest.permission.GET_ACCOUNTS);
+
+        if (!permissionsList.isEmpty()) {
+            String[] perms = permissionsList.toArray(new String[permissionsList.size()]);
+            a.b.f.a.b_2.a(this.activity, perms,1);
+        } else {
+            if (this.activity.isEmulator()) {
+                Intent i = new Intent(this.activity, PinActivity.class);
+                AppBase.sessionHolder.findAnyEntity();
+                this.activity.startActivityForResult(i, 1);
+            } else {
+                Intent i = new Intent(this.activity, QRActivity.class);
+                this.activity.startActivityForResult(i, 1);
+            }
+        }
+    }
+
+    private void addPermission(List<String> permissionsList, String permission) {
+        int result = a.b.f.b.a_2.a(this.activity, permission);
+
+        if (result != PackageManager.PERMISSION_GRANTED) {
+            permissionsList.add(permission);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.View;
+
+import mx.gob.SyroDor.Activity.MainActivity;
+
+public class MainMenuClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    /**
+     * Constructor
+     * @param activity MainActivity.
+     */
+    public MainMenuClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        MainActivity.showBusquedaDialog(this.activity);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import mx.gob.SyroDor.Activity.DetalleActivity;
+
+public class PerformDetalleFirstTabClickRunnable
+    implements Runnable{
+
+    public final DetalleResultHandler holder;
+
+    public PerformDetalleFirstTabClickRunnable(DetalleResultHandler handler)
+    {
+        holder = handler;
+    }
+
+    @Override
+    public void run() {
+        DetalleActivity.getFirstTab(holder.activity).performClick();
+    }
+}

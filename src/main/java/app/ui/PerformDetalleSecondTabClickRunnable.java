@@ -1,0 +1,19 @@
+package app.ui;
+
+import mx.gob.SyroDor.Activity.DetalleActivity;
+
+public class PerformDetalleSecondTabClickRunnable
+        implements Runnable{
+
+    public final DetalleResultHandler holder;
+
+    public PerformDetalleSecondTabClickRunnable(DetalleResultHandler handler)
+    {
+        holder = handler;
+    }
+
+    @Override
+    public void run() {
+        DetalleActivity.getSecondTab(holder.activity).performClick();
+    }
+}

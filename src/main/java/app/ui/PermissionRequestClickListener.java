@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+
+import java.util.ArrayList;
+
+import mx.gob.SyroDor.Activity.DashboardActivity;
+
+public class PermissionRequestClickListener
+implements DialogInterface.OnClickListener {
+	
+	public final DashboardActivity activity;
+	
+	public PermissionRequestClickListener(
+		final DashboardActivity activity) {
+		this.activity = activity;
+	}
+	
+	// Requests only the permissions that have not been granted yet
+	public void onClick(
+		final DialogInterface dialogInterface,
+		final int which) {
+        final ArrayList<String> arrayList = new ArrayList<String>();
+        final int cameraPermission = ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA");
+        final int phoneStatePermission = ContextCompat.checkSelfPermission(this.activity, "android.permission.READ_PHONE_STATE");
+        final int wifiStatePermission = ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_WIFI_STATE");
+        final int internetPermission = ContextCompat.checkSelfPermission(this.activity, "android.permission.INTERNET");
+        final int networkStatePermission = ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_NETWORK_STATE");
+        if (cameraPermission != 0) {
+            arrayList.add("android.permission.CAMERA");
+        }
+        if (phoneStatePermission != 0) {
+            arrayList.add("android.permission.READ_PHONE_STATE");
+        }
+        if (wifiStatePermission != 0) {
+            arrayList.add("android.permission.ACCESS_WIFI_STATE");
+        }
+        if (internetPermission != 0) {
+            arrayList.add("android.permission.INTERNET");
+        }
+        if (networkStatePermission != 0) {
+            arrayList.add("android.permission.ACCESS_NETWORK_STATE");
+        }
+        ActivityCompat.requestPermissions(this.activity, arrayList.toArray(new String[arrayList.size()]), 1);
+	}
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+public class PopupDismissRunnable implements Runnable {
+    public final AvisoPopupRunnable aviso;
+
+    public PopupDismissRunnable(AvisoPopupRunnable aviso) {
+        this.aviso = aviso;
+    }
+
+    @Override
+    public void run() {
+        aviso.popup.setAnimationStyle(android.R.anim.fade_out);
+        aviso.popup.dismiss();
+    }
+}

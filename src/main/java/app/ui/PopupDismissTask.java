@@ -1,0 +1,16 @@
+package app.ui;
+
+public class PopupDismissTask
+implements Runnable {
+    
+    public final NotifPopupRunnable popupTask;
+
+    public PopupDismissTask(NotifPopupRunnable notifPopupRunnable) {
+        this.popupTask = notifPopupRunnable;
+    }
+
+    public void run() {
+        this.popupTask.popup.setAnimationStyle(android.R.anim.fade_out);
+        this.popupTask.popup.dismiss();
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.os.AsyncTask;
+
+import mx.gob.SyroDor.Activity.QRActivity;
+
+public class QRDelayTaskCopy extends AsyncTask<Void, Void, Void> {
+
+    public final QRActivity activity;
+    public QRDelayTaskCopy(QRActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Void doInBackground(Void... params) {
+
+        try {
+            Thread.sleep(2200);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+
+        return null;
+
+    }
+
+    @Override
+    public void onPostExecute(Void param) {
+
+        super.onPostExecute(param);
+
+        activity.qrReader.a(activity);
+
+    }
+}

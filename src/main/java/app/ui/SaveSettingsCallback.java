@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import app.base.AppBase;
+import app.models.ServiceResponse;
+import app.callbacks.DeviceCallback;
+import mx.gob.SyroDor.Activity.NotificacionesActivity;
+
+/**
+ * Callback after sending settings to remote server
+ */
+public class SaveSettingsCallback implements DeviceCallback {
+
+    public final NotificationSaveClickListener owner;
+
+    public SaveSettingsCallback(NotificationSaveClickListener notificationSaveClickListener) {
+        this.owner = notificationSaveClickListener;
+    }
+
+    @Override
+    public void onResult(ServiceResponse lastRegistrationResult) {
+        NotificacionesActivity.getLoadingDialog(this.owner.activity).b();
+        if (lastRegistrationResult.status == null) {
+            Toast.makeText(owner.activity.getApplicationContext(), "Se ha guardado la configuración exitosamente.", Toast.LENGTH_LONG).show();
+            owner.activity.onSupportNavigateUp();
+        } else {
+            NotificacionesActivity.getLoadingDialog(this.owner.activity).b();
+            Toast.makeText(this.owner.activity, lastRegistrationResult.status, Toast.LENGTH_LONG).show();
+            if (lastRegistrationResult.status.equals("Dispositivo no vinculado, favor de verificar")) {
+                AppBase.sessionHolder.loadAllItems(new ResultFinishCallback2(this));
+            }
+        }
+    }
+}

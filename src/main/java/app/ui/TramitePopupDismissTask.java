@@ -1,0 +1,16 @@
+package app.ui;
+
+public class TramitePopupDismissTask
+implements Runnable {
+    
+    public final ArchivarPopupRunnable popupRunnable;
+
+    public TramitePopupDismissTask(ArchivarPopupRunnable runnableClientArch) {
+        this.popupRunnable = runnableClientArch;
+    }
+
+    public void run() {
+        this.popupRunnable.popup.setAnimationStyle(android.R.anim.fade_out);
+        this.popupRunnable.popup.dismiss();
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import app.base.AppBase;
+import app.gateway.ServiceHelper;
+import app.callbacks.ProcessCallback;
+import app.models.ProcessSearchResult;
+import mx.gob.SyroDor.Activity.ArchivarTramiteActivity;
+
+public class TramitesLoadCallback
+        implements ProcessCallback {
+
+    public final ArchivarTramiteActivity.TramitesAdapter adapter;
+
+    public TramitesLoadCallback(ArchivarTramiteActivity.TramitesAdapter adapter)
+    {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onResult(ProcessSearchResult response) {
+        if (response.query == null) {
+
+            if (response.processes.size() > 0) {
+                adapter.appendTramites(response.processes);
+            } else {
+                adapter.isLoadingMore = true;
+                adapter.loader.finishLoading();
+            }
+        } else {
+            Toast.makeText(adapter.activity, response.query, Toast.LENGTH_LONG).show();
+            if (response.query.equals("Dispositivo no vinculado, favor de verificar")) {
+                ServiceHelper sh = AppBase.sessionHolder;
+                sh.loadAllItems(new TramitesResultFinishCallback(this));
+
+            } else {
+                adapter.isLoadingMore = true;
+                adapter.loader.finishLoading();
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+import mx.gob.SyroDor.Activity.TyCActivity;
+
+public class TyCRejectClick implements View.OnClickListener {
+
+    public final TyCActivity activity;
+
+    public TyCRejectClick(TyCActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.loadTerms();
+    }
+}

@@ -1,0 +1,411 @@
+package mx.gob.SyroDor.Activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.content.res.ResourcesCompat;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.Html;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.gobmx.SyroDor.R;
+import com.google.firebase.messaging.RemoteMessage;
+import com.kaopiz.kprogresshud.KProgressHUD;
+import com.nex3z.flowlayout.FlowLayout;
+
+import app.base.AppBase;
+import app.enums.DataLoadMode;
+import app.enums.Environment;
+import app.callbacks.FileCallback;
+import app.data.realm.Segment;
+import app.data.realm.Post;
+import app.ui.TramitesListCallback;
+import app.ui.ArchivarTramiteRefresher;
+import app.ui.ArchivarPopupRunnable;
+import app.ui.TramitesLoadCallback;
+import app.ui.TramiteItemClickListener;
+import io.realm.RealmList;
+import util.RealmHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ArchivarTramiteActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener, FileCallback {
+	public static View rootView;
+	public Activity activity = ArchivarTramiteActivity.this;
+	// Vars.
+	public KProgressHUD loadingDialog = null;
+	public int pageIndex = 0;
+	public int pageSize = 0;
+	public ImageView emptyInboxImage;
+	public LinearLayout layoutNoRed;
+
+	public String startDate = "01/01/2017";
+	public String endDate = "";
+	public String userId = "";
+	public String token = "";
+
+
+	// Views.
+	public RecyclerView tramitesRecycler;
+	public SwipeRefreshLayout swipeRefresh;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_archivar_tramite);
+		rootView = findViewById(android.R.id.content);
+		this.layoutNoRed = (LinearLayout) findViewById(R.id.layoutNoRed);
+		this.layoutNoRed.bringToFront();
+		this.layoutNoRed.setVisibility(View.GONE);
+
+		emptyInboxImage = (ImageView) findViewById(R.id.imgBandejaVacia);
+		emptyInboxImage.setVisibility(View.GONE);
+
+		ActionBar actionBar = getSupportActionBar();
+
+        actionBar.setDisplayHomeAsUpEnabled(true);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
+		actionBar.setTitle(Html.fromHtml("<font color='#343434'>Trámites Archivados</font>", Html.FROM_HTML_MODE_LEGACY));
+		}else{
+		    //noinspection deprecation
+		    actionBar.setTitle(Html.fromHtml("<font color='#343434'>Trámites Archivados</font>"));
+		}
+
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP){
+			actionBar.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getApplicationContext(), R.color.colorFondoGrisClaro)));
+		}else{
+			//noinspection deprecation
+			actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorFondoGrisClaro)));
+		}
+
+		tramitesRecycler = (RecyclerView) findViewById(R.id.tramites_archivados);
+		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+		tramitesRecycler.setLayoutManager(linearLayoutManager);
+		tramitesRecycler.setItemAnimator(new DefaultItemAnimator());
+		swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+		swipeRefresh.setOnRefreshListener(this);
+		loadingDialog = new KProgressHUD(tramitesRecycler.getContext());
+		loadingDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+		loadingDialog.setCancellable(false);
+		loadingDialog.setAnimationSpeed(2);
+		loadingDialog.setLabel(getApplicationContext().getResources().getString(R.string.busqTramites));
+		loadingDialog.show();
+		onRefresh();
+		checkConnectivity(getApplicationContext());
+	}
+	
+	@Override
+	public void onResume() {
+		super.onResume();
+		checkConnectivity(getApplicationContext());
+		//listen callbacks
+		AppBase.sessionHolder.pendingItems.add(this);
+	}
+	
+	@Override
+	public void onStop() {
+		super.onStop();
+		//remove callback
+		AppBase.sessionHolder.pendingItems.remove(this);
+
+	}
+
+	@Override
+	public void onRefresh() {
+		Handler handler = new Handler();
+		Runnable runnable = new ArchivarTramiteRefresher(this);
+		handler.postDelayed(runnable, 0);
+	}
+
+	public class TramitesAdapter extends RecyclerView.Adapter {
+		public RealmList<Post> tramites;
+		public Boolean isLoadingMore = false;
+
+		public TramitesAdapter(RealmList<Post> tramites) {
+			this.tramites = tramites;
+			this.tramites = tramites;
+			if (this.tramites.size() <= 0) {
+				emptyInboxImage.setVisibility(View.VISIBLE);
+			} else {
+				emptyInboxImage.setVisibility(View.GONE);
+			}
+		}
+		public class ViewHolder extends RecyclerView.ViewHolder {
+			public TextView noTags;
+			public ImageView estatusIcon;
+			public RelativeLayout relativeNotificaciones;
+			public LinearLayout viewTramite;
+			public LinearLayout macrotramiteView;
+			public TextView estatusTramite;
+			public ImageView agregarTag;
+			public TextView macroTramiteId;
+			public FlowLayout flowLayoutTags;
+			public TextView institucion;
+			public TextView nombreTramite;
+			public LinearLayout loadingData;
+			public ViewHolder(View view) {
+				super(view);
+				this.institucion = (TextView) view.findViewById(R.id.institucion);
+				this.nombreTramite = (TextView) view.findViewById(R.id.nombreTramite);
+				TextView avisos = (TextView) view.findViewById(R.id.avisostramites);
+				this.macroTramiteId = (TextView) view.findViewById(R.id.id_tramite_macro);
+				this.viewTramite = (LinearLayout) view.findViewById(R.id.viewTramite);
+				this.macrotramiteView = (LinearLayout) view.findViewById(R.id.macrotramiteView);
+				this.relativeNotificaciones = (RelativeLayout) view.findViewById(R.id.relativeNotificaciones);
+				this.relativeNotificaciones.setVisibility(View.GONE);
+				ImageButton imgbell = (ImageButton) view.findViewById(R.id.belltramites);
+				this.estatusTramite = (TextView) view.findViewById(R.id.estatusTramite);
+				this.noTags = (TextView) view.findViewById(R.id.noTags);
+				this.estatusIcon = (ImageView) view.findViewById(R.id.img_estatus);
+				this.flowLayoutTags = (FlowLayout) view.findViewById(R.id.flowLayoutTags);
+				this.loadingData = (LinearLayout) view.findViewById(R.id.LinearLayout_LoadingData);
+				
+				Resources resources = view.getResources();
+				this.agregarTag = (ImageButton) view.findViewById(R.id.agregarTag);
+				
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+					this.agregarTag.setImageDrawable(resources.getDrawable(R.drawable.tagicon, view.getContext().getTheme()));
+				}else{
+					//noinspection deprecation
+					this.agregarTag.setImageDrawable(resources.getDrawable(R.drawable.tagicon));
+				}
+
+				view.findViewById(R.id.linearDatos).setOnClickListener(new TramiteItemClickListener(this, TramitesAdapter.this));
+			}
+		}
+		@Override
+		public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+			ViewHolder avisos = (ViewHolder) holder;
+			Post tramite = tramites.get(position);
+			final RealmList<Segment> segmentos = tramite.getSegmentos();
+			avisos.flowLayoutTags.removeAllViews();
+			avisos.agregarTag.setVisibility(View.VISIBLE);
+			
+			if (tramite.isMacrotramite()) {
+				avisos.macroTramiteId.setText(tramite.getIdMacrotramite());
+				avisos.macrotramiteView.setVisibility(View.VISIBLE);
+				avisos.viewTramite.setPadding(0, 0, 0, 0);
+			} else {
+				avisos.macrotramiteView.setVisibility(View.INVISIBLE);
+				avisos.viewTramite.setPadding(0, 0, 30, 0);
+				avisos.macroTramiteId.setText(tramite.getIdTramite());
+			}
+
+			for (int i = 0; i < segmentos.size(); i ++) {
+				Segment segmento = segmentos.get(i);
+				TextView etiqueta = new TextView(getApplicationContext());
+				etiqueta.setText(segmento.getNombre());
+				etiqueta.setId(segmento.getId());
+				etiqueta.setGravity(Gravity.LEFT);
+				LinearLayout.LayoutParams style = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+				style.setMargins(10, 0,10, 10);
+				etiqueta.setLayoutParams(style);
+				
+				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
+					etiqueta.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.borde_redondeado_tag, null));
+
+                    RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorSeparador, null, etiqueta);
+				} else {
+                    RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorSeparador, etiqueta);
+					etiqueta.setBackgroundDrawable(
+                            getResources().getDrawable(R.drawable.borde_redondeado_tag)
+                    );
+
+				}
+				avisos.flowLayoutTags.addView(etiqueta);
+			}
+			
+			if (segmentos.size() > 0) {
+				avisos.noTags.setVisibility(View.GONE);
+			} else {
+ 				avisos.noTags.setVisibility(View.VISIBLE);
+			}
+			avisos.institucion.setText(tramite.getInstitucion().toUpperCase());
+			avisos.nombreTramite.setText(tramite.getNombreTramite());
+			String result = tramite.getEstatus();
+			avisos.estatusTramite.setText(result);
+			
+			if (result.toUpperCase().equals("RECHAZADO") || result.toUpperCase().equals("CANCELADO")) {
+				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
+                    RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorRechazado, null, avisos.estatusTramite);
+				} else {
+                    RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorRechazado, avisos.estatusTramite);
+				}
+				
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+					RealmHelper.a(ArchivarTramiteActivity.this, getResources(), R.drawable.cross_icon, avisos.estatusIcon);
+				} else {
+                    RealmHelper.a(ArchivarTramiteActivity.this, R.drawable.cross_icon, avisos.estatusIcon);
+				}
+			} else if (result.toUpperCase().equals("TERMINADO")) {
+				String resultadFinal = tramite.getResultadoFinal();
+				
+				avisos.estatusTramite.setText(result + " / " + resultadFinal);
+				
+				if (resultadFinal.toUpperCase().equals("ACEPTADO")) {
+					
+					if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
+                        RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorAceptado, null, avisos.estatusTramite);
+					} else {
+                        RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorAceptado, avisos.estatusTramite);
+					}
+					
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                        RealmHelper.a(ArchivarTramiteActivity.this, getResources(), R.drawable.check_icon, avisos.estatusIcon);
+					} else {
+                        RealmHelper.a(ArchivarTramiteActivity.this, R.drawable.check_icon, avisos.estatusIcon);
+					}
+				} else if (resultadFinal.toUpperCase().equals("RECHAZADO")) {
+					if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
+                        RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorRechazado, null, avisos.estatusTramite);
+					} else {
+                        RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorRechazado, avisos.estatusTramite);
+					}
+					
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                        RealmHelper.a(ArchivarTramiteActivity.this, getResources(), R.drawable.cross_icon, avisos.estatusIcon);
+					} else {
+                        RealmHelper.a(ArchivarTramiteActivity.this, R.drawable.cross_icon, avisos.estatusIcon);
+					}
+				} else {
+					if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
+                        RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorProceso, null, avisos.estatusTramite);
+					} else {
+                        RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorProceso, avisos.estatusTramite);
+					}
+					
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                        RealmHelper.a(ArchivarTramiteActivity.this, getResources(), R.drawable.dot_icon, avisos.estatusIcon);
+					} else {
+                        RealmHelper.a(ArchivarTramiteActivity.this, R.drawable.dot_icon, avisos.estatusIcon);
+					}
+				}
+			} else {
+				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
+                    RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorProceso, null, avisos.estatusTramite);
+				} else {
+                    RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorProceso, avisos.estatusTramite);
+				}
+				
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    RealmHelper.a(ArchivarTramiteActivity.this, getResources(), R.drawable.dot_icon, avisos.estatusIcon);
+				} else {
+                    RealmHelper.a(ArchivarTramiteActivity.this, R.drawable.dot_icon, avisos.estatusIcon);
+				}
+			}
+
+			// Request the next page when the last row of a full page is bound.
+			if (position == tramites.size() - 1) {
+				if (tramites.size() % 15 == 0 && ! this.isLoadingMore) {
+					avisos.loadingData.setVisibility(View.VISIBLE);
+					String userId = ArchivarTramiteActivity.this.userId;
+					String token = ArchivarTramiteActivity.this.token;
+					int pageIndex = ArchivarTramiteActivity.this.pageIndex;
+					int pageSize = ArchivarTramiteActivity.this.pageSize;
+					String startDate = ArchivarTramiteActivity.this.startDate;
+					String endDate = ArchivarTramiteActivity.this.endDate;
+					AppBase.sessionHolder.requestArchivedTramites(Environment.PROD, DataLoadMode.MORE_DATA, userId, token, pageIndex, pageSize, startDate, endDate, new TramitesLoadCallback(this));
+				} else {
+					avisos.loadingData.setVisibility(View.GONE);
+				}
+			} else {
+				avisos.loadingData.setVisibility(View.GONE);
+			}
+		}
+		@Override
+		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+			LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
+			View view = inflater.inflate(R.layout.vista_tramites, parent, false);
+			return new ViewHolder(view);
+		}
+		@Override
+		public int getItemCount() {
+			return tramites.size();
+		}
+		public void appendTramites(RealmList<Post> tramites) {
+			for (int i = 0; i < tramites.size(); i ++) {
+				Post tramite = tramites.get(i);
+				this.tramites.add(tramite);
+			}
+			notifyDataSetChanged();
+		}
+	}
+
+	@Override
+	public boolean onSupportNavigateUp() {
+		setResult(RESULT_CANCELED + 2020, new Intent());
+		finish();
+		return false;
+	}
+
+	public void fetchTramites() {
+		AppBase.sessionHolder.requestArchivedTramites(Environment.PROD, DataLoadMode.REFRESH_DATA, userId, token, pageIndex, pageSize, startDate, endDate, new TramitesListCallback(this));
+	}
+
+	@Override
+	public void onResult(RemoteMessage message) {
+		JSONObject payload = new JSONObject(message.getData());
+		String idGlobal = "";
+		Boolean isMacroTramite = false;
+		JSONObject data = null;
+		try {
+
+			String temp = payload.getString("data");
+			data = new JSONObject(temp);
+			idGlobal = data.getString("idGlobal");
+			isMacroTramite = data.getBoolean("isMacrotramite");
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		Context context = getApplicationContext();
+		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		View layout = inflater.inflate(R.layout.custom_toast, null);
+		PopupWindow pw = new PopupWindow(layout,ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		Handler handler = new Handler(Looper.getMainLooper());
+		handler.post(new ArchivarPopupRunnable(this, layout, data, idGlobal, isMacroTramite, pw));
+	}
+
+	public void checkConnectivity(Context context) {
+		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo[] info = manager.getAllNetworkInfo();
+		boolean status = false;
+		for (int i = 0; i < info.length; i ++) {
+			if (info[i].getState() == android.net.NetworkInfo.State.CONNECTED) {
+				status = true;
+			}
+		}
+		if (status) {
+			this.layoutNoRed.setVisibility(View.GONE);
+		} else {
+			this.layoutNoRed.setVisibility(View.VISIBLE);
+		}
+	}
+
+    public static SwipeRefreshLayout getSwipeRefresh(ArchivarTramiteActivity fragment) {
+        return fragment.swipeRefresh;
+    }
+}

@@ -1,0 +1,281 @@
+package mx.gob.SyroDor.Activity;
+
+import a.b.f.a.C;
+import a.b.f.a.k_2;
+import a.b.f.a.r;
+import a.b.f.b.a_2;
+import a.b.g.a.o;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+
+import com.gobmx.SyroDor.R;
+
+import d.c.b.f.c_2;
+import app.callbacks.FileCallback;
+import app.base.AppBase;
+import app.search.TagSearchFragment;
+import app.search.BusquedaEstatusFragment;
+import app.search.IdSearchFragment;
+import app.search.ResolucionFilterFragment;
+import app.ui.BusquedaNotificationPopup;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class BusquedaActivity extends o implements TabLayout.OnTabSelectedListener, FileCallback {
+    public static View contentView;
+
+    public LinearLayout noConnectionLayout;
+
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+    public DetallePageAdapter pageAdapter;
+
+    public void updateConnectionState(Context context){
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo[] networkInfoArr = connectivityManager.getAllNetworkInfo();
+
+        boolean connected = false;
+        for (int i = 0; i < networkInfoArr.length; i++)
+            if (networkInfoArr[i].getState() == NetworkInfo.State.CONNECTED)
+                connected = true;
+
+        if(connected) this.noConnectionLayout.setVisibility(View.GONE);
+        else this.noConnectionLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void b(TabLayout.Tab tab) {
+        this.viewPager.setCurrentItem(tab.d);
+
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(tabLayout.getWindowToken(), 0);
+    }
+
+    @Override
+    public void a(TabLayout.Tab tab) { }
+
+    @Override
+    public void c(TabLayout.Tab tab) { }
+
+    @Override
+    public boolean l() {
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(tabLayout.getWindowToken(), 0);
+        Intent returnIntent = new Intent();
+        setResult(2020, returnIntent);
+        finish();
+        return false;
+    }
+
+    public void setupViews() {
+        setContentView(R.layout.activity_busqueda);
+
+        BusquedaActivity.contentView = findViewById(android.R.id.content);
+
+        this.noConnectionLayout = (LinearLayout) findViewById(R.id.layoutNoRed);
+        this.noConnectionLayout.bringToFront();
+        this.noConnectionLayout.setVisibility(View.GONE);
+        k().a(true);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            k().a(Html.fromHtml("<font color='#ffffff'>Búsqueda por:</font>", Html.FROM_HTML_MODE_LEGACY));
+        } else {
+            k().a(Html.fromHtml("<font color='#ffffff'>Búsqueda por:</font>"));
+        }
+
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+            k().a(
+                new ColorDrawable(
+                    a_2.c(this.getApplicationContext(), R.color.colorVerdeBusquedaNavigation)
+                )
+            );
+        } else {
+            k().a(
+                new ColorDrawable( this.getResources().getColor(R.color.colorVerdeBusquedaNavigation) )
+            );
+        }
+
+        //Configuración del panel de pestañas
+        this.tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        this.tabLayout.a(this.tabLayout.a().a("Id"));
+        this.tabLayout.a(this.tabLayout.a().a("Estatus"));
+        this.tabLayout.a(this.tabLayout.a().a("Resolución"));
+        this.tabLayout.a(this.tabLayout.a().a("Etiqueta"));
+        this.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+        this.tabLayout.a(this);
+
+        //Configuración del página de vistas
+        this.viewPager = (ViewPager) findViewById(R.id.pager);
+
+        this.pageAdapter = new BusquedaActivity.DetallePageAdapter(
+            this.j(), this.getIntent().getExtras(), tabLayout.getTabCount()
+        );
+        this.viewPager.setAdapter(this.pageAdapter);
+        /*
+         * Aquí se especifica el número de vistas que se tendrán cargadas,
+         * a partir de la vista actual por carga por adelantado.
+         */
+        this.viewPager.setOffscreenPageLimit(4);
+        this.tabLayout.a(this);
+
+        this.tabLayout.setupWithViewPager(this.viewPager);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (resultCode == 1234) {
+            Intent returnIntent = new Intent();
+            setResult(1234, returnIntent);
+            finish();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+
+        this.setupViews();
+
+        this.updateConnectionState(this.getApplicationContext());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        this.viewPager.destroyDrawingCache();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        this.updateConnectionState( this.getApplicationContext() );
+
+        AppBase.sessionHolder.pendingItems.add(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+
+        AppBase.sessionHolder.pendingItems.remove(this);
+    }
+
+    @Override
+    public void onResult(c_2 pushMessage) {
+        String idMacro = "";
+        Boolean isMacro = false;
+        JSONObject content = null;
+
+        JSONObject payload = new JSONObject(pushMessage.b());
+        try {
+            String data = payload.getString("data");
+            content = new JSONObject(data);
+            idMacro = content.getString("idGlobal");
+            isMacro = content.getBoolean("isMacrotramite");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        LayoutInflater inflater = (LayoutInflater) this.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View customView = inflater.inflate(R.layout.custom_toast,null);
+
+        // Initialize a new instance of popup window
+        PopupWindow mPopupWindow = new PopupWindow(
+                customView,
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+        );
+
+        Handler mHandler = new Handler(Looper.getMainLooper());
+        mHandler.post( new BusquedaNotificationPopup(this, customView, content, idMacro, isMacro, mPopupWindow) );
+    }
+
+    public class DetallePageAdapter extends C {
+        public int pageCount = 4; // Por omisión se tienen 4 instancias del tipo Fragment
+
+        public DetallePageAdapter(r fragmentManager,
+                                  Bundle extras, int numTabs){
+            super(fragmentManager);
+
+            // Se define el número de instancias Fragments a crear
+            pageCount = numTabs;
+        }
+
+        @Override
+        public void a(ViewGroup container, int position, Object object) {
+
+            if (c == null) {
+                c = b.a();
+            }
+            c.d((k_2)object);
+        }
+
+        @Override
+        public k_2 c(int position) {
+            // Instancías a las vistas correspondientes al Selector de vistas
+
+            switch(position){
+                case 0:
+                    return new IdSearchFragment();
+                case 1:
+                    return new BusquedaEstatusFragment();
+                case 2:
+                    return new ResolucionFilterFragment();
+                case 3:
+                    return new TagSearchFragment();
+                default:
+                    return null;
+            }
+        }
+
+        @Override
+        public boolean a(View view, Object object){
+            return ((k_2) object).K == view;
+        }
+
+        @Override
+        public int a() {
+            return pageCount;
+        }
+
+        @Override
+        public CharSequence a(int position) {
+            //Títulos de los Fragments
+
+            switch(position){
+                case 0:
+                    return "Id";
+                case 1:
+                    return "Estatus";
+                case 2:
+                    return "Resolución";
+                case 3:
+                    return "Etiqueta";
+                default:
+                    return "";
+            }
+        }
+    }
+}

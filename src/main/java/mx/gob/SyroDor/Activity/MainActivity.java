@@ -1,0 +1,204 @@
+package mx.gob.SyroDor.Activity;
+
+import a.b.f.a.G;
+import a.b.f.a.r;
+import a.b.g.a.c_2;
+import a.b.g.a.o;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.design.widget.NavigationView;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.gobmx.SyroDor.R;
+
+import d.e.a.g_2;
+import app.base.AppBase;
+import app.data.realm.Person;
+import app.gateway.ServiceHelper;
+
+import app.ui.AvisosClickListener;
+import app.ui.MainMenuClickListener;
+import app.ui.NotificacionesTask;
+import app.search.TramitesListFragment;
+import app.search.FilterDialogFragment;
+
+public class MainActivity extends o implements NavigationView.OnNavigationItemSelectedListener {
+
+    public DrawerLayout drawerLayout;
+    public ImageButton searchButton;
+    public ImageButton bellButton;
+    public TextView avisosText;
+
+    public static void showBusquedaDialog(MainActivity activity) {
+        r fm = activity.j();
+        FilterDialogFragment fragment = new FilterDialogFragment();
+        fragment.a(fm,"BusquedaDialog");
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (resultCode == 1234) {
+            setResult(1234, new Intent());
+            finish();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        setContentView(R.layout.activity_main);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        a(toolbar);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            toolbar.setBackground(getDrawable(R.drawable.titleimageback));
+        } else {
+            toolbar.setBackgroundColor(Color.DKGRAY);
+        }
+
+        TextView title = findViewById(R.id.toolbar_title);
+
+        searchButton = findViewById(R.id.toolbar_imagebutton_search);
+        bellButton = findViewById(R.id.toolbar_imagebutton_bell);
+        avisosText = findViewById(R.id.toolbar_textview_avisos);
+
+        title.setText("Trámites");
+        title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
+        title.setMaxLines(1);
+        title.setGravity(4);
+
+        avisosText.setText("");
+        avisosText.setVisibility(View.INVISIBLE);
+
+        searchButton.setOnClickListener(new MainMenuClickListener(this));
+        bellButton.setOnClickListener(new AvisosClickListener(this));
+
+        drawerLayout = findViewById(R.id.drawer_layout);
+
+        c_2 drawerToggle = new c_2(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerLayout.setDrawerListener(drawerToggle);
+        drawerToggle.a();
+
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
+
+        TextView t1 = navigationView.c(0).findViewById(R.id.textView_siglas);
+        TextView t2 = navigationView.c(0).findViewById(R.id.textView_nombre);
+
+        ServiceHelper sessionHolder = AppBase.sessionHolder;
+        Person user = ServiceHelper.getCurrentUser();
+
+        t1.setText(user.getName().toUpperCase().substring(0,2));
+        t2.setText(user.getName().toUpperCase());
+
+        final Bundle tramitesBundle = new Bundle();
+        tramitesBundle.putString("tipoSortEnum", "");
+
+        new TramitesListFragment();
+        final TramitesListFragment fragmentHijo = TramitesListFragment.newInstance(tramitesBundle);
+        final G transaction = j().a();
+        transaction.a(android.R.anim.fade_in, android.R.anim.fade_out);
+        transaction.a(R.id.fragmentContent, fragmentHijo);
+        // Commit the transaction
+        ((a.b.f.a.c_2) transaction).a(false);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent e) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (drawerLayout.g(Gravity.START))
+                drawerLayout.f(Gravity.START);
+            else
+                drawerLayout.e(Gravity.START);
+            return true;
+        } else {
+            return super.onKeyDown(keyCode, e);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        ServiceHelper sessionHolder = AppBase.sessionHolder;
+        int n = ServiceHelper.getAvisosCount();
+
+        if (n > 0){
+            avisosText.setText(String.valueOf(n));
+            avisosText.setVisibility(View.VISIBLE);
+        } else {
+            avisosText.setText("");
+            avisosText.setVisibility(View.INVISIBLE);
+        }
+
+        f.b.a.c_2.a(getApplicationContext(), n);
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+
+        int id = item.getItemId();
+
+        Bundle tramitesBundle = new Bundle();
+
+        if (id == R.id.nav_notificaciones) {
+
+            final NotificacionesTask task = new NotificacionesTask(this);
+            task.execute();
+
+        } else if (id == R.id.nav_cerrarSesion) {
+
+            g_2 p = new g_2(this);
+            p.a(g_2.Style.SPIN_INDETERMINATE);
+            p.a("Guardando configuración...");
+            p.a(false);
+            p.f = 2;
+            p.a(0.5f);
+            p.a();
+         }
+
+        drawerLayout.f(Gravity.START);
+
+        return true;
+    }
+
+    public void showBusquedaFragment(Bundle params) {
+
+        params.putString("tipoSortEnum", "busqueda");
+        new TramitesListFragment();
+        final TramitesListFragment fragmentHijo = TramitesListFragment.newInstance(params);
+        final G transaction = j().a();
+        transaction.a(R.id.fragmentContent, fragmentHijo);
+        ((a.b.f.a.c_2) transaction).a(false);
+    }
+}

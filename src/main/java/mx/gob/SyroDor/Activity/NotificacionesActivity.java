@@ -1,0 +1,429 @@
+package mx.gob.SyroDor.Activity;
+
+import a.b.g.a.o;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.gobmx.SyroDor.R;
+import com.parse.ParseInstallation;
+
+import d.c.b.f.c_2;
+import d.e.a.g_2;
+import app.base.AppBase;
+import app.enums.Environment;
+import app.callbacks.FileCallback;
+import app.data.realm.Person;
+
+import app.ui.NotificacionesCallback;
+import app.ui.TramitesVisibilityListener;
+import app.ui.ProcesosVisibilityListener;
+import app.ui.PushTramitesVisibilityListener;
+import app.ui.PushMacrotramitesVisibilityListener;
+import app.ui.ActivityRefreshClickListener;
+import app.ui.NotificationSaveClickListener;
+import app.ui.DeviceRegistrationCallback;
+import app.ui.NotifPopupRunnable;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.regex.Pattern;
+
+import me.xiaopan.switchbutton.SwitchButton;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class NotificacionesActivity extends o implements FileCallback{
+
+    public g_2 loading;
+    public Button cancelar;
+    public Button actualizar;
+    public TextView txtCorreo;
+
+    public LinearLayout loTramCorreo;
+    public LinearLayout loMacroTramCorreo;
+    public LinearLayout loTramCMT;
+    public LinearLayout loMacroTramCMT;
+
+    public SwitchButton swNotificaTramCorreo;
+    public SwitchButton swTram1Correo;
+    public SwitchButton swTram2Correo;
+    public SwitchButton swTram3Correo;
+    public SwitchButton swTram4Correo;
+
+    public SwitchButton swNotificaMacroCorreo;
+    public SwitchButton swMacro1Correo;
+    public SwitchButton swMacro2Correo;
+    public SwitchButton swMacro3Correo;
+    public SwitchButton swMacro4Correo;
+
+    public SwitchButton swNotificaComentarios;
+    public SwitchButton swNotificaTramCMT;
+    public SwitchButton swTram1CMT;
+    public SwitchButton swTram2CMT;
+    public SwitchButton swTram3CMT;
+    public SwitchButton swTram4CMT;
+
+    public SwitchButton swNotificaMacroCMT;
+    public SwitchButton swMacro1CMT;
+    public SwitchButton swMacro2CMT;
+    public SwitchButton swMacro3CMT;
+    public SwitchButton swMacro4CMT;
+
+    public LinearLayout noRed;
+    public static View v;
+    public JSONObject tramCorreoJSON = null;
+    public JSONObject macroTramCorreoJSON = null;
+    public JSONObject tramCMTJSON = null;
+    public JSONObject macroTramCMTJSON = null;
+    public JSONObject notifJSON = null;
+    public JSONObject correoJSON = null;
+    public JSONObject instalation = null;
+    public JSONObject comentariosJSON = null;
+    public JSONObject tramitesJSON = null;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_notificaciones);
+
+        v = findViewById(android.R.id.content);
+
+        noRed = (LinearLayout)findViewById(R.id.layoutNoRed);
+        noRed.bringToFront();
+        noRed.setVisibility(View.GONE);
+
+        new JSONObject();
+
+        swNotificaTramCorreo = (SwitchButton)findViewById(R.id.swNotificaTramCorreo);
+        loTramCorreo = (LinearLayout)findViewById(R.id.loTramiteCorreo);
+        swTram1Correo = (SwitchButton)findViewById(R.id.swTram1Correo);
+        swTram2Correo = (SwitchButton)findViewById(R.id.swTram2Correo);
+        swTram3Correo = (SwitchButton)findViewById(R.id.swTram3Correo);
+        swTram4Correo = (SwitchButton)findViewById(R.id.swTram4Correo);
+
+        swNotificaMacroCorreo = (SwitchButton)findViewById(R.id.swNotificaMacroCorreo);
+        loMacroTramCorreo = (LinearLayout)findViewById(R.id.loMacroTramCorreo);
+        swMacro1Correo = (SwitchButton)findViewById(R.id.swMacro1Correo);
+        swMacro2Correo = (SwitchButton)findViewById(R.id.swMacro2Correo);
+        swMacro3Correo = (SwitchButton)findViewById(R.id.swMacro3Correo);
+        swMacro4Correo = (SwitchButton)findViewById(R.id.swMacro4Correo);
+
+        swNotificaComentarios = (SwitchButton)findViewById(R.id.swNotificaComentarios);
+
+        swNotificaTramCMT = (SwitchButton)findViewById(R.id.swNotificaTramCMT);
+        loTramCMT = (LinearLayout)findViewById(R.id.loTramiteCMT);
+        swTram1CMT = (SwitchButton)findViewById(R.id.swTram1CMT);
+        swTram2CMT = (SwitchButton)findViewById(R.id.swTram2CMT);
+        swTram3CMT = (SwitchButton)findViewById(R.id.swTram3CMT);
+        swTram4CMT = (SwitchButton)findViewById(R.id.swTram4CMT);
+
+        swNotificaMacroCMT = (SwitchButton)findViewById(R.id.swNotificaMacroCMT);
+        loMacroTramCMT = (LinearLayout)findViewById(R.id.loMacroTramCMT);
+        swMacro1CMT = (SwitchButton)findViewById(R.id.swMacro1CMT);
+        swMacro2CMT = (SwitchButton)findViewById(R.id.swMacro2CMT);
+        swMacro3CMT = (SwitchButton)findViewById(R.id.swMacro3CMT);
+        swMacro4CMT = (SwitchButton)findViewById(R.id.swMacro4CMT);
+
+        txtCorreo = (TextView)findViewById(R.id.txtCorreo);
+        cancelar = (Button)findViewById(R.id.button_cancelar);
+        actualizar = (Button)findViewById(R.id.button_actualizar);
+
+        loading = new g_2(this);
+        loading.a(g_2.Style.SPIN_INDETERMINATE);
+        loading.a("Cargando configuraciones...");
+        loading.a(false);
+        loading.f = 2;
+        loading.a(0.5f);
+        loading.a();
+
+        AppBase.sessionHolder.fetchCatalogs(Environment.PROD, new NotificacionesCallback(this));
+
+        swNotificaTramCorreo.setOnCheckedChangeListener(new TramitesVisibilityListener(this));
+        swNotificaMacroCorreo.setOnCheckedChangeListener(new ProcesosVisibilityListener(this));
+        swNotificaTramCMT.setOnCheckedChangeListener(new PushTramitesVisibilityListener(this));
+        swNotificaMacroCMT.setOnCheckedChangeListener(new PushMacrotramitesVisibilityListener(this));
+        cancelar.setOnClickListener(new ActivityRefreshClickListener(this));
+        actualizar.setOnClickListener(new NotificationSaveClickListener(this));
+
+        k().a(true);
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+            k().a(Html.fromHtml("<font color='#343434'>Notificaciones</font>", Html.FROM_HTML_MODE_LEGACY));
+        else
+            k().a(Html.fromHtml("<font color='#343434'>Notificaciones</font>"));
+
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP){
+            k().a(new ColorDrawable(a.b.f.b.a_2.c(getApplicationContext(), R.color.colorFondoGrisClaro)));
+        } else{
+            k().a(new ColorDrawable(getResources().getColor(R.color.colorFondoGrisClaro)));
+        }
+        updateNetworkState(getApplicationContext());
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if(resultCode == 1234) {
+            Intent intent = new Intent();
+            setResult(1234, intent);
+            finish();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        View v = getCurrentFocus();
+        if (v != null) {
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        updateNetworkState(getApplicationContext());
+        AppBase.sessionHolder.listeners.add(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        AppBase.sessionHolder.listeners.remove(this);
+    }
+
+    @Override
+    public boolean l() {
+        onBackPressed();
+        return false;
+    }
+
+    public void registerInstallation(){
+        if(ParseInstallation.getCurrentInstallation() != null){
+            final ParseInstallation installation = ParseInstallation.getCurrentInstallation();
+            if(installation.getDeviceToken() == null)
+                return;
+            installation.put("Model", Build.MANUFACTURER);
+            installation.put("Name", Build.MODEL);
+            installation.put("badge", 0);
+            installation.put("Ambiente", "PROD");
+            installation.put("recibirComentarios", getApplicationContext().getSharedPreferences("DataDefaul", 0).getBoolean("recibirComentarios", true));
+            Person p = AppBase.sessionHolder.findMostAccessedEntity();
+            if(p != null){
+                JSONArray channels = new JSONArray();
+                channels.put("DEFAULT");
+                channels.put("DEFAULT_ANDROID");
+                channels.put(p.getChannelId());
+                installation.put("channels", channels);
+            }
+            else{
+                JSONArray channels = new JSONArray();
+                channels.put("DEFAULT");
+                channels.put("DEFAULT_ANDROID");
+                installation.put("channels", channels);
+            }
+
+            TelephonyManager tm = (TelephonyManager) getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
+            if (a.b.f.b.a_2.a(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+                installation.put("IMEI", tm.getDeviceId());
+                installation.saveInBackground(new DeviceRegistrationCallback(this, installation));
+            }
+            else installation.saveInBackground();
+        }
+    }
+
+    public void updateNetworkState(Context c){
+        ConnectivityManager cm = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
+        boolean connected = false;
+        NetworkInfo[] net= cm.getAllNetworkInfo();
+        for (int i = 0; i < net.length; i++) {
+            if (net[i].getState()== NetworkInfo.State.CONNECTED) {
+                connected=true;
+            }
+        }
+        if(connected)
+            noRed.setVisibility(View.GONE);
+        else
+            noRed.setVisibility(View.VISIBLE);
+    }
+
+    public boolean isValidEmail(String str) {
+        String expression = "^[a-zA-Z0-9.!#$%&'*+/=?^_`{|}~-]+@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\])|(([a-zA-Z\\-0-9]+\\.)+[a-zA-Z]{2,}))$";
+        return Pattern.compile(expression).matcher(str).matches();
+    }
+
+    public final void deleteDuplicateInstallations(String imei, final String objectId){
+        HttpURLConnection conn2 = null;
+        final Environment env = Environment.PROD;
+        final JSONObject refe = AppBase.sessionHolder.app.getConfig(env);
+        try {
+            String url = "URLPATH/installations?where={\"IMEI\":{\"$regex\":\"IMEIPATH\"},\"objectId\":{\"$ne\":\"OBJECTIDPATH\"}}";
+            url = url.replace("URLPATH", refe.getJSONObject("Notificaciones").getString("URL"));
+            url = url.replace("IMEIPATH", imei);
+            url = url.replace("OBJECTIDPATH", objectId);
+            java.net.URL url2 = new java.net.URL(url);
+            conn2 = (HttpURLConnection) url2.openConnection();
+
+            conn2.setRequestProperty(refe.getJSONObject("Notificaciones").getString("APPK"), refe.getJSONObject("Notificaciones").getString("APP"));
+            conn2.setRequestProperty(refe.getJSONObject("Notificaciones").getString("MASTERK"), refe.getJSONObject("Notificaciones").getString("MASTER"));
+            conn2.setRequestProperty("Content-Type", "application/json");
+
+            int code2 = conn2.getResponseCode();
+
+            String response = null;
+            if (code2 == 200) {
+                response = readResponse(conn2.getInputStream());
+            }
+            JSONObject inst = new JSONObject(response);
+            if(inst.has("results")){
+                JSONArray dups = inst.getJSONArray("results");
+                for(int i = 0; i < dups.length(); i++){
+                    deleteInstallation(dups.getJSONObject(i).getString("objectId"), refe);
+                }
+            }
+
+        } catch (JSONException je){
+            je.printStackTrace();
+        }catch (MalformedURLException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final String readResponse(InputStream inputStream){
+        StringBuffer buff = new StringBuffer();
+        BufferedReader rd = null;
+        String line = "";
+        try {
+            rd = new BufferedReader(new InputStreamReader(inputStream));
+            while ((line = rd.readLine()) != null) {
+                buff.append(line);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }finally {
+            if (rd != null)
+                try {
+                    rd.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+        }
+        return buff.toString();
+    }
+
+    public final void deleteInstallation(String objectId, JSONObject refe){
+        HttpURLConnection conn2 = null;
+        OutputStream os = null;
+        BufferedReader in = null;
+        StringBuffer buff = null;
+        try {
+            String url = "URLPATH/installations/OBJECTIDPATH";
+            url = url.replace("URLPATH", refe.getJSONObject("Notificaciones").getString("URL"));
+            url = url.replace("OBJECTIDPATH", objectId);
+            java.net.URL url2 = new java.net.URL(url);
+            conn2 = (HttpURLConnection) url2.openConnection();
+
+            conn2.setRequestProperty(refe.getJSONObject("Notificaciones").getString("APPK"), refe.getJSONObject("Notificaciones").getString("APP"));
+            conn2.setRequestProperty(refe.getJSONObject("Notificaciones").getString("MASTERK"), refe.getJSONObject("Notificaciones").getString("MASTER"));
+            conn2.setRequestProperty("Content-Type", "application/json");
+            conn2.setRequestMethod("DELETE");
+            conn2.setRequestProperty("charset", "utf-8");
+            conn2.setDoOutput(true);
+
+            conn2.setConnectTimeout(5000);
+            conn2.setReadTimeout(6000);
+
+            os = conn2.getOutputStream();
+            os.flush();
+            int code = conn2.getResponseCode();
+            if (code >= 400) {
+                in = new BufferedReader(new InputStreamReader(conn2.getErrorStream()));
+            }else{
+                in = new BufferedReader(new InputStreamReader(conn2.getInputStream()));
+            }
+            buff = new StringBuffer(1024);
+            String line = "";
+            while((line = in.readLine()) != null) {
+                buff.append(line);
+            }
+
+            in.close();
+
+            new JSONObject(buff.toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+
+        }finally {
+            try {
+                if(os != null) os.close();
+                if(conn2 != null) conn2.disconnect();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onResult(c_2 value){
+        final JSONObject notificacion = new JSONObject(value.b());
+        String dataID = "";
+        Boolean isMacrotramite = false;
+        JSONObject dataJSON = null;
+        try{
+            // Datos del Estatus
+            String data = notificacion.getString("data");
+            dataJSON = new JSONObject(data);
+
+            // Los datos que contiene el Estatus
+            dataID = dataJSON.getString("idGlobal");
+            isMacrotramite = dataJSON.getBoolean("isMacrotramite");
+
+        }catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        LayoutInflater layoutInflater = (LayoutInflater)getApplicationContext().getSystemService(LAYOUT_INFLATER_SERVICE);
+        View popupView = layoutInflater.inflate(R.layout.custom_toast, null);
+        final PopupWindow popupWindow = new PopupWindow(
+                popupView,
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+
+        new Handler(Looper.getMainLooper()).post(
+                new NotifPopupRunnable(this, popupView,
+                        dataJSON,
+                        dataID,
+                        isMacrotramite,
+                        popupWindow));
+    }
+}

@@ -1,0 +1,128 @@
+package mx.gob.SyroDor.Activity;
+
+import a.b.g.a.o;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.gobmx.SyroDor.R;
+
+import d.e.a.g_2;
+import app.base.AppBase;
+import app.enums.Environment;
+
+import app.ui.TyCLoadTask;
+import app.ui.TyCAcceptClick;
+import app.ui.TyCRejectClick;
+import app.ui.TyCResultOkListener;
+import app.ui.TyCSubmitCallback;
+
+public class TyCActivity extends o {
+
+    public WebView webView;
+    public LinearLayout layoutNoRed;
+    public Button aceptar, cancelar;
+    public g_2 mProgress, progressFirmaDialog = null;
+
+    @Override
+    public boolean l() {
+        onBackPressed();
+        return false;
+    }
+
+    public void loadTerms() {
+
+        AppBase.sessionHolder.loadAllItems(new TyCResultOkListener(this));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tyc);
+        findViewById(android.R.id.content);
+        layoutNoRed = findViewById(R.id.layoutNoRed);
+        layoutNoRed.bringToFront();
+        layoutNoRed.setVisibility(View.GONE);
+        //inicia barra de herramientas
+        k().a(true);
+        String versionTitleTC = "Terminos y Avisos";
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            k().a(Html.fromHtml("<font color='#343434'>" + versionTitleTC + "</font>",Html.FROM_HTML_MODE_LEGACY));
+        } else {
+            k().a(Html.fromHtml("<font color='#343434'>" + versionTitleTC + "</font>"));
+        }
+
+        int colorBlue = android.os.Build.VERSION.SDK_INT > 21 ? a.b.f.b.a_2.c(getApplicationContext(), R.color.colorFondoGrisClaro) : getResources().getColor(R.color.colorFondoGrisClaro);
+        ColorDrawable colorDrawable = new ColorDrawable(colorBlue);
+        k().a(colorDrawable);
+        mProgress = new g_2(this);
+        mProgress.a(g_2.Style.SPIN_INDETERMINATE);
+        mProgress.a("Cargando términos y avisos...");
+        mProgress.a(false);
+        mProgress.f = 2;
+        mProgress.a(0.5f);
+        mProgress.a();
+        new app.ui.TyCLoadTask(this).execute();
+        aceptar = (Button) findViewById(R.id.button_tycactive_aceptar);
+        cancelar = (Button) findViewById(R.id.button_tycactive_cancelar);
+        aceptar.setOnClickListener(new TyCAcceptClick(this));
+        cancelar.setOnClickListener(new TyCRejectClick(this));
+        updateNetworkState(getApplicationContext());
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 1234) {
+            setResult(1234, new Intent());
+            finish();
+        }else if(resultCode==1111){
+            setResult(1234, new Intent());
+            finish();
+
+        }
+    }//end onActivityResult
+
+    public void loadFirmTerms() {
+        final g_2 mProgress = new g_2(this);
+        mProgress.a(g_2.Style.SPIN_INDETERMINATE);
+        mProgress.a(false);
+        mProgress.f = 2;
+        mProgress.a(this.getApplicationContext().getResources().getString(R.string.firmTermyCon));
+        mProgress.a();
+        this.progressFirmaDialog = mProgress;
+        AppBase.sessionHolder.fetchPending(Environment.PROD, new app.ui.TyCSubmitCallback(this));
+    }
+
+    public void updateNetworkState(Context context) {
+       ConnectivityManager connManager;
+        NetworkInfo[] networkInfo;
+        int onOf = 0;
+        connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        networkInfo = connManager.getAllNetworkInfo();
+        for (int i = 0; i < networkInfo.length; i++) {
+            if (networkInfo[i].getState() == NetworkInfo.State.CONNECTED) {
+                onOf = 1;
+            }
+        }
+        if (onOf == 1) {
+            layoutNoRed.setVisibility(View.GONE);
+        } else {
+            layoutNoRed.setVisibility(View.VISIBLE);
+        }
+    }
+
+}

@@ -1,0 +1,65 @@
+package mx.gob.SyroDor.Activity;
+
+import a.b.f.b.a_2;
+import a.b.g.a.o;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.webkit.WebView;
+import android.widget.Button;
+
+import com.gobmx.SyroDor.R;
+
+import d.e.a.g_2;
+
+import app.ui.UrlPageLoadTask;
+import app.ui.UrlPageClickListener;
+import app.ui.UrlPageTapClickListener;
+
+public class UrlPageVC extends o {
+    public g_2 mProgress;
+    public WebView webView;
+    public Button aceptar, cancelar;
+    public String url = "";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_urlpagevc);
+        //set tool bar
+        k().a(true);
+        String versionTitleTC = "Trámite";
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            k().a(Html.fromHtml("<font color='#343434'>" + versionTitleTC + "</font>",Html.FROM_HTML_MODE_LEGACY));
+        } else {
+            k().a(Html.fromHtml("<font color='#343434'>" + versionTitleTC + "</font>"));
+        }
+
+        int colorBlue =  android.os.Build.VERSION.SDK_INT > 21 ? a_2.c(getApplicationContext(), R.color.colorFondoGrisClaro) : getResources().getColor(R.color.colorFondoGrisClaro);
+        ColorDrawable colorDrawable = new ColorDrawable(colorBlue);
+        k().a(colorDrawable);
+        //end tool bar
+        url = this.getIntent().getExtras().getString("UrlString");
+
+        mProgress = new g_2(this);
+        mProgress.a(g_2.Style.SPIN_INDETERMINATE);
+        mProgress.a("Cargando trámite...");
+        mProgress.a(false);
+        mProgress.f = 2;
+        mProgress.a(0.5f);
+        mProgress.a();
+        new UrlPageLoadTask(this).execute();
+        aceptar = (Button) findViewById(R.id.button_URLPage_aceptar);
+        cancelar = (Button) findViewById(R.id.button_URLPage_cancelar);
+        aceptar.setOnClickListener(new UrlPageClickListener(this));
+        cancelar.setOnClickListener(new UrlPageTapClickListener(this));
+
+
+
+
+
+    }//end onCreate
+}

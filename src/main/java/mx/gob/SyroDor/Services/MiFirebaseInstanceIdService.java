@@ -1,0 +1,24 @@
+package mx.gob.SyroDor.Services;
+
+import android.content.Context;
+
+import com.google.firebase.iid.FirebaseInstanceIdService;
+import com.parse.PLog;
+import com.parse.fcm.ParseFirebaseJobService;
+
+import d.a.a.FirebaseJobDispatcher;
+import d.a.a.GooglePlayDriver;
+import d.a.a.Job;
+
+public class MiFirebaseInstanceIdService extends FirebaseInstanceIdService {
+
+    @Override
+    public void onTokenRefresh() {
+        Context context = getApplicationContext();
+        PLog.log(3, "ParseFCM", "Scheduling job to register Parse FCM", null);
+        FirebaseJobDispatcher jobRequest = new FirebaseJobDispatcher(new GooglePlayDriver(context.getApplicationContext()));
+        Job job = ParseFirebaseJobService.createJob(jobRequest);
+        ((GooglePlayDriver)jobRequest.a).a();
+        ((GooglePlayDriver)jobRequest.a).a(job);
+    }
+}

@@ -1,0 +1,145 @@
+package mx.gob.SyroDor.Services;
+
+import a.b.f.a.NotificationCompat;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.RingtoneManager;
+import android.net.Uri;
+
+import com.gobmx.SyroDor.R;
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import d.c.b.f.RemoteMessage;
+import f.b.a.ShortcutBadger;
+import lib.mobile.core.gateway.AppHolder;
+
+import java.util.Random;
+
+import mx.gob.SyroDor.Activity.DashboardActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MiFirebaseMessagingService extends FirebaseMessagingService {
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        String title = (String) remoteMessage.b().get("push_id");
+        String alert = (String) remoteMessage.b().get("time");
+        String dataString = (String) remoteMessage.b().get("data");
+        String platform = (String)remoteMessage.b().get("channel");
+
+        // Drop the message when its data payload is not valid JSON
+        if(dataString != null){
+            try {
+                JSONObject data = new JSONObject(dataString);
+            } catch (JSONException e) {
+                return;
+            }
+        }
+
+        if (remoteMessage.b() != null) {
+            JSONObject customData = new JSONObject(remoteMessage.b());
+            try {
+
+                String strData = customData.getString("data");
+                JSONObject json = new JSONObject(strData);
+
+                if (json.has("badge")) {
+                    int que = json.getInt("badge");
+                    ShortcutBadger.a(getApplicationContext(), que);
+                    AppHolder.saveNotificationCount(que);
+                }
+
+                if(json.has("notificationType") && (json.getString("notificationType").toUpperCase().equals("COMMENT") ||
+                        json.getString("notificationType").toUpperCase().equals("ADVANCE"))){
+                    for(int i = 0;i< AppHolder.pendingItems.size();i++) {
+                        AppHolder.pendingItems.get(i).onPushReceived(remoteMessage);
+                    }
+
+                    if(json.getString("notificationType").toUpperCase().equals("COMMENT")) {
+                        if(json.has("title") && json.has("alert")) {
+
+                            String asunto = json.getString("title");
+                            String body = json.getString("alert");
+                            String codigo = json.getString("idGlobal");
+
+                            Context context = this;
+                            Intent notificationIntent = new Intent(context, DashboardActivity.class);
+                            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+                            Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                            Resources res = context.getResources();
+                            Bitmap icon = BitmapFactory.decodeResource(res, R.drawable.check_icon);
+                            NotificationCompat.Builder b = new NotificationCompat.Builder(context, codigo);
+
+                            b.N.icon = R.drawable.icon48;
+                            b.a(codigo);
+                            b.b(true);
+                            b.b(asunto);
+                            b.c(body);
+                            b.a(true);
+                            b.a(alarmSound);
+                            b.f = contentIntent;
+                            NotificationManager mNotifyMgr = (NotificationManager) getSystemService(this.NOTIFICATION_SERVICE);
+                            // Builds the notification and issues it.
+                            mNotifyMgr.notify(randomInRange(0, 100), b.a());
+                        }
+                    }else{
+                        if(json.has("title") && json.has("alert")){
+
+                            String asunto = json.getString("title");
+                            String body = json.getString("alert");
+                            String codigo = json.getString("idGlobal");
+
+                            Context context = this;
+                            Intent notificationIntent = new Intent(context, DashboardActivity.class);
+                            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+                            Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                            Resources res = context.getResources();
+                            Bitmap icon = BitmapFactory.decodeResource(res, R.drawable.check_icon);
+
+                            NotificationCompat.Builder b = new NotificationCompat.Builder(context, codigo);
+
+                            b.N.icon = R.drawable.icon48;
+                            b.a(codigo);
+                            b.b(true);
+                            b.b(asunto);
+                            b.c(body);
+                            b.a(true);
+                            b.a(alarmSound);
+                            b.f = contentIntent;
+                            NotificationManager mNotifyMgr = (NotificationManager) getSystemService(this.NOTIFICATION_SERVICE);
+                            // Builds the notification and issues it.
+                            mNotifyMgr.notify(randomInRange(0, 100), b.a());
+
+
+                        }
+
+                    }
+
+                }
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
+
+    public static int randomInRange(int start, int end) {
+
+        if (start >= end) {
+            throw new IllegalArgumentException("max must be greater than min");
+        }
+
+        Random r = new Random();
+        return r.nextInt((end - start) + 1) + start;
+    }
+
+}
