@@ -1,0 +1,5 @@
+// Stand-in for the Tag Manager container type (Play services internal.gtm): passed along only.
+package app.tags.eval;
+
+public final class Container {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Tag Manager runtime's data store type (only passed along here).
+package app.tasks;
+
+public interface DataStore {
+}
