@@ -1,0 +1,200 @@
+// Stand-in for the support library class android.support.design.widget.TabLayout: a row of clickable tabs telling their listeners which one is selected.
+package android.support.design.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import a.b.f.j.p;
+
+public class TabLayout extends HorizontalScrollView {
+    public static final int GRAVITY_FILL = 0;
+
+    public static class Tab {
+        /** mPosition */
+        public int d = -1;
+        final TextView view;
+
+        Tab(TabLayout parent) {
+            view = new TextView(parent.getContext());
+            int padding = (int) (12 * parent.getResources().getDisplayMetrics().density);
+            view.setPadding(padding, padding, padding, padding);
+            view.setGravity(Gravity.CENTER);
+            view.setOnClickListener(v -> parent.select(this));
+        }
+
+        /** setText */
+        public Tab a(CharSequence text) {
+            view.setText(text);
+            return this;
+        }
+    }
+
+    /** a = unselected, b = selected, c = reselected */
+    public interface OnTabSelectedListener {
+        void a(Tab tab);
+
+        void b(Tab tab);
+
+        void c(Tab tab);
+    }
+
+    private final ArrayList<Tab> tabs = new ArrayList<>();
+    private final ArrayList<OnTabSelectedListener> listeners = new ArrayList<>();
+    private final LinearLayout strip;
+    private final Paint indicator = new Paint();
+    private Tab selected;
+    private int tabGravity = GRAVITY_FILL;
+
+    public TabLayout(Context context) {
+        this(context, null);
+    }
+
+    public TabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setHorizontalScrollBarEnabled(false);
+        setFillViewport(true);
+        TypedValue accent = new TypedValue();
+        context.getTheme().resolveAttribute(android.R.attr.colorAccent, accent, true);
+        indicator.setColor(accent.data);
+        final int indicatorHeight = (int) (2 * getResources().getDisplayMetrics().density);
+        strip = new LinearLayout(context) {
+            @Override
+            protected void dispatchDraw(Canvas canvas) {
+                super.dispatchDraw(canvas);
+                if (selected != null) {
+                    canvas.drawRect(selected.view.getLeft(), getHeight() - indicatorHeight, selected.view.getRight(), getHeight(), indicator);
+                }
+            }
+        };
+        addView(strip, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+    }
+
+    public Tab newTab() {
+        return new Tab(this);
+    }
+
+    /** newTab */
+    public Tab a() {
+        return newTab();
+    }
+
+    /** addTab: the first tab added is selected */
+    public void a(Tab tab) {
+        add(tab);
+        if (tabs.size() == 1) {
+            select(tab);
+        }
+    }
+
+    private void add(Tab tab) {
+        tab.d = tabs.size();
+        tabs.add(tab);
+        strip.addView(tab.view, tabParams());
+    }
+
+    private LinearLayout.LayoutParams tabParams() {
+        return tabGravity == GRAVITY_FILL
+                ? new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f)
+                : new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+    }
+
+    /** addOnTabSelectedListener */
+    public void a(OnTabSelectedListener l) {
+        if (!listeners.contains(l)) {
+            listeners.add(l);
+        }
+    }
+
+    public void setTabGravity(int gravity) {
+        tabGravity = gravity;
+        for (Tab tab : tabs) {
+            tab.view.setLayoutParams(tabParams());
+        }
+    }
+
+    public int getTabCount() {
+        return tabs.size();
+    }
+
+    void select(Tab tab) {
+        Tab old = selected;
+        if (old == tab) {
+            for (OnTabSelectedListener l : new ArrayList<>(listeners)) {
+                l.c(tab);
+            }
+            return;
+        }
+        selected = tab;
+        for (Tab t : tabs) {
+            t.view.setSelected(t == tab);
+        }
+        strip.invalidate();
+        if (old != null) {
+            for (OnTabSelectedListener l : new ArrayList<>(listeners)) {
+                l.a(old);
+            }
+        }
+        if (tab != null) {
+            for (OnTabSelectedListener l : new ArrayList<>(listeners)) {
+                l.b(tab);
+            }
+        }
+    }
+
+    /** Rebuilds the tabs from the pager's page titles and keeps tab and page selection together. */
+    public void setupWithViewPager(final ViewPager pager) {
+        tabs.clear();
+        strip.removeAllViews();
+        selected = null;
+        p adapter = pager.getAdapter();
+        if (adapter != null) {
+            for (int i = 0; i < adapter.a(); i++) {
+                add(newTab().a(adapter.a(i)));
+            }
+        }
+        if (pager.getCurrentItem() < tabs.size()) {
+            select(tabs.get(pager.getCurrentItem()));
+        }
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                if (position < tabs.size() && selected != tabs.get(position)) {
+                    select(tabs.get(position));
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+            }
+        });
+        a(new OnTabSelectedListener() {
+            @Override
+            public void a(Tab tab) {
+            }
+
+            @Override
+            public void b(Tab tab) {
+                pager.setCurrentItem(tab.d);
+            }
+
+            @Override
+            public void c(Tab tab) {
+            }
+        });
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the support library class android.support.v4.widget.NestedScrollView, on android.widget.ScrollView.
+package android.support.v4.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+public class NestedScrollView extends ScrollView {
+    public NestedScrollView(Context context) {
+        super(context);
+    }
+
+    public NestedScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

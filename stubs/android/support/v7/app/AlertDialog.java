@@ -1,0 +1,68 @@
+// Stand-in for the support library class android.support.v7.app.AlertDialog (+Builder), on android.app.AlertDialog.
+package android.support.v7.app;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+
+public class AlertDialog extends android.app.AlertDialog {
+    protected AlertDialog(Context context) {
+        super(context);
+    }
+
+    public static class Builder {
+        private final AlertController.AlertParams P;
+
+        public Builder(Context context) {
+            P = new AlertController.AlertParams(context);
+        }
+
+        public Builder setView(View view) {
+            P.z = view;
+            return this;
+        }
+
+        public Builder setCancelable(boolean cancelable) {
+            P.r = cancelable;
+            return this;
+        }
+
+        public Builder setTitle(CharSequence title) {
+            P.f = title;
+            return this;
+        }
+
+        public Builder setMessage(CharSequence message) {
+            P.h = message;
+            return this;
+        }
+
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            P.i = text;
+            P.k = listener;
+            return this;
+        }
+
+        public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
+            return setPositiveButton(P.a.getText(textId), listener);
+        }
+
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            P.l = text;
+            P.n = listener;
+            return this;
+        }
+
+        public AlertDialog create() {
+            AlertDialog dialog = new AlertDialog(P.a);
+            P.apply(dialog);
+            return dialog;
+        }
+
+        public AlertDialog show() {
+            AlertDialog dialog = create();
+            dialog.show();
+            return dialog;
+        }
+    }
+}

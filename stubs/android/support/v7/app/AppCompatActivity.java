@@ -1,0 +1,48 @@
+// Stand-in for the support library class android.support.v7.app.AppCompatActivity: action bar (the window's, or the Toolbar given to it) and the up button, on android.app.Activity.
+package android.support.v7.app;
+
+import android.support.v7.widget.Toolbar;
+
+public class AppCompatActivity extends a.b.f.a.n {
+    private ActionBar actionBar;
+
+    public ActionBar getSupportActionBar() {
+        android.app.ActionBar bar = getActionBar();
+        if (bar == null) {
+            return null;
+        }
+        if (actionBar == null || actionBar.bar != bar) {
+            actionBar = new ActionBar(bar);
+        }
+        return actionBar;
+    }
+
+    /** getSupportActionBar */
+    public ActionBar k() {
+        return getSupportActionBar();
+    }
+
+    public void setSupportActionBar(Toolbar toolbar) {
+        setActionBar(toolbar);
+    }
+
+    /** setSupportActionBar */
+    public void a(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
+
+    public boolean onSupportNavigateUp() {
+        return l();
+    }
+
+    /** onSupportNavigateUp: by default goes to the parent activity, if the manifest names one */
+    public boolean l() {
+        return super.onNavigateUp();
+    }
+
+    /** The up button of the action bar lands here. */
+    @Override
+    public boolean onNavigateUp() {
+        return onSupportNavigateUp();
+    }
+}
