@@ -2,15 +2,15 @@ package app.models;
 
 import app.data.realm.Proceso;
 
-import app.aviso.realm.E;
+import app.aviso.realm.ItemList;
 
 public class CategoryResult {
 
-    public E<Proceso> categories;
+    public ItemList<Proceso> categories;
 
     public String lastUpdate;
 
-    public CategoryResult(final E<Proceso> procedures, final String lastUpdate, final String message) {
+    public CategoryResult(final ItemList<Proceso> procedures, final String lastUpdate, final String message) {
         if (procedures != null) {
             this.categories = procedures;
         }

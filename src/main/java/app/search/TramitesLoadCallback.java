@@ -47,7 +47,7 @@ public class TramitesLoadCallback implements ProcessCallback{
                 final AccountCallback callback = new UnlinkedDeviceCallback(this);
                 responseHolder.loadAllItems(callback);
             }else {
-                TramitesListFragment.getRecyclerView(this.fragment).setAdapter(this.fragment.new TramitesAdapter(new ItemList<Proceso>()));
+                TramitesListFragment.getRecyclerView(this.fragment).setAdapter(this.fragment.new TramitesAdapter(new ItemList<>()));
             }
 
         }

@@ -116,7 +116,7 @@ public class DetalleBinder implements Marker {
             }
 
             activity.idTramite = (TextView) activity.findViewById(R.id.id_tramite);
-            activity.idTramite.setText(activity.tramite.getIdTramite().toUpperCase());
+            activity.idTramite.setText(activity.tramite.getHomoclave().toUpperCase());
             activity.fechaRegistro = (TextView) activity.findViewById(R.id.fechaRegistro);
 
             SimpleDateFormat formateador = new SimpleDateFormat("dd/MM/yy");
@@ -131,7 +131,7 @@ public class DetalleBinder implements Marker {
 
 
             activity.mFlowLayout = (FlowLayout) activity.findViewById(R.id.flowLayoutTags);
-            ItemList segmentList = activity.tramite.getTags();
+            ItemList<Segment> segmentList = activity.tramite.getTags();
             activity.mFlowLayout.removeAllViews();
 
             for (int i = 0; i < segmentList.size(); i++) {

@@ -28,7 +28,7 @@ public class TramitesListCallback implements ProcessCallback {
             if (avisoRegistrationResult.query.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
                 AppBase.sessionHolder.loadAllItems(new ActivityFinishCallback(this));
             } else {
-                activity.tramitesRecycler.setAdapter(activity.new TramitesAdapter(new ItemList<app.aviso.realm.Process>()));
+                activity.tramitesRecycler.setAdapter(activity.new TramitesAdapter(new ItemList<>()));
             }
         }
     }

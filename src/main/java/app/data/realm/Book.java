@@ -148,4 +148,18 @@ public class Book extends RealmObject implements X, Parcelable {
 
     }
 
+    // Realm columns under the names the transactions and screens use
+    public void setIdGlobalTramite(String idGlobal) { this.setTitle(idGlobal); }
+    public void setIdTramite(int idTramite) { this.setCode(idTramite); }
+    public void setProcesoId(int id) { this.setCount(id); }
+    public void setProcesoDescripcion(String descripcion) { this.setAuthor(descripcion); }
+    public void setResolucionId(int id) { this.setYear(id); }
+    public void setResolucionDescripcion(String descripcion) { this.setSummary(descripcion); }
+    public void setNotas(String notas) { this.setLink(notas); }
+    public void setFechaCreacion(Date fecha) { this.setPublished(fecha); }
+    public String getTitle() { return this.author; }
+    public String getAuthor() { return this.summary; }
+    public String getSummary() { return this.link; }
+    public Date getPublished() { return this.published; }
+
 }

@@ -217,4 +217,24 @@ public class Card extends RealmObject implements ba, Parcelable {
         return o();
     }
 
+    // Realm columns under the names the transactions and screens use
+    public void setDestacado(Boolean destacado) { this.setEnabled(destacado); }
+    public void setOid(String oid) { this.setLabel(oid); }
+    public void setFormalityIdb(int formalityIdb) { this.setSortOrder(formalityIdb); }
+    public void setCategoriaId(int categoriaId) { this.setWidth(categoriaId); }
+    public void setSubcategoriaId(int subcategoriaId) { this.setHeight(subcategoriaId); }
+    public void setHomoclaveCntse(String homoclaveCntse) { this.setCaption(homoclaveCntse); }
+    public void setHomoclave(String homoclave) { this.setHint(homoclave); }
+    public void setVisible(Boolean visible) { this.setPinned(visible); }
+    public void setCategoria(String categoria) { this.setSubtitle(categoria); }
+    public void setSubcategoria(String subcategoria) { this.setFooter(subcategoria); }
+    public void setProcessCitizenName(String name) { this.setIcon(name); }
+    public void setOrden(int orden) { this.setDepth(orden); }
+    public void setSlugCategoria(String slug) { this.setUrl(slug); }
+    public void setSlugSubcategoria(String slug) { this.setBody(slug); }
+    public void setSlugTramite(String slug) { this.setTitle(slug); }
+    public void setLastUpdate(String lastUpdate) { this.setBadge(lastUpdate); }
+    public boolean isDestacado() { return this.enabled; }
+    public boolean isFeatured() { return this.enabled; }
+
 }

@@ -140,4 +140,14 @@ public class Notificacion extends I implements Parcelable, R {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {}
+
+    // Realm columns under the names the transactions and screens use
+    public void setIdGlobalTramite(String idGlobal) { f(idGlobal); }
+    public void setIdTramite(int idTramite) { c(idTramite); }
+    public void setFechaCreacion(Date fecha) { b(fecha); }
+    public String getDescripcion() { return this.descripcion; }
+    public Date getFechaCreacion() { return this.fecCreacion; }
+    public String getNombreTramite() { return this.nombreTramite; }
+    public String getResolucionTramite() { return this.resolucionTramite; }
+
 }

@@ -122,4 +122,17 @@ public class Person extends RealmObject implements Parcelable, ja {
         return x();
     }
 
+    // Realm columns under the names the transactions and screens use: the PIN linking stores
+    // nombre, correo and the QR id; SINCRONIZAR's idDispositivo is in score (setScore)
+    public void setDeviceId(String nombre) { this.setName(nombre); }
+    public void setDeviceName(String correo) { this.setEmail(correo); }
+    public void setDeviceType(String qr) { this.setPhone(qr); }
+    public void setIdentifierType(String type) { this.setAddress(type); }
+    public void setDeviceCategory(String category) { this.setWebsite(category); }
+    public String getName() { return this.name; }
+    public String getEmail() { return this.email; }
+    public int getDeviceId() { return this.score; }
+    public String getChannel() { return this.phone; }
+    public String getChannelId() { return this.phone; }
+
 }

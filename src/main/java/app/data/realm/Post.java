@@ -3,6 +3,8 @@ package app.data.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.aviso.realm.E;
+import app.aviso.realm.ItemList;
 import app.aviso.realm.ha;
 import io.realm.RealmList;
 import io.realm.RealmObject;
@@ -328,5 +330,72 @@ public class Post extends RealmObject implements ha, Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
 
     }
+
+    // Realm columns under the names the transactions and screens use
+    public void setActive(Boolean archivado) { this.setSponsored(archivado); }
+    public void setIdGlobal(String idGlobal) { this.setHeadline(idGlobal); }
+    public void setIdTramite(int idTramite) { this.setRank(idTramite); }
+    public void setDependenciaDescripcion(String descripcion) { this.setSummary(descripcion); }
+    public void setDependenciaId(int id) { this.setViews(id); }
+    public void setMacrotramite(Boolean macrotramite) { this.setFeatured(macrotramite); }
+    public void setHomoclaveMacrotramite(String homoclave) { this.setCredit(homoclave); }
+    public void setHomoclave(String homoclave) { this.setCaption(homoclave); }
+    public void setNombreCiudadano(String nombre) { this.setSource(nombre); }
+    public void setProcesoTramite(String estatus) { this.setBody(estatus); }
+    public void setResolucion(String resolucion) { this.setTagline(resolucion); }
+    public void setFecInicial(Date fecha) { this.setCreatedAt(fecha); }
+    public void setFecActualiza(Date fecha) { this.setUpdatedAt(fecha); }
+    public void setPorcentaje(int porcentaje) { this.setLikes(porcentaje); }
+    public void setNumNotificacionesSinLeer(int num) { this.setShares(num); }
+    public void setDetalles(RealmList detalles) { this.setComments(detalles); }
+    public void setNotificaciones(RealmList notificaciones) { this.setRelated(notificaciones); }
+    public void setTags(RealmList tags) { this.setGallery(tags); }
+    public void applyChildren(RealmList<Post> children) { this.setArchive(children); }
+
+    public String getIdGlobal() { return this.headline; }
+    public String getId() { return this.headline; }
+    public int getIdTramite() { return this.rank; }
+    public String getHomoclave() { return this.caption; }
+    public String getTitle() { return this.caption; }
+    public String getSummary() { return this.caption; }
+    public String getIdMacro() { return this.credit; }
+    public String getIdMacrotramite() { return this.credit; }
+    public String getMacroId() { return this.credit; }
+    public String getHomoclaveMacro() { return this.credit; }
+    public String getHeadline() { return this.credit; }
+    public String getNombre() { return this.source; }
+    public String getNombreTramite() { return this.source; }
+    public String getName() { return this.source; }
+    public String getCaption() { return this.source; }
+    public String getInstitucion() { return this.summary; }
+    public String getInstitution() { return this.summary; }
+    public String getSource() { return this.summary; }
+    public String getEstatus() { return this.body; }
+    public String getStatus() { return this.body; }
+    public String getTagline() { return this.body; }
+    public String getResolucion() { return this.tagline; }
+    public String getResolution() { return this.tagline; }
+    public String getResultadoFinal() { return this.tagline; }
+    public String getCredit() { return this.tagline; }
+    public int getAvance() { return this.likes; }
+    public int getNotices() { return this.shares; }
+    public int getLikes() { return this.shares; }
+    public Date getFechaRegistro() { return this.createdAt; }
+    public boolean isMacroTramite() { return this.featured; }
+    public boolean isMacrotramite() { return this.featured; }
+    public boolean isMacro() { return this.featured; }
+    public boolean isSponsored() { return this.featured; }
+    public E<Book> getComments() { return items(this.comments); }
+    public E<Book> getEstatusList() { return items(this.comments); }
+    public E<Notificacion> getAvisos() { return items(this.related); }
+    public E<Notificacion> getNotificaciones() { return items(this.related); }
+    public E<Post> getTramites() { return items(this.archive); }
+    public E<Segment> getRelated() { return items(this.gallery); }
+    public E<Segment> getGallery() { return items(this.gallery); }
+    public E<Segment> getSegments() { return items(this.gallery); }
+    public ItemList<Segment> getTags() { return items(this.gallery); }
+    public RealmList<Segment> getSegmentos() { return items(this.gallery); }
+
+    private static <T> ItemList<T> items(RealmList<T> list) { ItemList<T> items = new ItemList<>(); items.addAll(list); return items; }
 
 }

@@ -107,4 +107,19 @@ public class Proceso extends I implements Parcelable, T {
 
   @Override public void writeToParcel(Parcel out, int flags) {}
 
+    // Realm columns under the names the transactions and screens use
+    public void setIdGlobal(String idGlobal) { a(idGlobal); }
+    public void setId(int id) { a(id); }
+    public void setDescripcion(String descripcion) { b(descripcion); }
+    public void setOrden(int orden) { b(orden); }
+    public void setEstatus(Boolean estatus) { a(estatus); }
+    public void setNotas(String notas) { c(notas); }
+    public void setNumero(int numero) { c(numero); }
+    public void setNombre(String nombre) { d(nombre); }
+    public String getName() { return this.descripcion; }
+    public String getDisplayName() { return this.descripcion; }
+    public String getIdGlobal() { return this.descripcion; }
+    public int getId() { return this.id; }
+    public int getNumero() { return this.id; }
+
 }

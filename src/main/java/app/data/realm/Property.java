@@ -96,4 +96,8 @@ public class Property extends RealmObject implements da, Parcelable {
         return n();
     }
 
+    // Realm columns under the names the screens use: the ficha link is slug/formality_id
+    public String getKey() { return this.header; }
+    public String getDescription() { return this.description; }
+
 }

@@ -83,4 +83,16 @@ public class Resolucion extends I implements Parcelable, V {
 
   @Override public void writeToParcel(Parcel out, int flags) {}
 
+    // Realm columns under the names the transactions and screens use
+    public void setIdGlobal(String idGlobal) { a(idGlobal); }
+    public void setId(int id) { a(id); }
+    public void setDescripcion(String descripcion) { b(descripcion); }
+    public void setCodigo(String codigo) { c(codigo); }
+    public void setEstatus(Boolean estatus) { a(estatus); }
+    public void setNombre(String nombre) { d(nombre); }
+    public String getNombre() { return this.codigo; }
+    public String getSiglas() { return this.codigo; }
+    public String getDescripcionText() { return this.descripcion; }
+    public int getIdDep() { return this.id; }
+
 }

@@ -86,4 +86,16 @@ public class Segment extends RealmObject implements Parcelable, fa {
         this.setKind(kind);
     }
 
+    // Realm columns under the names the transactions and screens use; the tag text is in kind
+    public void setIdGlobalTramite(String idGlobal) { this.setName(idGlobal); }
+    public void setIdTramite(int idTramite) { this.setSize(idTramite); }
+    public void setIdTag(int idTag) { this.setOffset(idTag); }
+    public void setDescripcion(String descripcion) { this.setKind(descripcion); }
+    public String getIdGlobalTramite() { return this.name; }
+    public int getId() { return this.offset; }
+    public String getKind() { return this.kind; }
+    public String getMessage() { return this.kind; }
+    public String getName() { return this.kind; }
+    public String getNombre() { return this.kind; }
+
 }

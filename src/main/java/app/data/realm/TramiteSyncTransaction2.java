@@ -172,7 +172,7 @@ public class TramiteSyncTransaction2 implements y.Transaction {
             hasArchive0.a("IdTramite", payload.getInt("id"));
             L<Segment> sortedArchive = hasArchive0.b().a("IdTag", O.ASCENDING);
             archive.addAll(sortedArchive.subList(0, sortedArchive.size()));
-            hPost.applyArchive(archive);
+            hPost.applyGallery(archive);
         } catch (JSONException e) {
             e.printStackTrace();
         }

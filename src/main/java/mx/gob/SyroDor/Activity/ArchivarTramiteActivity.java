@@ -212,7 +212,7 @@ public class ArchivarTramiteActivity extends AppCompatActivity implements SwipeR
 			} else {
 				avisos.macrotramiteView.setVisibility(View.INVISIBLE);
 				avisos.viewTramite.setPadding(0, 0, 30, 0);
-				avisos.macroTramiteId.setText(tramite.getIdTramite());
+				avisos.macroTramiteId.setText(tramite.getHomoclave());
 			}
 
 			for (int i = 0; i < segmentos.size(); i ++) {

@@ -3,8 +3,8 @@ package app.gateway;
 import app.data.realm.Person;
 import app.aviso.realm.y;
 
-public class ClearUnitTransaction implements y.Transaction {
-    public ClearUnitTransaction(UnitTask task) {}
+public class BaseRealm implements y.Transaction {
+    public BaseRealm(TermsSignTask task) {}
 
     @Override
     public void a(y realm) {

@@ -1,0 +1,12 @@
+package app.gateway;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+
+public class RealmHelper {
+
+    public static <E> RealmQuery<E> where(Realm realm, Realm target, Class<E> clazz) {
+        realm.checkIfValid();
+        return new RealmQuery<>(target, clazz);
+    }
+}

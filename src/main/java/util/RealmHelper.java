@@ -1,0 +1,104 @@
+package util;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.support.v4.content.res.ResourcesCompat;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+
+public class RealmHelper {
+
+    public static <E> RealmQuery<E> query(Realm realm, Realm target, Class<E> clazz) {
+        realm.checkIfValid();
+        return new RealmQuery<>(target, clazz);
+    }
+
+    public static <E> RealmQuery<E> createQuery(Realm realm, Realm target, Class<E> clazz) {
+        return query(realm, target, clazz);
+    }
+
+    public static void applyTextColorWithTheme(Context context, int color, Resources.Theme theme, TextView view) {
+        view.setTextColor(ResourcesCompat.getColor(context.getResources(), color, theme));
+    }
+
+    public static void setTextColor(Context context, int color, Resources.Theme theme, TextView view) {
+        applyTextColorWithTheme(context, color, theme, view);
+    }
+
+    public static void tintText(Context context, int color, Resources.Theme theme, TextView view) {
+        applyTextColorWithTheme(context, color, theme, view);
+    }
+
+    public static void a(Context context, int color, Resources.Theme theme, TextView view) {
+        applyTextColorWithTheme(context, color, theme, view);
+    }
+
+    public static void applyTextColor(Context context, int color, TextView view) {
+        view.setTextColor(context.getResources().getColor(color));
+    }
+
+    public static void setTextColorLegacy(Context context, int color, TextView view) {
+        applyTextColor(context, color, view);
+    }
+
+    public static void tintTextLegacy(Context context, int color, TextView view) {
+        applyTextColor(context, color, view);
+    }
+
+    public static void a(Context context, int color, TextView view) {
+        applyTextColor(context, color, view);
+    }
+
+    public static void setIcon(Context context, Resources resources, int drawable, ImageView view) {
+        view.setImageDrawable(resources.getDrawable(drawable, context.getTheme()));
+    }
+
+    public static void setImageDrawable(Context context, Resources resources, int drawable, ImageView view) {
+        setIcon(context, resources, drawable, view);
+    }
+
+    public static void a(Context context, Resources resources, int drawable, ImageView view) {
+        setIcon(context, resources, drawable, view);
+    }
+
+    public static void setIconLegacy(Context context, int drawable, ImageView view) {
+        view.setImageDrawable(context.getResources().getDrawable(drawable));
+    }
+
+    public static void setImageDrawableLegacy(Context context, int drawable, ImageView view) {
+        setIconLegacy(context, drawable, view);
+    }
+
+    public static void a(Context context, int drawable, ImageView view) {
+        setIconLegacy(context, drawable, view);
+    }
+
+    public static void setupRecyclerView(RecyclerView recyclerView) {
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+    }
+
+    public static void configureRecycler(RecyclerView recyclerView) {
+        setupRecyclerView(recyclerView);
+    }
+
+    public static void decorateRecyclerView(RecyclerView recyclerView) {
+        setupRecyclerView(recyclerView);
+    }
+
+    public static StringBuilder createBuilder(String text) {
+        return new StringBuilder().append(text);
+    }
+
+    public static StringBuilder label(String text) {
+        return createBuilder(text);
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+}

@@ -1,0 +1,40 @@
+package app.data.realm;
+
+import static org.junit.Assert.assertEquals;
+
+
+import app.aviso.realm.Realm;
+import app.aviso.realm.y;
+import io.realm.RealmQuery;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Deleting a tag, through the Realm stand-in as TagDeleteTask does. */
+@RunWith(RobolectricTestRunner.class)
+public class DeleteTagTransactionTest {
+
+    @Before
+    public void emptyStore() {
+        io.realm.Realm.resetStore();
+    }
+
+    @Test
+    public void deletedTagLeavesTheStoreAndTheTramitesTags() throws Exception {
+        y.n().a(new TramiteSyncTransaction(new SyncScheduler(), new JSONArray().put(new JSONObject(
+                "{idGlobal:'G1', id:11, tags:[{id:3, descripcion:'escuela'}, {id:9, descripcion:'beca'}, {id:5, descripcion:'pago'}]}")), false));
+
+        Realm.getInstance().executeTransaction(new DeleteTagTransaction(new SyncScheduler(), 3));
+
+        assertEquals(0, new RealmQuery<>(Realm.getInstance(), Segment.class).equalTo("IdTag", 3).count());
+        assertEquals(2, new RealmQuery<>(Realm.getInstance(), Segment.class).equalTo("IdGlobalTramite", "G1").count());
+        Post post = new RealmQuery<>(Realm.getInstance(), Post.class).equalTo("IdGlobal", "G1").findFirst();
+        assertEquals(2, post.getTags().size());
+        assertEquals("pago", post.getTags().get(0).getNombre());
+        assertEquals("beca", post.getTags().get(1).getNombre());
+    }
+}

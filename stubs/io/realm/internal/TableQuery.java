@@ -1,0 +1,21 @@
+// Stand-in for Realm's io.realm.internal.TableQuery: the native side of a RealmQuery; a condition added
+// here filters that query.
+package io.realm.internal;
+
+import app.aviso.realm.core.columns.ColumnInfo;
+import io.realm.RealmQuery;
+
+public class TableQuery {
+
+    public long nativePtr;
+    public boolean queryValidated = true;
+    private final RealmQuery<?> owner;
+
+    public TableQuery(RealmQuery<?> owner) {
+        this.owner = owner;
+    }
+
+    public void nativeGreater(long ptr, long[] columnKeys, long[] tablePointers, long value) {
+        owner.greaterThan(ColumnInfo.name(columnKeys[0]), value);
+    }
+}
