@@ -4,6 +4,11 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.callbacks.AccountCallback;
+import app.callbacks.DeviceCallback;
+import app.callbacks.FileCallback;
+import app.data.realm.Person;
+import app.enums.Environment;
 import app.request.RequestConfig;
 import app.gateway.ServiceHelper;
 import app.gateway.TaskStarter;
@@ -19,14 +24,27 @@ public abstract class AppBase extends Application {
 
     public static RequestConfig appContext;
 
+    public static RequestConfig app;
+    public static ArrayList<FileCallback> pendingItems;
+    public static final ServiceHelper serviceHelper = ServiceHelper.instance;
+    public static final TaskStarter taskStarter = TaskStarter.instance;
+
+    public static void loadAllItems(AccountCallback callback) { ServiceHelper.loadAllItems(callback); }
+    public static int getNotificationCount() { return ServiceHelper.getNotificationCount(); }
+    public static void fetchRemoteData(Environment env, DeviceCallback callback) { ServiceHelper.fetchRemoteData(env, callback); }
+    public static void fetchNews(Environment env, DeviceCallback callback) { ServiceHelper.fetchNews(env, callback); }
+    public static Person getPersonMostAccessed() { return ServiceHelper.findMostAccessedEntity(); }
+
     public static void initialize(Context context) {
         // Create request config
         RequestConfig.appContext = context;
         RequestConfig.load(RequestConfig.appContext);
         appContext = RequestConfig.instance;
+        app = appContext;
         // Create session holder with request config
         ServiceHelper.app = appContext;
         ServiceHelper.pendingItems = new ArrayList<>();
+        ServiceHelper.listeners = pendingItems = ServiceHelper.pendingItems;
         sessionHolder = ServiceHelper.instance;
         // Create response holder
         TaskStarter.appInstance = appContext;

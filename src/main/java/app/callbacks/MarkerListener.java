@@ -1,4 +1,8 @@
 package app.callbacks;
 
+import app.models.DetalleResponse;
+
 public interface MarkerListener {
+
+    void onResult(DetalleResponse response);
 }

@@ -32,7 +32,7 @@ public final class ArchiveTramiteTask extends AsyncTask<ProcessRequest, Void, Re
     public Response doInBackground(ProcessRequest... params)
     {
 
-        final Response result = new RequestExecutor(Gateway.app).execute(params[0], ServiceAction.ARCHIVAR_TRAMITE);
+        final Response result = new RequestExecutor(ServiceHelper.app).execute(params[0], ServiceAction.ARCHIVAR_TRAMITE);
 
         if(result.code==0) {
 
@@ -50,7 +50,7 @@ public final class ArchiveTramiteTask extends AsyncTask<ProcessRequest, Void, Re
 
                 final Response respuestaError = new Response();
                 respuestaError.code = 1;
-                respuestaError.message = Gateway.app.appContext.getResources().getString(R.string.Error_Parseo_JSON);
+                respuestaError.message = ServiceHelper.app.appContext.getResources().getString(R.string.Error_Parseo_JSON);
                 respuestaError.body = new JSONObject();
 
                 return respuestaError;
@@ -75,7 +75,7 @@ public final class ArchiveTramiteTask extends AsyncTask<ProcessRequest, Void, Re
 
                 final Response respuestaError = new Response();
                 respuestaError.code = 1;
-                respuestaError.message = Gateway.app.appContext.getResources().getString(R.string.Error_Parseo_JSON);
+                respuestaError.message = ServiceHelper.app.appContext.getResources().getString(R.string.Error_Parseo_JSON);
                 respuestaError.body = new JSONObject();
 
                 return respuestaError;

@@ -14,6 +14,6 @@ public class ArchivedCountComparator implements Comparator<Object>
     {
         Map.Entry<String, Integer> entry1 = (Map.Entry<String, Integer>) object1;
         Map.Entry<String, Integer> entry2 = (Map.Entry<String, Integer>) object2;
-        return entry1.getValue().compareTo(entry2.getValue());
+        return entry2.getValue().compareTo(entry1.getValue());
     }
 }

@@ -49,7 +49,7 @@ public final class ArchivedTramitesTask extends AsyncTask<ProcessRequest, Void, 
                 try {
 
                     params[0].payload.put("pagina", 1);
-                    final SharedPreferences paginaPostLeida = Gateway.app.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
+                    final SharedPreferences paginaPostLeida = ServiceHelper.app.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
                     SharedPreferences.Editor contadorPagina = paginaPostLeida.edit();
                     contadorPagina.putInt("numeroPaginaTRAMITES_ARCHIVADOS", 1);
                     contadorPagina.commit();
@@ -59,7 +59,7 @@ public final class ArchivedTramitesTask extends AsyncTask<ProcessRequest, Void, 
                 }
                 break;
             case 1:
-                final SharedPreferences paginaPostLeida = Gateway.app.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
+                final SharedPreferences paginaPostLeida = ServiceHelper.app.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
                 final SharedPreferences.Editor contadorPaginaMore = paginaPostLeida.edit();
                 try {
 
@@ -76,13 +76,13 @@ public final class ArchivedTramitesTask extends AsyncTask<ProcessRequest, Void, 
                 break;
         }
 
-        final Response result = new RequestExecutor(Gateway.app).execute(params[0], ServiceAction.BUSCAR_TRAMITES_ARCHIVADOS);
+        final Response result = new RequestExecutor(ServiceHelper.app).execute(params[0], ServiceAction.BUSCAR_TRAMITES_ARCHIVADOS);
 
         final SyncScheduler syncScheduler = new SyncScheduler();
 
         try {
 
-            syncScheduler.scheduleSync(Gateway.app.appContext, result.body.getJSONArray("trazabilidades"),true);
+            syncScheduler.scheduleSync(ServiceHelper.app.appContext, result.body.getJSONArray("trazabilidades"),true);
             parsedResult = result.code == 0
                     ? new TramitesResult(params[0].mode, null, result.message)
                     : new TramitesResult(params[0].mode, result.message, null);
@@ -114,7 +114,7 @@ public final class ArchivedTramitesTask extends AsyncTask<ProcessRequest, Void, 
         List<String> etiquetasSort = new LinkedList<String>();
         if (result.error == null) {
             List<String> etiquetasLista = new LinkedList<String>();
-            final SharedPreferences paginaPostLeida = Gateway.app.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
+            final SharedPreferences paginaPostLeida = ServiceHelper.app.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
             int paginaArteTemp = paginaPostLeida.getInt("numeroPaginaTRAMITES_ARCHIVADOS", 0);
 
             if(paginaArteTemp<=1){
@@ -171,7 +171,7 @@ public final class ArchivedTramitesTask extends AsyncTask<ProcessRequest, Void, 
                 callback.onResult(new ProcessSearchResult(results,null,result.message,false,etiquetasSort));
             }
         } else {
-            final SharedPreferences paginaPostLeida = Gateway.app.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
+            final SharedPreferences paginaPostLeida = ServiceHelper.app.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
             SharedPreferences.Editor contadorPaginaMore = paginaPostLeida.edit();
             if (paginaPostLeida.getInt("numeroPaginaTRAMITES_ARCHIVADOS", 1)> 1){
                 contadorPaginaMore.putInt("numeroPaginaTRAMITES_ARCHIVADOS", paginaPostLeida.getInt("numeroPaginaTRAMITES_ARCHIVADOS", 1)-1);

@@ -50,7 +50,7 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 		RealmQuery<Proceso> categoriaResultado;
 		RealmQuery<Resolucion> resolucionResultado;
 		switch (sectionTypes[0]) {
-			case CATEGORIES:
+			case CATEGORIAS:
 				categoriaResultado = RealmHelper.query(realm, realm, Proceso.class);
 				categoriaResultado.equalTo("category_type", Integer.valueOf(2));
 				categoriaResultado.equalTo("visible", Boolean.valueOf(true));
@@ -63,7 +63,7 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 				}
 				break;
 
-			case SUBJECTS:
+			case HECHOS_VITALES:
 				categoriaResultado =RealmHelper.query(realm, realm, Proceso.class);
 				categoriaResultado.equalTo("category_type", Integer.valueOf(1));
 				categoriaResultado.equalTo("visible", Boolean.valueOf(true));
@@ -76,7 +76,7 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 				}
 				break;
 
-			case RESOLUTIONS:
+			case DEPENDENCIAS:
 				resolucionResultado =RealmHelper.query(realm, realm, Resolucion.class);
 				resolucionResultado.equalTo("visible", Boolean.valueOf(true));
 				resolucionResultado.equalTo("LastUpdate", CiclovigenteCatalogos);
@@ -118,7 +118,7 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 
 
 		switch (sectionProcedure.section){
-			case CATEGORIES:
+			case CATEGORIAS:
 
 					ItemList<Proceso> resultado = new ItemList<>();
 					realm.refresh();
@@ -147,7 +147,7 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 						}
 					}
 					break;
-			case SUBJECTS:
+			case HECHOS_VITALES:
 
 					ItemList<Proceso> resultado2 = new ItemList<>();
 					realm.refresh();
@@ -176,7 +176,7 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 						}
 					}
 					break;
-			case RESOLUTIONS:
+			case DEPENDENCIAS:
 
 					ItemList<Resolucion> resultado3 = new ItemList<>();
 					realm.refresh();

@@ -13,7 +13,7 @@ import app.models.SectionCount;
 import app.models.SectionProcedure;
 import app.request.Response;
 import app.request.ServiceClient;
-import app.aviso.realm.E;
+import app.aviso.realm.ItemList;
 import app.aviso.realm.w;
 import app.aviso.realm.y;
 import helpers.RealmHelper;
@@ -141,7 +141,7 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
         switch (result.section.ordinal()) {
             case 0: {
 
-                E<Task> items = new E<>();
+                ItemList<Task> items = new ItemList<>();
 
                 realm.k();
 
@@ -170,7 +170,7 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
             }
 
             case 1:
-                E<Task> items = new E<>();
+                ItemList<Task> items = new ItemList<>();
 
                 realm.k();
 
@@ -199,7 +199,7 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
 
             case 2: {
 
-                E<Property> items2 = new E<>();
+                ItemList<Property> items2 = new ItemList<>();
 
                 realm.k();
 

@@ -54,10 +54,11 @@ import org.json.JSONObject;
 public class ServiceHelper {
 
     public static ArrayList<FileCallback> pendingItems;
+    public static ArrayList<FileCallback> listeners;
     public static final ServiceHelper instance = new ServiceHelper();
     public static RequestConfig app;
 
-    public static void saveDeviceRegistration(String deviceId, String pushToken, String deviceName,
+    public static void syncAndNotify(String deviceId, String pushToken, String deviceName,
             AccountCallback callback) {
         SyncScheduler scheduler = new SyncScheduler();
         Realm.getInstance().execute(new DeviceRegistrationTransaction(scheduler, deviceId, pushToken, deviceName));
@@ -65,7 +66,7 @@ public class ServiceHelper {
         callback.onResult(new AccountResult(true, null, null));
     }
 
-    public static Person findServerPersonWithAccesses() {
+    public static Person findMostAccessedEntity() {
         Realm realm = Realm.getInstance();
         RealmQuery query = RealmHelper.query(realm, realm, Person.class);
         query.equalTo("isOnServer", Boolean.valueOf(true));
@@ -83,7 +84,7 @@ public class ServiceHelper {
         return null;
     }
 
-    public static Person findServerPerson() {
+    public static Person findOnServerEntity() {
         Realm realm = Realm.getInstance();
         RealmQuery query = RealmHelper.query(realm, realm, Person.class);
         query.equalTo("isOnServer", Boolean.valueOf(true));
@@ -144,21 +145,23 @@ public class ServiceHelper {
         return new ProcessSearchResult(localTramites, null, "Tramites Locales", false, topMessages);
     }
 
-    public static void downloadCatalogs(Environment env, DeviceCallback callback) {
-        new CatalogFetchTask(callback).execute(new ProcessRequest[]{new ProcessRequest(env, null, null)});
+    public static void fetchNews(Environment env, DeviceCallback callback) {
+        new UnlinkDeviceTask(callback).execute(new ProcessRequest[]{new ProcessRequest(env, null, null)});
     }
 
-    public static int getNotificationCounter() {
+    public static int getNotificationCount() {
         return RequestConfig.context.getApplicationContext().getSharedPreferences("DataDefaul", 0)
                 .getInt("ContadorNotificaciones", 0);
     }
+
+    public static int getAvisosCount() { return getNotificationCount(); }
 
     public static Boolean isCatalogsDownloaded() {
         return RequestConfig.context.getApplicationContext().getSharedPreferences("DataDefaul", 0)
                 .getBoolean("CatalogosDownloaded", false);
     }
 
-    public static ItemList<String> getDistinctSegmentMessages() {
+    public static ItemList<String> listDistinctIds() {
         Realm realm = Realm.getInstance();
         realm.refresh();
         RealmResults segments = new RealmQuery<>(realm, Segment.class).findAll();
@@ -172,7 +175,7 @@ public class ServiceHelper {
         return messages;
     }
 
-    public static Person getPerson() {
+    public static Person findFirstEntity() {
         Realm realm = Realm.getInstance();
         RealmQuery query = RealmHelper.query(realm, realm, Person.class);
         if (query.count() > 0L) {
@@ -181,11 +184,15 @@ public class ServiceHelper {
         return null;
     }
 
-    public static void requestUnreadNotifications(Environment env, DeviceCallback callback) {
+    public static Person findAnyEntity() { return findFirstEntity(); }
+
+    public static Person getCurrentUser() { return findFirstEntity(); }
+
+    public static void fetchRemoteData(Environment env, DeviceCallback callback) {
         new UnreadNotificationsTask(callback).execute(new ProcessRequest[]{new ProcessRequest(env, null, null)});
     }
 
-    public static void requestTermsSign(Environment env, DeviceCallback callback) {
+    public static void fetchPending(Environment env, DeviceCallback callback) {
         new TermsSignTask(callback).execute(new ProcessRequest[]{new ProcessRequest(env, null, null)});
     }
 
@@ -201,7 +208,7 @@ public class ServiceHelper {
             payload.put("fechaInicial", fechaInicial);
             payload.put("fechaFinal", fechaFinal);
             payload.put("tramitesArchivados", true);
-            new TramitesArchivadosTask(callback).execute(new ProcessRequest[]{new ProcessRequest(env, mode, payload)});
+            new ArchivedTramitesTask(callback).execute(new ProcessRequest[]{new ProcessRequest(env, mode, payload)});
         } catch (JSONException e) {
             if (env == Environment.DEV_DEFT || env == Environment.DEV) {
                 Log.i("ERROR_JSONOBJECT:", e.getMessage());
@@ -212,7 +219,7 @@ public class ServiceHelper {
         }
     }
 
-    public static void requestPinData(Environment env, String pin, DeviceCallback callback) {
+    public static void requestByPin(Environment env, String pin, DeviceCallback callback) {
         try {
             JSONObject payload = new JSONObject();
             payload.put("pin", pin);
@@ -226,7 +233,7 @@ public class ServiceHelper {
         }
     }
 
-    public static void requestTramites(Environment env, DataLoadMode mode, String idGlobal, String tag,
+    public static void requestActiveTramites(Environment env, DataLoadMode mode, String idGlobal, String tag,
             int idProcesoTramite, int idResolucionTramite, String fechaInicial, String fechaFinal,
             ProcessCallback callback) {
         try {
@@ -249,11 +256,11 @@ public class ServiceHelper {
         }
     }
 
-    public static void requestCitizenConfiguration(Environment env, DeviceCallback callback) {
+    public static void fetchCatalogs(Environment env, DeviceCallback callback) {
         new CitizenConfigTask(callback).execute(new ProcessRequest[]{new ProcessRequest(env, null, null)});
     }
 
-    public static Post findActiveTramite(String idGlobal) {
+    public static Post findTramiteByGlobalId(String idGlobal) {
         Realm realm = Realm.getInstance();
         RealmQuery query = RealmHelper.query(realm, realm, Post.class);
         query.equalTo("TramiteArchivado", Boolean.valueOf(false));
@@ -277,7 +284,7 @@ public class ServiceHelper {
         }
     }
 
-    public static void requestNotificationStatus(Environment env, DeviceCallback callback) {
+    public static void requestStatusReset(Environment env, DeviceCallback callback) {
         try {
             JSONObject payload = new JSONObject();
             payload.put("tipoCambioEstatus", 3);
@@ -295,7 +302,7 @@ public class ServiceHelper {
     /**
      * Devuelve los trámites no archivados que tienen algún segmento con el mensaje indicado.
      */
-    public static ItemList<Post> getTramitesWithSegment(String message) {
+    public static ItemList<Post> findTramitesByIdGlobal(String message) {
         Realm realm = Realm.getInstance();
         ItemList<Post> tramites = new ItemList<>();
         realm.refresh();
@@ -313,7 +320,7 @@ public class ServiceHelper {
         return tramites;
     }
 
-    public static void requestTraceability(Environment env, String idGlobal, MarkerListener callback) {
+    public static void fetchDetails(Environment env, String idGlobal, MarkerListener callback) {
         JSONObject payload = new JSONObject();
         try {
             payload.put("idGlobal", idGlobal);
@@ -323,7 +330,7 @@ public class ServiceHelper {
         }
     }
 
-    public static void requestMacroTramiteDetail(Environment env, String idGlobal, Marker callback) {
+    public static void fetchByGlobalId(Environment env, String idGlobal, Marker callback) {
         JSONObject payload = new JSONObject();
         try {
             payload.put("idGlobal", idGlobal);
@@ -333,11 +340,11 @@ public class ServiceHelper {
         }
     }
 
-    public static void resetCatalogs(AccountCallback callback) {
+    public static void loadAllItems(AccountCallback callback) {
         new ResetCatalogsTask(callback).execute(new Void[0]);
     }
 
-    public static void sendNotificationStatus(Environment env, String idGlobal, int tipoCambioEstatus,
+    public static void updateStatus(Environment env, String idGlobal, int tipoCambioEstatus,
             String valorCambioEstatus, MessageCallback callback) {
         try {
             JSONObject payload = new JSONObject();
@@ -358,7 +365,7 @@ public class ServiceHelper {
      * Envía la configuración del ciudadano; las secciones nulas se envían con
      * todos sus valores en false.
      */
-    public static void updateCitizenConfiguration(Environment env, String email, JSONObject macroTramiteProcesses,
+    public static void sendProcessPreferences(Environment env, String email, JSONObject macroTramiteProcesses,
             JSONObject tramiteProcesses, JSONObject macroTramitePush, JSONObject tramitePush,
             DeviceCallback callback) {
         try {
@@ -419,7 +426,7 @@ public class ServiceHelper {
             JSONObject payload = new JSONObject();
             payload.put("idGlobal", idGlobal);
             payload.put("idTag", idTag);
-            new TagResuseTask(callback).execute(new ProcessRequest[]{new ProcessRequest(env, null, payload)});
+            new TagDeleteTask(callback).execute(new ProcessRequest[]{new ProcessRequest(env, null, payload)});
         } catch (JSONException e) {
             e.printStackTrace();
             String message = RequestConfig.context.getResources().getString(R.string.Error_Parseo_JSON);
@@ -428,7 +435,7 @@ public class ServiceHelper {
         }
     }
 
-    public static void addTraceabilityTag(Environment env, String idGlobal, int idTrazabilidad, String tag,
+    public static void addTag(Environment env, String idGlobal, int idTrazabilidad, String tag,
             ProcessCallback callback) {
         try {
             JSONObject payload = new JSONObject();
@@ -444,7 +451,7 @@ public class ServiceHelper {
         }
     }
 
-    public static void setNotificationCounter(int count) {
+    public static void saveNotificationCount(int count) {
         SharedPreferences.Editor editor = RequestConfig.context.getApplicationContext()
                 .getSharedPreferences("DataDefaul", 0).edit();
         editor.putInt("ContadorNotificaciones", count);

@@ -11,7 +11,7 @@ import app.models.SectionCount;
 import app.models.SectionProcedure;
 import app.request.Response;
 import app.request.ServiceClient;
-import app.aviso.realm.E;
+import app.aviso.realm.ItemList;
 import app.aviso.realm.L;
 import app.aviso.realm.O;
 import app.aviso.realm.y;
@@ -122,7 +122,7 @@ public final class SubcategoryItemsTask extends AsyncTask<SectionCount, Void, Se
         switch (result.section.ordinal()) {
             case 0: {
 
-                E<Card> items = new E<>();
+                ItemList<Card> items = new ItemList<>();
 
                 RealmQuery query = RealmHelper.createQuery(realm, realm, Card.class);
                 query.a("subcategoria_id", Integer.valueOf(result.count));
@@ -153,7 +153,7 @@ public final class SubcategoryItemsTask extends AsyncTask<SectionCount, Void, Se
 
             case 1: {
 
-                E<Card> items = new E<>();
+                ItemList<Card> items = new ItemList<>();
 
                 RealmQuery query = RealmHelper.createQuery(realm, realm, Card.class);
                 query.a("subcategoria_id", Integer.valueOf(result.count));
@@ -183,7 +183,7 @@ public final class SubcategoryItemsTask extends AsyncTask<SectionCount, Void, Se
             }
 
             case 2: {
-                E<Card> items = new E<>();
+                ItemList<Card> items = new ItemList<>();
 
                 HechosResponse response = new HechosResponse(items, result.procedure.message, null);
                 listener.onResult(response);

@@ -16,6 +16,6 @@ public class TagCountComparator implements Comparator {
         Integer value1 = (Integer) e1.getValue();
         Integer value2 = (Integer) e2.getValue();
 
-        return value1.compareTo(value2);
+        return value2.compareTo(value1);
     }
 }

@@ -16,7 +16,7 @@ public class TaskStarter {
 
     public static RequestConfig appInstance;
 
-    public static final TaskStarter INSTANCE = new TaskStarter();
+    public static final TaskStarter instance = new TaskStarter();
 
     /* Catálogos y servicios */
 
@@ -33,9 +33,13 @@ public class TaskStarter {
         new CacheLoadTask(listener).execute(section);
     }
 
+    public static void runSectionTask(SectionType section, PayloadCallback listener) { runCatalogTask(section, listener); }
+
     public static void runCategoryItemsTask(SectionType sectionType, int count, StatusCallback listener) {
         new CategoryItemsTask(listener).execute(new SectionCount(sectionType, count));
     }
+
+    public static void runCategoryItemsTask(SectionType sectionType, int count, ListCallback listener) { runSubcategoryItemsTask(sectionType, count, listener); }
 
     public static void runSubcategoryItemsTask(SectionType sectionType, int count, ListCallback listener) {
         new SubcategoryItemsTask(listener).execute(new SectionCount(sectionType, count));

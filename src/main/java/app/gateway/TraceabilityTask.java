@@ -92,20 +92,20 @@ public final class TraceabilityTask extends AsyncTask<ProcessRequest, Void, Resp
                 } else {
                     String mensaje = RequestConfig.appContext.getResources().getString(R.string.Error_Parseo_JSON);
                     response = new DetalleResponse(null, null, null, mensaje, null);
-                    listener.handle(response);
+                    listener.onResult(response);
                     return;
                 }
-                listener.handle(response);
+                listener.onResult(response);
 
             } catch (JSONException e) {
                 e.printStackTrace();
                 String mensaje = RequestConfig.appContext.getResources().getString(R.string.Error_Parseo_JSON);
                 response = new DetalleResponse(null, null, null, mensaje, null);
-                listener.handle(response);
+                listener.onResult(response);
             }
         } else {
             response = new DetalleResponse(null, null, null, result.message, null);
-            listener.handle(response);
+            listener.onResult(response);
         }
     }
 

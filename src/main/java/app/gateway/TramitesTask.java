@@ -48,7 +48,7 @@ public final class TramitesTask extends AsyncTask<ProcessRequest, Void, Tramites
                 try {
 
                     params[0].payload.put("pagina", 1);
-                    SharedPreferences.Editor contadorPagina = Gateway.app.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE).edit();
+                    SharedPreferences.Editor contadorPagina = ServiceHelper.app.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE).edit();
                     contadorPagina.putInt("numeroPaginaTRAMITES", 1);
                     contadorPagina.commit();
                 } catch (JSONException e) {
@@ -56,7 +56,7 @@ public final class TramitesTask extends AsyncTask<ProcessRequest, Void, Tramites
                 }
                 break;
             case 1:
-                final SharedPreferences paginaPostLeida = Gateway.app.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
+                final SharedPreferences paginaPostLeida = ServiceHelper.app.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
                 final SharedPreferences.Editor contadorPaginaMore = paginaPostLeida.edit();
                 try {
 
@@ -74,11 +74,11 @@ public final class TramitesTask extends AsyncTask<ProcessRequest, Void, Tramites
                 break;
         }
 
-        final Response result = new RequestExecutor(Gateway.app).execute(params[0], ServiceAction.BUSCAR_TRAMITES);
+        final Response result = new RequestExecutor(ServiceHelper.app).execute(params[0], ServiceAction.BUSCAR_TRAMITES);
 
         final SyncScheduler syncScheduler = new SyncScheduler();
         try {
-            syncScheduler.scheduleSync(Gateway.app.appContext, result.body.getJSONArray("trazabilidades"),false);
+            syncScheduler.scheduleSync(ServiceHelper.app.appContext, result.body.getJSONArray("trazabilidades"),false);
             parsedResult = result.code == 0
                     ? new TramitesResult(params[0].mode, null, result.message)
                     : new TramitesResult(params[0].mode, result.message, null);
@@ -113,7 +113,7 @@ public final class TramitesTask extends AsyncTask<ProcessRequest, Void, Tramites
         if (result.error == null) {
 
             List<String> etiquetasLista = new LinkedList<String>();
-            final SharedPreferences paginaPostLeida = Gateway.app.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
+            final SharedPreferences paginaPostLeida = ServiceHelper.app.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
             int paginaArteTemp = paginaPostLeida.getInt("numeroPaginaTRAMITES", 0);
 
             if(paginaArteTemp<=1){
@@ -185,7 +185,7 @@ public final class TramitesTask extends AsyncTask<ProcessRequest, Void, Tramites
             }
         } else {
 
-            final SharedPreferences paginaPostLeida = Gateway.app.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
+            final SharedPreferences paginaPostLeida = ServiceHelper.app.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
             SharedPreferences.Editor contadorPaginaMore = paginaPostLeida.edit();
             if (paginaPostLeida.getInt("numeroPaginaTRAMITES", 1)> 1){
                 contadorPaginaMore.putInt("numeroPaginaTRAMITES", paginaPostLeida.getInt("numeroPaginaTRAMITES", 1)-1);

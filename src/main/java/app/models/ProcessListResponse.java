@@ -12,8 +12,17 @@ public class ProcessListResponse {
 
     public String message;
 
+    public E<Post> tramites;
+
+    public String error;
+
+    public String mensaje;
+
     public ProcessListResponse(final E<Post> processes, final String code, final String message) {
         this.processes = processes;
+        this.tramites = processes;
+        this.error = code;
+        this.mensaje = message;
         if (code != null) {
             this.code = code;
         }

@@ -55,8 +55,6 @@ public class ServiceClient {
                     ex.printStackTrace();
                 }
                 break;
-            case MUNICIPIOS_LOCALIDADES:
-                break;
         }
 
         resp.message = "Error al transcribir respuesta";
@@ -93,8 +91,6 @@ public class ServiceClient {
                 break;
             case DEPENDENCIAS:
 
-                break;
-            case MUNICIPIOS_LOCALIDADES:
                 break;
         }
 
@@ -139,8 +135,6 @@ public class ServiceClient {
                 } catch (JSONException ex) {
                     ex.printStackTrace();
                 }
-                break;
-            case MUNICIPIOS_LOCALIDADES:
                 break;
         }
 

@@ -7,7 +7,7 @@ import com.parse.Parse;
 
 import app.base.AppBase;
 import app.enums.Environment;
-import lib.mobile.core.gateway.AppHolder;
+import app.gateway.ServiceHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ public class InitApp extends Application {
 		super.onCreate();
 		AppBase.initialize(getApplicationContext());
 		JSONObject objEnv;
-		objEnv = AppHolder.app.getEnvironmentConfig(Environment.PROD);
+		objEnv = ServiceHelper.app.getEnvironmentConfig(Environment.PROD);
 		try {
             Parse.Configuration.Builder builder = new Parse.Configuration.Builder(this);
             builder.applicationId = (objEnv).getJSONObject("Notificaciones").getString("APP");

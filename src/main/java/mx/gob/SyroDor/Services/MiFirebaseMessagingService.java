@@ -17,7 +17,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import d.c.b.f.RemoteMessage;
 import f.b.a.ShortcutBadger;
-import lib.mobile.core.gateway.AppHolder;
+import app.gateway.ServiceHelper;
 
 import java.util.Random;
 
@@ -54,13 +54,13 @@ public class MiFirebaseMessagingService extends FirebaseMessagingService {
                 if (json.has("badge")) {
                     int que = json.getInt("badge");
                     ShortcutBadger.a(getApplicationContext(), que);
-                    AppHolder.saveNotificationCount(que);
+                    ServiceHelper.saveNotificationCount(que);
                 }
 
                 if(json.has("notificationType") && (json.getString("notificationType").toUpperCase().equals("COMMENT") ||
                         json.getString("notificationType").toUpperCase().equals("ADVANCE"))){
-                    for(int i = 0;i< AppHolder.pendingItems.size();i++) {
-                        AppHolder.pendingItems.get(i).onPushReceived(remoteMessage);
+                    for(int i = 0;i< ServiceHelper.pendingItems.size();i++) {
+                        ServiceHelper.pendingItems.get(i).onPushReceived(remoteMessage);
                     }
 
                     if(json.getString("notificationType").toUpperCase().equals("COMMENT")) {

@@ -3,9 +3,9 @@ package app.gateway;
 import java.util.Comparator;
 import java.util.Map;
 
-public class TramiteCountComparator implements Comparator {
+public class TramitesTaskComparator implements Comparator {
 
-    public TramiteCountComparator(ItemCounter itemCounter) {
+    public TramitesTaskComparator(TramitesTask tramitesTask) {
     }
 
     @Override
@@ -16,6 +16,6 @@ public class TramiteCountComparator implements Comparator {
         Integer value1 = (Integer) e1.getValue();
         Integer value2 = (Integer) e2.getValue();
 
-        return value1.compareTo(value2);
+        return value2.compareTo(value1);
     }
 }

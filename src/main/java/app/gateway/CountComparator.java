@@ -3,13 +3,13 @@ package app.gateway;
 import java.util.Comparator;
 import java.util.Map;
 
-public final class TramitesCountComparator implements Comparator<Object>
+public final class CountComparator implements Comparator<Object>
 {
     @Override
     public int compare(Object object1, Object object2)	//metodo para comparar valores de pares <clave,valor>
     {
         Map.Entry<String, Integer> entry1 = (Map.Entry<String, Integer>) object1;
         Map.Entry<String, Integer> entry2 = (Map.Entry<String, Integer>) object2;
-        return entry1.getValue().compareTo(entry2.getValue());
+        return entry2.getValue().compareTo(entry1.getValue());
     }
 }

@@ -1,0 +1,11 @@
+package app.models;
+
+/**
+ * Resultado de una operación de cuenta: es la UserSession que recibe AccountCallback
+ */
+public class AccountResult extends UserSession {
+
+    public AccountResult(final Boolean ok, final String error, final String message) {
+        super(ok, error, message);
+    }
+}
