@@ -85,6 +85,10 @@ public class g_2 {
         b();
     }
 
+    public void hide() {
+        b();
+    }
+
     public class ProgressDialog extends Dialog {
         /** mDetailsText */
         public TextView e;

@@ -31,6 +31,12 @@ public class k_2 extends android.app.Fragment {
         return getResources();
     }
 
+    /** The result reaches the hosting activity's onActivityResult, as with the support library. */
+    @Override
+    public void startActivityForResult(android.content.Intent intent, int requestCode) {
+        getActivity().startActivityForResult(intent, requestCode);
+    }
+
     /** setArguments */
     public void a(Bundle args) {
         i = args;
