@@ -386,15 +386,23 @@ public final class StandInServer {
             for (int i = 0; i < devices.length(); i++)
                 id = Math.max(id, devices.getJSONObject(i).getInt("idDispositivo") + 1);
         }
-        // One linked device per citizen: a new synchronization unlinks the earlier ones
+        // One linked device per citizen: a new synchronization unlinks the earlier ones; the same phone (idCode)
+        // is linked again with its terms and accesses
         JSONArray devices = citizen.getJSONArray("dispositivos");
-        for (int i = 0; i < devices.length(); i++)
+        JSONObject device = null;
+        for (int i = 0; i < devices.length(); i++) {
             devices.getJSONObject(i).put("vinculado", false);
+            if (!req.optString("idCode").isEmpty() && req.optString("idCode").equals(devices.getJSONObject(i).optString("idCode")))
+                device = devices.getJSONObject(i);
+        }
         String token = UUID.randomUUID().toString();
-        devices.put(new JSONObject().put("idDispositivo", id).put("nombreDispositivo", req.optString("nombreDispositivo"))
-                .put("idCode", req.optString("idCode")).put("token", token).put("vinculado", true)
-                .put("terminosFirmados", false).put("numAccesos", 0));
-        return ok("El dispositivo se sincronizó correctamente").put("idDispositivo", id).put("token", token);
+        if (device == null) {
+            device = new JSONObject().put("idDispositivo", id).put("idCode", req.optString("idCode"))
+                    .put("terminosFirmados", false).put("numAccesos", 0);
+            devices.put(device);
+        }
+        device.put("nombreDispositivo", req.optString("nombreDispositivo")).put("token", token).put("vinculado", true);
+        return ok("El dispositivo se sincronizó correctamente").put("idDispositivo", device.getInt("idDispositivo")).put("token", token);
     }
 
     private JSONObject requestAccess(String token) throws JSONException {
