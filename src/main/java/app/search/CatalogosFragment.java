@@ -160,7 +160,7 @@ public class CatalogosFragment extends k_2 implements TabLayout.OnTabSelectedLis
                     {
                         new HechosFragment();
                         categoriasN1Fragment = new HechosFragment();
-                        HechosFragment.catalogosFragment = CatalogosFragment.this;
+                        HechosFragment.presenter = CatalogosFragment.this;
                     }
                     return categoriasN1Fragment;
                 }

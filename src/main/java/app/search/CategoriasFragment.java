@@ -42,7 +42,7 @@ public class CategoriasFragment extends k_2 implements SwipeRefreshLayout.OnRefr
 
     public FirebaseAnalytics analytics;
     public final Bundle analyticsBundle = new Bundle();
-    public String selectedSubcategoriaName;
+    public String selectedCategoriaId;
 
     public String selectedCategoriaName;
     public String selectedCategoriaDetail;
@@ -199,6 +199,7 @@ public class CategoriasFragment extends k_2 implements SwipeRefreshLayout.OnRefr
 
     public class CategoriaAdapterN2 extends RecyclerView.Adapter {
         public E<Card> items = null;
+        final CategoriasFragment fragment = CategoriasFragment.this;
         public Integer destacadoPosition = null;
         public Integer leyendaPosition = null;
 

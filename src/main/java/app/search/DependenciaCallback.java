@@ -3,6 +3,7 @@ package app.search;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
+import util.RealmHelper;
 import app.aviso.realm.ItemList;
 import app.callbacks.PayloadCallback;
 import app.models.CatalogResponse;
@@ -22,14 +23,14 @@ public class DependenciaCallback implements PayloadCallback {
             fragment.adapter = fragment.new DependenciaAdapter(response.items);
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(fragment.g(), LinearLayoutManager.VERTICAL, false);
             fragment.recyclerView.setLayoutManager(mLayoutManager);
-            k.a_2.a(fragment.recyclerView);
+            RealmHelper.setupRecyclerView(fragment.recyclerView);
             fragment.recyclerView.setAdapter(fragment.adapter);
             fragment.loadingLayout.setVisibility(View.GONE);
         }else{
             fragment.adapter= fragment.new DependenciaAdapter(new ItemList<>());
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(fragment.g(), LinearLayoutManager.VERTICAL, false);
             fragment.recyclerView.setLayoutManager(mLayoutManager);
-            k.a_2.a(fragment.recyclerView);
+            RealmHelper.setupRecyclerView(fragment.recyclerView);
             fragment.recyclerView.setAdapter(fragment.adapter);
             fragment.loadingLayout.setVisibility(View.GONE);
         }

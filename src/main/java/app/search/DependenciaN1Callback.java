@@ -3,6 +3,7 @@ package app.search;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
+import util.RealmHelper;
 import app.aviso.realm.ItemList;
 import app.callbacks.StatusCallback;
 import app.models.DependenciaListResponse;
@@ -23,7 +24,7 @@ public class DependenciaN1Callback implements StatusCallback {
             holder.adapter.fragment.adapterN1 = holder.adapter.fragment.new DependenciaAdapterN1(response.items);
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(holder.adapter.fragment.g(), LinearLayoutManager.VERTICAL, false);
             holder.adapter.fragment.recyclerView.setLayoutManager(mLayoutManager);
-            k.a_2.a(holder.adapter.fragment.recyclerView);
+            RealmHelper.setupRecyclerView(holder.adapter.fragment.recyclerView);
             holder.adapter.fragment.recyclerView.setAdapter(holder.adapter.fragment.adapterN1);
             holder.adapter.fragment.loadingLayout.setVisibility(View.GONE);
             holder.adapter.fragment.screenName = "DependenciaN1";
@@ -33,7 +34,7 @@ public class DependenciaN1Callback implements StatusCallback {
             holder.adapter.fragment.adapterN1 = holder.adapter.fragment.new DependenciaAdapterN1(new ItemList<>());
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(holder.adapter.fragment.g(), LinearLayoutManager.VERTICAL, false);
             holder.adapter.fragment.recyclerView.setLayoutManager(mLayoutManager);
-            k.a_2.a(holder.adapter.fragment.recyclerView);
+            RealmHelper.setupRecyclerView(holder.adapter.fragment.recyclerView);
             holder.adapter.fragment.recyclerView.setAdapter(holder.adapter.fragment.adapterN1);
             holder.adapter.fragment.loadingLayout.setVisibility(View.GONE);
             holder.adapter.fragment.screenName = "DependenciaN1";

@@ -29,17 +29,18 @@ import app.enums.SectionType;
 
 public class DependenciasFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     public View rootView = null;
-    public static CatalogosFragment tracker;
+    public static CatalogosFragment catalogosFragment;
     public RecyclerView recyclerView = null;
     public LinearLayout loadingLayout;
-    public String categoryId;
-    public String subcategoryId;
+    public String screenTitle;
+    public String sectionName;
     public SwipeRefreshLayout swipeRefresh;
     public DependenciaAdapter adapter;
     public DependenciaAdapterN1 adapterN1;
     public FirebaseAnalytics analytics;
     public String screenName ="";
     public final Bundle params = new Bundle();
+    public final Bundle analyticsParams = params;
 
     public static FirebaseAnalytics getAnalytics(DependenciasFragment fragment) {
         return fragment.analytics;
@@ -77,6 +78,7 @@ public class DependenciasFragment extends Fragment implements SwipeRefreshLayout
 
 
     public class DependenciaAdapter extends RecyclerView.Adapter {
+        public final DependenciasFragment fragment = DependenciasFragment.this;
         public ItemList<Resolucion> items = null;
         public DependenciaAdapter(ItemList<Resolucion> items){
             this.items = items;

@@ -84,7 +84,7 @@ public class HechosFragment extends k_2 implements
     public class HechosAdapter extends RecyclerView.Adapter<HechosAdapter.ViewHolder>{
 
         // Owning fragment, reached by the row listeners
-        final HechosFragment hechosFragment = HechosFragment.this;
+        final HechosFragment fragment = HechosFragment.this;
 
         public ItemList<Proceso> items = null;
 

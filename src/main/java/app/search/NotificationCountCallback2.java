@@ -34,9 +34,9 @@ public class NotificationCountCallback2 implements DeviceCallback {
                 context.noticesTextView.setVisibility(View.INVISIBLE);
 
             }
-            com.gobmx.base.AppBadge.setCount(refresher.fragment.getContext().getApplicationContext(), numNotifications);
+            me.leolin.shortcutbadger.ShortcutBadger.applyCount(refresher.fragment.getContext().getApplicationContext(), numNotifications);
         } else {
-            com.gobmx.base.AppBadge.setCount(refresher.fragment.getContext().getApplicationContext(), 0);
+            me.leolin.shortcutbadger.ShortcutBadger.applyCount(refresher.fragment.getContext().getApplicationContext(), 0);
         }
     }
 }

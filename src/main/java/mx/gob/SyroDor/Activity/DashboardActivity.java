@@ -72,7 +72,7 @@ import app.ui.InstallationSaveCallback;
 import app.ui.NoOpDialogClickListener;
 import app.ui.NotificacionesLoadTask;
 import app.ui.PermissionRequestClickListener;
-import app.ui.PopupDismissRunnable;
+import app.ui.NoticesCountUpdater;
 import app.ui.PushPopup;
 import app.ui.TramitesTabClickListener;
 
@@ -86,6 +86,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -96,7 +97,7 @@ import org.json.JSONObject;
 public class DashboardActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, FileCallback
 {
     public CatalogosFragment frag;
-    public TramitesListFragment frag2;
+    public TramitesListFragment tramitesFragment;
     public DrawerLayout drawer;
     public static View view;
     public Toolbar toolbar;
@@ -116,6 +117,19 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
     public LinearLayout layoutNoRed;
     public FirebaseAnalytics mFirebaseAnalytics;
     public final Bundle bundle = new Bundle();
+    public final Bundle analyticsBundle = bundle;
+    public static View contentView;
+    public CatalogosFragment homeFragment;
+    public Button catalogButton;
+    public TextView noticesTextView;
+    public TextView initialsTextView;
+    public TextView nameTextView;
+    public LinearLayout menuCircleLayout;
+    public MenuItem loggedMenuItem;
+    public ImageButton searchButton;
+    public ImageButton bellButton;
+    public ProgressBar bellProgressBar;
+    public ProgressBar filterProgressBar;
 
     public static FirebaseAnalytics getAnalytics(DashboardActivity currentActivity)
     {
@@ -234,10 +248,10 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             tramiteButton.setPadding(10, 0, 10, 0);
             tramiteButton.setText(ss1);
 
-            if (frag2 != null)
+            if (tramitesFragment != null)
             {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.remove(frag2);
+                transaction.remove(tramitesFragment);
                 transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
                 transaction.commit();
 
@@ -246,7 +260,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 transaction2.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
                 transaction2.commit();
 
-                frag2 = null;
+                tramitesFragment = null;
             }
 
             else
@@ -309,15 +323,15 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                     tramiteButton.setCompoundDrawablesWithIntrinsicBounds(myDrawable, null, null, null);
                 }
 
-                if (frag2 == null)
+                if (tramitesFragment == null)
                 {
                     Bundle args = new Bundle();
                     args.putString("tipoSortEnum", "");
                     new TramitesListFragment();
-                    frag2 = TramitesListFragment.newInstance(args);
+                    tramitesFragment = TramitesListFragment.newInstance(args);
 
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                    transaction.add(R.id.frameLayoutTramites, frag2, null);
+                    transaction.add(R.id.frameLayoutTramites, tramitesFragment, null);
                     transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
                     transaction.commit();
 
@@ -335,7 +349,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                     transaction.commit();
 
                     FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
-                    transaction2.show(frag2);
+                    transaction2.show(tramitesFragment);
                     transaction2.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
                     transaction2.commit();
                 }
@@ -381,13 +395,13 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             args.putString("fechaIni", data.getStringExtra("fechaInicial"));
             args.putString("fechaFin", data.getStringExtra("fechaFinal"));
 
-            if (frag2 == null)
+            if (tramitesFragment == null)
             {
                 new TramitesListFragment();
-                frag2 = TramitesListFragment.newInstance(args);
+                tramitesFragment = TramitesListFragment.newInstance(args);
 
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.add(R.id.frameLayoutTramites, frag2, null);
+                transaction.add(R.id.frameLayoutTramites, tramitesFragment, null);
                 transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
                 transaction.commit();
 
@@ -400,14 +414,14 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             else
             {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.remove(frag2);
+                transaction.remove(tramitesFragment);
                 transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
                 transaction.commit();
 
                 new TramitesListFragment();
-                frag2 = TramitesListFragment.newInstance(args);
+                tramitesFragment = TramitesListFragment.newInstance(args);
                 FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
-                transaction2.add(R.id.frameLayoutTramites, frag2, null);
+                transaction2.add(R.id.frameLayoutTramites, tramitesFragment, null);
                 transaction2.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
                 transaction2.commit();
 
@@ -445,13 +459,13 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             Bundle args = new Bundle();
             args.putString("tipoSortEnum", "busquedaLocal");
 
-            if (frag2 == null)
+            if (tramitesFragment == null)
             {
                 new TramitesListFragment();
-                frag2 = TramitesListFragment.newInstance(args);
+                tramitesFragment = TramitesListFragment.newInstance(args);
 
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.add(R.id.frameLayoutTramites, frag2, null);
+                transaction.add(R.id.frameLayoutTramites, tramitesFragment, null);
                 transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
                 transaction.commit();
 
@@ -464,14 +478,14 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             else
             {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.remove(frag2);
+                transaction.remove(tramitesFragment);
                 transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
                 transaction.commit();
 
                 new TramitesListFragment();
-                frag2 = TramitesListFragment.newInstance(args);
+                tramitesFragment = TramitesListFragment.newInstance(args);
                 FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
-                transaction2.add(R.id.frameLayoutTramites, frag2, null);
+                transaction2.add(R.id.frameLayoutTramites, tramitesFragment, null);
                 transaction2.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
                 transaction2.commit();
 
@@ -498,6 +512,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         setContentView(R.layout.activity_dashboard);
 
         view = (View)findViewById(android.R.id.content);
+        contentView = view;
         AppBase.pendingItems.add(this);
 
         layoutNoRed = (LinearLayout)findViewById(R.id.layoutNoRed);
@@ -517,6 +532,12 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         avisos = (TextView)findViewById(R.id.toolbar_textview_avisosdashboard);
         NestedScrollView nestedScrollView = (NestedScrollView)findViewById(R.id.nestedTramitesView);
         catalogoButton = (Button)findViewById(R.id.catalogoButton);
+        catalogButton = catalogoButton;
+        noticesTextView = avisos;
+        searchButton = search;
+        bellButton = bell;
+        bellProgressBar = progressBar2;
+        filterProgressBar = progressBar;
         tramiteButton = (Button)findViewById(R.id.tramiteButton);
 
         progressBar.setVisibility(View.INVISIBLE);
@@ -533,6 +554,10 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         nombre = (TextView)navigationView.getHeaderView(0).findViewById(R.id.textView_nombre);
         menuItem = (MenuItem)navigationView.getMenu().findItem(R.id.menuLogued);
         menuCircle = (LinearLayout)navigationView.getHeaderView(0).findViewById(R.id.MenuCircle);
+        initialsTextView = siglas;
+        nameTextView = nombre;
+        loggedMenuItem = menuItem;
+        menuCircleLayout = menuCircle;
 
         avisos.setText("");
         avisos.setVisibility(View.INVISIBLE);
@@ -556,6 +581,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
             transaction.commit();
         }
+        homeFragment = frag;
 
         if (AppBase.getPersonMostAccessed() != null)
         {
@@ -813,7 +839,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         PopupWindow window = new PopupWindow(layout, width, height);
 
         new Handler(Looper.getMainLooper()).post(new PushPopup(this, layout, data, idGlobal, isMacrotramite, window));
-        new Handler(Looper.getMainLooper()).postDelayed(new PopupDismissRunnable(this), 200);
+        new Handler(Looper.getMainLooper()).postDelayed(new NoticesCountUpdater(this), 200);
     }
 
     public void updateInstallation()
@@ -906,10 +932,10 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         tramiteButton.setPadding(10, 0, 10, 0);
         tramiteButton.setText(ss1);
 
-        if (frag2 != null)
+        if (tramitesFragment != null)
         {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.remove(frag2);
+            transaction.remove(tramitesFragment);
             transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
             transaction.commit();
 
@@ -918,7 +944,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             transaction2.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
             transaction2.commit();
 
-            frag2 = null;
+            tramitesFragment = null;
         }
 
         else
@@ -928,6 +954,12 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
             transaction.commit();
         }
+    }
+
+    public void onCatalogLoadError()
+    {
+        search.setAlpha(1);
+        progressBar.setVisibility(View.INVISIBLE);
     }
 
     public static void deleteOtherInstallations(DashboardActivity currentActivity, String IMEI, String ObjectID)
@@ -971,7 +1003,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
         try
         {
-            String getString = "URLPATH/installations?where={\"IMEI\":{\"$regex\":\"IMEIPATH\"},\"objectId\":{\"$ne\":\"OBJECTIDPATH\"}}".replace("URLPATH", setup.getJSONObject("Notificaciones").getString("URL")).replace("IMEIPATH", IMEI).replace("OBJECTIDPATH", ObjectID);
+            String getString = "URLPATH/installations?where=".replace("URLPATH", setup.getJSONObject("Notificaciones").getString("URL")) + URLEncoder.encode("{\"IMEI\":{\"$regex\":\"IMEIPATH\"},\"objectId\":{\"$ne\":\"OBJECTIDPATH\"}}".replace("IMEIPATH", IMEI).replace("OBJECTIDPATH", ObjectID), "UTF-8");
             URL url = new URL(getString);
 
             HttpURLConnection urlConnection = (HttpURLConnection)url.openConnection();

@@ -10,10 +10,10 @@ import app.base.AppBase;
 import app.callbacks.AccountCallback;
 import app.models.UserSession;
 
-public class BusquedaCatalogCallback implements AccountCallback {
+public class CatalogLoadedCallback implements AccountCallback {
     public final CatalogoClickListener screen;
 
-    public BusquedaCatalogCallback(CatalogoClickListener screen) {
+    public CatalogLoadedCallback(CatalogoClickListener screen) {
         this.screen = screen;
     }
 
