@@ -29,7 +29,7 @@ public class QRDelayTaskCopy extends AsyncTask<Void, Void, Void> {
 
         super.onPostExecute(param);
 
-        activity.qrReader.a(activity);
+        activity.mQrReader.a(activity);
 
     }
 }

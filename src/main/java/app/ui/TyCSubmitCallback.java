@@ -20,7 +20,7 @@ public class TyCSubmitCallback implements DeviceCallback {
 
     @Override
     public void onResult(ServiceResponse r) {
-        this.activity.firmProgressDialog.b();
+        this.activity.progressFirmaDialog.b();
 
         if (r.status == null) {
             Intent i1 = new Intent();

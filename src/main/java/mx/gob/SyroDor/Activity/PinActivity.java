@@ -242,6 +242,10 @@ public class PinActivity extends o {
 
     }
 
+    public void onPinKey(String value){
+        onKeyPressed(value);
+    }
+
     public void onKeyPressed(String value){
 
         a_2.a(PinActivity.this, R.drawable.circulo2); a_2.a(PinActivity.this, R.drawable.circulo3);

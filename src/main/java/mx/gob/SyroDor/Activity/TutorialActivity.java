@@ -1,6 +1,7 @@
 package mx.gob.SyroDor.Activity;
 
 import a.b.f.a.F;
+import a.b.f.a.k_2;
 import a.b.f.a.n;
 import a.b.f.a.r;
 import a.b.f.j.p;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.gobmx.SyroDor.R;
 
+import app.search.TutorialPageFragment;
 import app.ui.SkipTutorialClickListener;
 
 public class TutorialActivity extends n {
@@ -65,6 +67,15 @@ public class TutorialActivity extends n {
         @Override
         public int a() {
             return NUM_PAGES;
+        }
+
+        @Override
+        public k_2 c(int position) {
+            TutorialPageFragment fragment = new TutorialPageFragment();
+            Bundle args = new Bundle();
+            args.putInt("PageValue", position);
+            fragment.a(args);
+            return fragment;
         }
     }
 }

@@ -40,6 +40,18 @@ public class TyCActivity extends o {
         return false;
     }
 
+    public static WebView getWebView(TyCActivity activity) {
+        return activity.webView;
+    }
+
+    public static void setWebView(TyCActivity activity, WebView webView) {
+        activity.webView = webView;
+    }
+
+    public static g_2 getProgressDialog(TyCActivity activity) {
+        return activity.mProgress;
+    }
+
     public void loadTerms() {
 
         AppBase.sessionHolder.loadAllItems(new TyCResultOkListener(this));
