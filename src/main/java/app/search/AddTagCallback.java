@@ -34,7 +34,7 @@ public class AddTagCallback implements ProcessCallback {
             if (searchResult.query.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
                 AppBase.sessionHolder.loadAllItems(new DeviceUnlinkCallback(this));
             } else {
-                TramitesFragment.TramitesAdapter adapter = owner.dialogOwner.holder.adapter;
+                TramitesListFragment.TramitesAdapter adapter = owner.dialogOwner.holder.adapter;
                 adapter.loadingMore = true;
                 adapter.dataObserver.notifyChanged();
             }

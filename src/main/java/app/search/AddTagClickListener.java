@@ -17,9 +17,9 @@ import app.base.AppBase;
 
 public class AddTagClickListener implements View.OnClickListener {
 
-    public final TramitesFragment.TramitesAdapter.ViewHolder holder;
+    public final TramitesListFragment.TramitesAdapter.ViewHolder holder;
 
-    public AddTagClickListener(TramitesFragment.TramitesAdapter.ViewHolder holder, TramitesFragment.TramitesAdapter adapter) {
+    public AddTagClickListener(TramitesListFragment.TramitesAdapter.ViewHolder holder, TramitesListFragment.TramitesAdapter adapter) {
         this.holder = holder;
     }
 

@@ -40,10 +40,10 @@ public class AddTagDialogListener implements DialogInterface.OnClickListener {
             return;
         }
 
-        TramitesFragment fragment = dialogOwner.holder.adapter.fragment;
+        TramitesListFragment fragment = dialogOwner.holder.adapter.fragment;
 
         Context loadingContext = null;
-        loadingContext = TramitesFragment.getRecyclerView(fragment).getContext();
+        loadingContext = TramitesListFragment.getRecyclerView(fragment).getContext();
 
         d.e.a.g_2 progressDialog = new d.e.a.g_2(loadingContext);
         progressDialog.a(d.e.a.g_2.Style.SPIN_INDETERMINATE);

@@ -7,9 +7,9 @@ import app.base.AppBase;
 import app.enums.Environment;
 
 public class ArchiveTramiteClickListener implements View.OnClickListener {
-    public final TramitesFragment.TramitesAdapter.ViewHolder holder;
+    public final TramitesListFragment.TramitesAdapter.ViewHolder holder;
 
-    public ArchiveTramiteClickListener(TramitesFragment.TramitesAdapter.ViewHolder holder, TramitesFragment.TramitesAdapter adapter){
+    public ArchiveTramiteClickListener(TramitesListFragment.TramitesAdapter.ViewHolder holder, TramitesListFragment.TramitesAdapter adapter){
         this.holder = holder;
     }
 
@@ -17,10 +17,10 @@ public class ArchiveTramiteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Integer itemPosition = holder.getItemPosition();
 
-        TramitesFragment fragment = holder.adapter.fragment;
+        TramitesListFragment fragment = holder.adapter.fragment;
 
         Context loadingContext = null;
-        loadingContext = TramitesFragment.getRecyclerView(fragment).getContext();
+        loadingContext = TramitesListFragment.getRecyclerView(fragment).getContext();
 
         d.e.a.g_2 progressDialog = new d.e.a.g_2(loadingContext);
         progressDialog.a(d.e.a.g_2.Style.SPIN_INDETERMINATE);

@@ -11,9 +11,9 @@ import app.models.ServiceResponse;
 
 public class NotificationBadgeUpdater implements DeviceCallback {
 
-    public final TramitesFragment fragment;
+    public final TramitesListFragment fragment;
 
-    public NotificationBadgeUpdater(TramitesFragment tramitesFragment) {
+    public NotificationBadgeUpdater(TramitesListFragment tramitesFragment) {
         fragment = tramitesFragment;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
 import mx.gob.SyroDor.Activity.DetalleActivity;
 
 public class OpenDetailClickListener implements View.OnClickListener {
-    public final TramitesFragment.TramitesAdapter.ViewHolder holder;
+    public final TramitesListFragment.TramitesAdapter.ViewHolder holder;
 
-    public OpenDetailClickListener(TramitesFragment.TramitesAdapter.ViewHolder holder, TramitesFragment.TramitesAdapter adapter) {
+    public OpenDetailClickListener(TramitesListFragment.TramitesAdapter.ViewHolder holder, TramitesListFragment.TramitesAdapter adapter) {
         this.holder = holder;
     }
 
@@ -18,7 +18,7 @@ public class OpenDetailClickListener implements View.OnClickListener {
         Integer itemPosition = holder.getItemPosition();
         intent.putExtra("idGlobal", this.holder.adapter.tramites.get(itemPosition).getIdGlobal());
         intent.putExtra("idTramite", this.holder.adapter.tramites.get(itemPosition).getIdTramite() );
-        intent.putExtra("isMacroTramite", this.holder.adapter.tramites.get(itemPosition).getIsMacroTramite());
+        intent.putExtra("isMacroTramite", this.holder.adapter.tramites.get(itemPosition).isMacroTramite());
         this.holder.adapter.fragment.startActivityForResult(intent, 0);
 
         this.holder.adapter.fragment.getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

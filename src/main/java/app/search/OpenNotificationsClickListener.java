@@ -6,9 +6,9 @@ import android.view.View;
 import mx.gob.SyroDor.Activity.NotificacionesTramiteActivity;
 
 public class OpenNotificationsClickListener implements View.OnClickListener {
-    public final TramitesFragment.TramitesAdapter.ViewHolder holder;
+    public final TramitesListFragment.TramitesAdapter.ViewHolder holder;
 
-    public OpenNotificationsClickListener(TramitesFragment.TramitesAdapter.ViewHolder holder, TramitesFragment.TramitesAdapter adapter) {
+    public OpenNotificationsClickListener(TramitesListFragment.TramitesAdapter.ViewHolder holder, TramitesListFragment.TramitesAdapter adapter) {
         this.holder = holder;
     }
 

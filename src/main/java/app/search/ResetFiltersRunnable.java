@@ -4,9 +4,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class ResetFiltersRunnable implements Runnable {
-    public final TramitesFragment owner;
+    public final TramitesListFragment owner;
 
-    public ResetFiltersRunnable(TramitesFragment tramitesFragment) {
+    public ResetFiltersRunnable(TramitesListFragment tramitesFragment) {
         owner = tramitesFragment;
     }
 
@@ -20,6 +20,6 @@ public class ResetFiltersRunnable implements Runnable {
 
         owner.searchTramites(new SimpleDateFormat("dd/MM/yyyy").format(new Date()).toLowerCase());
         owner.observeUpdates();
-        TramitesFragment.getSwipeRefresh(owner).setRefreshing(false);
+        TramitesListFragment.getSwipeRefresh(owner).setRefreshing(false);
     }
 }

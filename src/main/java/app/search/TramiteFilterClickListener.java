@@ -10,21 +10,21 @@ import app.models.ProcessSearchResult;
 
 public class TramiteFilterClickListener implements View.OnClickListener {
 
-    public final TramitesFragment owner;
+    public final TramitesListFragment owner;
     public final CheckedTextView checkedView;
 
-    public TramiteFilterClickListener(TramitesFragment tramitesFragment, CheckedTextView checkedTextView) {
+    public TramiteFilterClickListener(TramitesListFragment tramitesFragment, CheckedTextView checkedTextView) {
         owner = tramitesFragment;
         checkedView = checkedTextView;
     }
 
     @Override
     public void onClick(View view) {
-        TramitesFragment.toggleTag(owner, checkedView);
+        TramitesListFragment.toggleTag(owner, checkedView);
         if(checkedView.isSelected()) {
             app.aviso.realm.E<Post> tramites = ServiceHelper.findTramitesByIdGlobal(checkedView.getText().toString());
             if(tramites.size() > 0) {
-                TramitesFragment.getRecyclerView(owner).setAdapter(owner.new TramitesAdapter(tramites));
+                TramitesListFragment.getRecyclerView(owner).setAdapter(owner.new TramitesAdapter(tramites));
             } else {
                 Toast.makeText(owner.g(), "No se encontraron resultados", Toast.LENGTH_LONG).show();
             }
@@ -36,7 +36,7 @@ public class TramiteFilterClickListener implements View.OnClickListener {
             } else {
                 owner.tagFlowLayout.setVisibility(View.GONE);
             }
-            TramitesFragment.getRecyclerView(owner).setAdapter(owner.new TramitesAdapter(searchResult.processes));
+            TramitesListFragment.getRecyclerView(owner).setAdapter(owner.new TramitesAdapter(searchResult.processes));
         }
     }
 }

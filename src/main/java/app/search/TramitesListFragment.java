@@ -222,6 +222,9 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
     public class TramitesAdapter extends RecyclerView.Adapter {
         public E<Post> tramites;
         public Boolean loadingMore = false;
+        public TramitesListFragment fragment = TramitesListFragment.this;
+        public RecyclerView.AdapterDataObservable dataObserver = mObservable;
+        public RecyclerView.AdapterDataObservable notifier = mObservable;
 
         public TramitesAdapter(E<Post> tramites) {
             this.tramites = tramites;
@@ -463,6 +466,10 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
             this.notifyDataSetChanged();
         }
 
+        public void addTramites(Post updated) {
+            updateTramite(updated);
+        }
+
         public void updateTramite(Post updated) {
             int changedIndex = 0;
 
@@ -495,6 +502,11 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
             public LinearLayout loadingLayout;
             public ImageButton addTagButton;
             public ImageButton archiveButton;
+            public TramitesAdapter adapter = TramitesAdapter.this;
+
+            public int getItemPosition() {
+                return getAdapterPosition();
+            }
 
             public ViewHolder(View itemView) {
                 super(itemView);

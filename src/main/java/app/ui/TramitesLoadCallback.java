@@ -26,7 +26,7 @@ public class TramitesLoadCallback
                 adapter.appendTramites(response.processes);
             } else {
                 adapter.isLoadingMore = true;
-                adapter.loader.finishLoading();
+                adapter.notifyDataSetChanged();
             }
         } else {
             Toast.makeText(adapter.activity, response.query, Toast.LENGTH_LONG).show();
@@ -36,7 +36,7 @@ public class TramitesLoadCallback
 
             } else {
                 adapter.isLoadingMore = true;
-                adapter.loader.finishLoading();
+                adapter.notifyDataSetChanged();
             }
         }
     }

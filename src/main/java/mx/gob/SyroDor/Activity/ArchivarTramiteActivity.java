@@ -144,6 +144,7 @@ public class ArchivarTramiteActivity extends AppCompatActivity implements SwipeR
 	public class TramitesAdapter extends RecyclerView.Adapter {
 		public RealmList<Post> tramites;
 		public Boolean isLoadingMore = false;
+		public ArchivarTramiteActivity activity = ArchivarTramiteActivity.this;
 
 		public TramitesAdapter(RealmList<Post> tramites) {
 			this.tramites = tramites;
@@ -167,6 +168,7 @@ public class ArchivarTramiteActivity extends AppCompatActivity implements SwipeR
 			public TextView institucion;
 			public TextView nombreTramite;
 			public LinearLayout loadingData;
+			public TramitesAdapter adapter = TramitesAdapter.this;
 			public ViewHolder(View view) {
 				super(view);
 				this.institucion = (TextView) view.findViewById(R.id.institucion);
