@@ -159,9 +159,9 @@ public class DetalleBinder implements Marker {
             }
 
 
-            activity.nombreTramite.setOnClickListener(new StatusClickListener(this));
-            activity.idMacro.setOnClickListener(new MacroIdClickListener(this));
-            activity.idTramite.setOnClickListener(new FechaClickListener(this));
+            activity.nombreTramite.setOnClickListener(new NombreTramiteCopyListener(this));
+            activity.idMacro.setOnClickListener(new HomoclaveCopyListener(this));
+            activity.idTramite.setOnClickListener(new IdGlobalCopyListener(this));
 
             activity.estatusAdapter = activity.new EstatusTramiteAdapter(activity.tramite.getEstatusList());
             LinearLayoutManager estatusManager = new LinearLayoutManager(activity.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
@@ -192,11 +192,11 @@ public class DetalleBinder implements Marker {
 
             if (activity.tramite.isMacroTramite()) {
                 new Handler().postDelayed(
-                    new ShowMacroRunnable(this), 500
+                    new IdMacroClickRunnable(this), 500
                 );
             } else {
                 new Handler().postDelayed(
-                    new ShowTramiteRunnable(this), 500
+                    new InstitucionClickRunnable(this), 500
                 );
             }
 
@@ -207,7 +207,7 @@ public class DetalleBinder implements Marker {
 
             if (processDetail.message.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
                 ServiceHelper.loadAllItems(
-                    new UnlinkCallback(this)
+                    new FinishActivityCallback(this)
                 );
             }
 

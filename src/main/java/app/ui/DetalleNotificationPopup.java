@@ -70,7 +70,7 @@ public class DetalleNotificationPopup implements Runnable {
         titulo.setOnClickListener(new DetalleTitleClick(this));
         proceso.setOnClickListener(new DetalleProcessClick(this));
 
-        this.popup.showAtLocation(DetalleActivity.parentView, Gravity.TOP, 0, 50);
+        this.popup.showAtLocation(DetalleActivity.contentView, Gravity.TOP, 0, 50);
         new Handler().postDelayed(new DetallePopupDismiss(this), 3000);
     }
 }

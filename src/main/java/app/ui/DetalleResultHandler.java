@@ -34,12 +34,12 @@ public class DetalleResultHandler implements MarkerListener {
     public void onResult(DetalleResponse response) {
         if (response.error == null) {
             activity.tramite = response.tramite;
-            activity.txtNombreTramite = ((TextView) activity.findViewById(R.id.nombreTramite));
+            activity.nombreTramite = ((TextView) activity.findViewById(R.id.nombreTramite));
             DetalleActivity.getTxtNombreTramite(activity).setText(activity.tramite.getNombreTramite());
-            activity.txtInstitucion = ((TextView) activity.findViewById(R.id.institucion));
+            activity.institucion = ((TextView) activity.findViewById(R.id.institucion));
             DetalleActivity.getTxtInstitucion(activity).setText(activity.tramite.getInstitucion().toUpperCase());
-            activity.txtAvance = ((TextView) activity.findViewById(R.id.avance));
-            activity.txtResolucion = ((TextView) activity.findViewById(R.id.resolucion));
+            activity.avance = ((TextView) activity.findViewById(R.id.avance));
+            activity.resolucion = ((TextView) activity.findViewById(R.id.resolucion));
             activity.progressBar = (ProgressBar) activity.findViewById(R.id.progress_bar);
             DetalleActivity.getTxtAvance(activity).setText(activity.tramite.getAvance() + " %");
             activity.progressBar.setProgress(activity.tramite.getAvance());
@@ -93,8 +93,8 @@ public class DetalleResultHandler implements MarkerListener {
                     DetalleActivity.getTxtResolucion(activity).setText(activity.tramite.getEstatus().toUpperCase());
                 }
             }
-            activity.lblIdGlobalTramite = (TextView) activity.findViewById(R.id.lbl_id_global_tramite);
-            activity.txtIdMacro = (TextView) activity.findViewById(R.id.id_macro);
+            activity.lblIdGlobal = (TextView) activity.findViewById(R.id.lbl_id_global_tramite);
+            activity.idMacro = (TextView) activity.findViewById(R.id.id_macro);
             if (activity.tramite.isMacroTramite()) {
                 DetalleActivity.getLblIdGlobalTramite(activity).setText("Id global macro-tr\u00e1mite:");
                 DetalleActivity.getTxtIdMacro(activity).setText(activity.tramite.getHomoclaveMacro());
@@ -102,9 +102,9 @@ public class DetalleResultHandler implements MarkerListener {
                 DetalleActivity.getLblIdGlobalTramite(activity).setText("Id global tr\u00e1mite:");
                 DetalleActivity.getTxtIdMacro(activity).setText(activity.tramite.getHomoclave());
             }
-            activity.txtIdTramite = (TextView) activity.findViewById(R.id.id_tramite);
+            activity.idTramite = (TextView) activity.findViewById(R.id.id_tramite);
             DetalleActivity.getTxtIdTramite(activity).setText(activity.tramite.getIdGlobal().toUpperCase());
-            activity.txtFechaRegistro = (TextView) activity.findViewById(R.id.fechaRegistro);
+            activity.fechaRegistro = (TextView) activity.findViewById(R.id.fechaRegistro);
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yy");
             activity.tramite.getFechaRegistro();
             if (!activity.tramite.getFechaRegistro().equals(" ")) {
@@ -112,7 +112,7 @@ public class DetalleResultHandler implements MarkerListener {
             } else
                 DetalleActivity.getTxtFechaRegistro(activity).setText("--/--/--");
 
-            activity.flowLayoutTags = (FlowLayout) activity.findViewById(R.id.flowLayoutTags);
+            activity.mFlowLayout = (FlowLayout) activity.findViewById(R.id.flowLayoutTags);
             E<Segment> tags = activity.tramite.getTags();
             DetalleActivity.getFlowLayoutTags(activity).removeAllViews();
             for (int i = 0; i < tags.size(); i++) {

@@ -43,6 +43,16 @@ import app.data.realm.Notificacion;
 import app.data.realm.Post;
 import app.base.AppBase;
 import app.aviso.realm.E;
+import app.ui.DetalleBinder;
+import app.ui.DetalleNotificationPopup;
+import app.ui.DetalleRefreshTask;
+import app.ui.DetalleResultHandler;
+import app.ui.DetalleTab1ClickListener;
+import app.ui.DetalleTab2ClickListener;
+import app.ui.DetalleTabOneClickListener;
+import app.ui.DetalleTabThreeClickListener;
+import app.ui.DetalleTabTwoClickListener;
+import app.ui.TramiteItemClick;
 import util.RealmHelper;
 
 import java.text.SimpleDateFormat;
@@ -74,11 +84,15 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
 
     public ClipboardManager clipboardManager;
 
-    public TextView firstDetailText, secondDetailText, thirdDetailText, fourthDetailText, fifthDetailText, sixthDetailText, seventhDetailText, eighthDetailText;
+    public TextView nombreTramite, institucion, avance, resolucion, lblIdGlobal, idMacro, idTramite, fechaRegistro;
 
     public ProgressBar progressBar;
 
-    public FlowLayout flowLayout;
+    public FlowLayout mFlowLayout;
+
+    //Las mismas vistas de los paneles, bajo los nombres que usan los callbacks y las pestañas
+    public RecyclerView estatusRecyclerView, recyclerEstatus, avisosRecyclerView, recyclerAvisos, tramitesRecyclerView;
+    public View tabOneContent, tabTwoContent, tabThreeContent, secondTabContent, thirdTabContent, fourthTabContent;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -187,6 +201,10 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
             }
         }
 
+        tabOneContent = secondTabContent = estatusRecyclerView = recyclerEstatus = detalleRecycler;
+        tabTwoContent = thirdTabContent = avisosRecyclerView = recyclerAvisos = avisosRecycler;
+        tabThreeContent = fourthTabContent = tramitesRecyclerView = tramitesRecycler;
+
         clipboardManager = (ClipboardManager) this.getSystemService(this.CLIPBOARD_SERVICE);
 
         if (android.os.Build.VERSION.SDK_INT > 21) {
@@ -272,6 +290,14 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
     public void loadDetalleWithBinder(){
         String guid = (String) getIntent().getExtras().getString("idGlobal");
         AppBase.sessionHolder.fetchByGlobalId(Environment.PROD,guid,new DetalleBinder(DetalleActivity.this));
+    }
+
+    public void refreshData(){
+        if(detalleButton!=null){
+            loadDetalleWithHandler();
+        }else{
+            loadDetalleWithBinder();
+        }
     }
 
     @Override
@@ -500,6 +526,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
     {
 
         public E<Post> items;
+        public final DetalleActivity activity = DetalleActivity.this;
 
         public class ViewHolder extends RecyclerView.ViewHolder
         {
@@ -510,6 +537,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
             public LinearLayout viewTramite,macrotramiteView, loadingLayout;
             public RelativeLayout relativeNotificaciones;
             public ImageButton agregarTag, archivarTramite;
+            public final TramitesAdapter adapter = TramitesAdapter.this;
 
             public ViewHolder(View view)
             {
@@ -741,6 +769,39 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
             noNetworkLayout.setVisibility(View.VISIBLE);
         }
     }
+
+    public static SwipeRefreshLayout getSwipeRefreshLayout(DetalleActivity a) { return a.swipeRefresh; }
+
+    //Encabezado
+    public static TextView getTxtNombreTramite(DetalleActivity a) { return a.nombreTramite; }
+    public static TextView getTxtInstitucion(DetalleActivity a) { return a.institucion; }
+    public static TextView getTxtAvance(DetalleActivity a) { return a.avance; }
+    public static TextView getTxtResolucion(DetalleActivity a) { return a.resolucion; }
+    public static TextView getLblIdGlobalTramite(DetalleActivity a) { return a.lblIdGlobal; }
+    public static TextView getTxtIdMacro(DetalleActivity a) { return a.idMacro; }
+    public static TextView getTxtIdTramite(DetalleActivity a) { return a.idTramite; }
+    public static TextView getTxtFechaRegistro(DetalleActivity a) { return a.fechaRegistro; }
+    public static FlowLayout getFlowLayoutTags(DetalleActivity a) { return a.mFlowLayout; }
+    public static TextView getNameText(DetalleActivity a) { return a.nombreTramite; }
+    public static TextView getHomoclaveText(DetalleActivity a) { return a.idMacro; }
+    public static TextView getIdGlobalText(DetalleActivity a) { return a.idTramite; }
+
+    //Pestañas del trámite
+    public static Button getTabOneButton(DetalleActivity a) { return a.detalleButton; }
+    public static Button getTabTwoButton(DetalleActivity a) { return a.avisosButton; }
+    public static Button getSecondTab(DetalleActivity a) { return a.detalleButton; }
+    public static Button getSecondaryTab(DetalleActivity a) { return a.detalleButton; }
+    public static View getTabHintView(DetalleActivity a) { return a.loadingLayout; }
+
+    //Pestañas del macro-trámite
+    public static Button getTabOneAltButton(DetalleActivity a) { return a.detalleMacroButton; }
+    public static Button getTabThreeButton(DetalleActivity a) { return a.avisosMacroButton; }
+    public static Button getTabFourButton(DetalleActivity a) { return a.tramitesMacroButton; }
+    public static Button getFirstTab(DetalleActivity a) { return a.detalleMacroButton; }
+    public static Button getPrimaryTab(DetalleActivity a) { return a.detalleMacroButton; }
+    public static Button getThirdTab(DetalleActivity a) { return a.avisosMacroButton; }
+    public static Button getFourthTab(DetalleActivity a) { return a.tramitesMacroButton; }
+    public static View getFirstTabContent(DetalleActivity a) { return a.loadingLayout; }
 
     public void copyToClipboard(String text, String snackbarMessage)
     {

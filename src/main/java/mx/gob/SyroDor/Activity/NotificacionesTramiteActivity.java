@@ -39,6 +39,7 @@ public class NotificacionesTramiteActivity extends o {
     public RecyclerView recyclerView;
     public MyAdapter adapter = null;
     public g_2 progressDialog = null;
+    public g_2 loadingDialog = null;
     public LinearLayout noNetworkLayout;
 
 
@@ -118,6 +119,7 @@ public class NotificacionesTramiteActivity extends o {
         progressDialog.f = 2;
         progressDialog.a(getApplicationContext().getResources().getString(R.string.notificandoAvisos));
         progressDialog.a();
+        loadingDialog = progressDialog;
         // We first query the service
         AppBase.sessionHolder.updateStatus(Environment.PROD, globalId, 2, globalId, new DeviceUnlinkErrorCallback(this));
 
