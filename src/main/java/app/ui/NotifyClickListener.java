@@ -41,7 +41,7 @@ public class NotifyClickListener implements View.OnClickListener {
                 aviso_json.getString("idGlobal"),
                 1,
                 String.valueOf(aviso_json.getInt("idNotificacion")),
-                new CallbackHost(this)
+                new AvisoNotifyCallback(this)
             );
 
         } catch (JSONException e) {

@@ -270,8 +270,12 @@ public class AvisosActivity extends o
     public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
 
         public JSONArray avisos;
+        public final AvisosActivity activity = AvisosActivity.this;
+        public final RecyclerView.AdapterDataObservable refresher = mObservable;
 
         public class ViewHolder extends RecyclerView.ViewHolder{
+
+            public final MyAdapter adapter = MyAdapter.this;
 
             public TextView tramiteName;
             public TextView descripcion;

@@ -275,6 +275,59 @@ public class NotificacionesActivity extends o implements FileCallback{
             noRed.setVisibility(View.VISIBLE);
     }
 
+    //Accesos de los callbacks y listeners de la vista
+    public static g_2 getLoadingDialog(NotificacionesActivity a) { return a.loading; }
+    public static void setLoadingDialog(NotificacionesActivity a, g_2 loading) { a.loading = loading; }
+    public static TextView getCorreoText(NotificacionesActivity a) { return a.txtCorreo; }
+
+    public static JSONObject getTramCorreoJson(NotificacionesActivity a) { return a.tramCorreoJSON; }
+    public static void setTramCorreoJson(NotificacionesActivity a, JSONObject json) { a.tramCorreoJSON = json; }
+    public static JSONObject getMacroCorreoJson(NotificacionesActivity a) { return a.macroTramCorreoJSON; }
+    public static void setMacroCorreoJson(NotificacionesActivity a, JSONObject json) { a.macroTramCorreoJSON = json; }
+    public static JSONObject getTramCmtJson(NotificacionesActivity a) { return a.tramCMTJSON; }
+    public static void setTramCmtJson(NotificacionesActivity a, JSONObject json) { a.tramCMTJSON = json; }
+    public static JSONObject getMacroCmtJson(NotificacionesActivity a) { return a.macroTramCMTJSON; }
+    public static void setMacroCmtJson(NotificacionesActivity a, JSONObject json) { a.macroTramCMTJSON = json; }
+    public static JSONObject getDefaultsJson(NotificacionesActivity a) { return a.correoJSON; }
+    public static void setDefaultsJson(NotificacionesActivity a, JSONObject json) { a.correoJSON = json; }
+    public static JSONObject getCorreoSettingsJson(NotificacionesActivity a) { return a.notifJSON; }
+    public static void setCorreoSettingsJson(NotificacionesActivity a, JSONObject json) { a.notifJSON = json; }
+    public static JSONObject getInstallationJson(NotificacionesActivity a) { return a.instalation; }
+    public static void setInstallationJson(NotificacionesActivity a, JSONObject json) { a.instalation = json; }
+    public static JSONObject getTramSettingsJson(NotificacionesActivity a) { return a.tramitesJSON; }
+    public static void setTramSettingsJson(NotificacionesActivity a, JSONObject json) { a.tramitesJSON = json; }
+    public static JSONObject getCmtSettingsJson(NotificacionesActivity a) { return a.comentariosJSON; }
+    public static void setCmtSettingsJson(NotificacionesActivity a, JSONObject json) { a.comentariosJSON = json; }
+
+    public static SwitchButton getTramCorreoSwitch(NotificacionesActivity a) { return a.swNotificaTramCorreo; }
+    public static SwitchButton getTram1CorreoSwitch(NotificacionesActivity a) { return a.swTram1Correo; }
+    public static SwitchButton getTram2CorreoSwitch(NotificacionesActivity a) { return a.swTram2Correo; }
+    public static SwitchButton getTram3CorreoSwitch(NotificacionesActivity a) { return a.swTram3Correo; }
+    public static SwitchButton getTram4CorreoSwitch(NotificacionesActivity a) { return a.swTram4Correo; }
+    public static SwitchButton getMacroCorreoSwitch(NotificacionesActivity a) { return a.swNotificaMacroCorreo; }
+    public static SwitchButton getMacro1CorreoSwitch(NotificacionesActivity a) { return a.swMacro1Correo; }
+    public static SwitchButton getMacro2CorreoSwitch(NotificacionesActivity a) { return a.swMacro2Correo; }
+    public static SwitchButton getMacro3CorreoSwitch(NotificacionesActivity a) { return a.swMacro3Correo; }
+    public static SwitchButton getMacro4CorreoSwitch(NotificacionesActivity a) { return a.swMacro4Correo; }
+    public static SwitchButton getTramCmtSwitch(NotificacionesActivity a) { return a.swNotificaTramCMT; }
+    public static SwitchButton getTram1CmtSwitch(NotificacionesActivity a) { return a.swTram1CMT; }
+    public static SwitchButton getTram2CmtSwitch(NotificacionesActivity a) { return a.swTram2CMT; }
+    public static SwitchButton getTram3CmtSwitch(NotificacionesActivity a) { return a.swTram3CMT; }
+    public static SwitchButton getTram4CmtSwitch(NotificacionesActivity a) { return a.swTram4CMT; }
+    public static SwitchButton getMacroCmtSwitch(NotificacionesActivity a) { return a.swNotificaMacroCMT; }
+    public static SwitchButton getMacro1CmtSwitch(NotificacionesActivity a) { return a.swMacro1CMT; }
+    public static SwitchButton getMacro2CmtSwitch(NotificacionesActivity a) { return a.swMacro2CMT; }
+    public static SwitchButton getMacro3CmtSwitch(NotificacionesActivity a) { return a.swMacro3CMT; }
+    public static SwitchButton getMacro4CmtSwitch(NotificacionesActivity a) { return a.swMacro4CMT; }
+    public static SwitchButton getCommentsSwitch(NotificacionesActivity a) { return a.swNotificaComentarios; }
+
+    public static LinearLayout getTramCorreoLayout(NotificacionesActivity a) { return a.loTramCorreo; }
+    public static LinearLayout getMacroCorreoLayout(NotificacionesActivity a) { return a.loMacroTramCorreo; }
+    public static LinearLayout getTramCmtLayout(NotificacionesActivity a) { return a.loTramCMT; }
+    public static LinearLayout getMacroTramCmtLayout(NotificacionesActivity a) { return a.loMacroTramCMT; }
+
+    public static void deleteDuplicateInstallations(NotificacionesActivity a, String imei, String objectId) { a.deleteDuplicateInstallations(imei, objectId); }
+
     public boolean isValidEmail(String str) {
         String expression = "^[a-zA-Z0-9.!#$%&'*+/=?^_`{|}~-]+@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\])|(([a-zA-Z\\-0-9]+\\.)+[a-zA-Z]{2,}))$";
         return Pattern.compile(expression).matcher(str).matches();
@@ -285,7 +338,7 @@ public class NotificacionesActivity extends o implements FileCallback{
         final Environment env = Environment.PROD;
         final JSONObject refe = AppBase.sessionHolder.app.getConfig(env);
         try {
-            String url = "URLPATH/installations?where={\"IMEI\":{\"$regex\":\"IMEIPATH\"},\"objectId\":{\"$ne\":\"OBJECTIDPATH\"}}";
+            String url = "URLPATH/installations?where=" + java.net.URLEncoder.encode("{\"IMEI\":{\"$regex\":\"IMEIPATH\"},\"objectId\":{\"$ne\":\"OBJECTIDPATH\"}}", "UTF-8");
             url = url.replace("URLPATH", refe.getJSONObject("Notificaciones").getString("URL"));
             url = url.replace("IMEIPATH", imei);
             url = url.replace("OBJECTIDPATH", objectId);
