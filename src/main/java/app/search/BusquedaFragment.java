@@ -40,6 +40,10 @@ public class BusquedaFragment extends a.b.f.a.g_2  implements View.OnFocusChange
     public  String selectEstatus = null;
     public  String selectResolucion = null;
     public int idRegistro=0;
+    // Search types by spinner position: 0 status/resolution/dates, 1 trámite id, 2 macro-trámite id, 3 tag
+    public static final String TIPOS_BUSQUEDA = "[{\"id\":0,\"descripcion\":\"Estatus, resolución y fechas\"},"
+            + "{\"id\":1,\"descripcion\":\"Id global trámite\"},{\"id\":2,\"descripcion\":\"Id global Macro-trámite\"},"
+            + "{\"id\":3,\"descripcion\":\"Tag\"}]";
 
     public View rootView;
     public EditText startDateText;
@@ -169,7 +173,7 @@ public class BusquedaFragment extends a.b.f.a.g_2  implements View.OnFocusChange
             }
             if (!tramiteText.getText().toString().equals(""))
             {
-                bundle.putString("valorFiltro", tramiteText.getText().toString());
+                bundle.putString("idGlobal", tramiteText.getText().toString());
                 bundle.putInt("idEstatus",0);
                 bundle.putInt("idResolucion", 0);
                 bundle.putString("fechaIni", "00/00/0000");
@@ -177,11 +181,11 @@ public class BusquedaFragment extends a.b.f.a.g_2  implements View.OnFocusChange
             }
             else if (!macroText.getText().toString().equals(""))
             {
-                bundle.putString("valorFiltro", macroText.getText().toString());
+                bundle.putString("idGlobal", macroText.getText().toString());
             }
             else if (!tagText.getText().toString().equals(""))
             {
-                bundle.putString("valorFiltro", tagText.getText().toString());
+                bundle.putString("tag", tagText.getText().toString());
                 bundle.putInt("idEstatus",0);
                 bundle.putInt("idResolucion", 0);
                 bundle.putString("fechaIni", "00/00/0000");
@@ -228,9 +232,11 @@ public class BusquedaFragment extends a.b.f.a.g_2  implements View.OnFocusChange
         String[] itemsR = new String[]{};
         try {
             SharedPreferences sharedPreferences = h().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
-            String datoVF = sharedPreferences.getString("V_FILTRO_TECT", "Servicio No Disponible");
-            String datoVE = sharedPreferences.getString("V_ESTATUS_TRAZA", "Servicio No Disponible");
-            String datoVR = sharedPreferences.getString("V_RESOLUCION_TRAZA", "Servicio No Disponible");
+            // The status and resolution catalogs come from the CATALOGOS answer; the search types are fixed
+            JSONObject catalogos = new JSONObject(sharedPreferences.getString("Catalogos_Data", "Servicio No Disponible"));
+            String datoVF = sharedPreferences.getString("V_FILTRO_TECT", TIPOS_BUSQUEDA);
+            String datoVE = catalogos.getJSONArray("procesosTramite").toString();
+            String datoVR = catalogos.getJSONArray("resolucionesTramite").toString();
 
             filtroArray = new JSONArray(datoVF);
             estatusArray = new JSONArray(datoVE);

@@ -52,9 +52,9 @@ public class ResolucionFilterFragment extends Fragment {
     public FirebaseAnalytics analytics;
     public final Bundle eventParams = new Bundle();
 
-    public DatePickerDialog.OnDateSetListener startDateListener = new StartDateSetListener(this);
+    public DatePickerDialog.OnDateSetListener startDateListener = new StartDateSetListener3(this);
 
-    public DatePickerDialog.OnDateSetListener endDateListener = new EndDateSetListener(this);
+    public DatePickerDialog.OnDateSetListener endDateListener = new EndDateSetListener3(this);
 
 
     @Override
@@ -76,7 +76,7 @@ public class ResolucionFilterFragment extends Fragment {
 
         startDateText = rootView.findViewById(R.id.fechaIniText);
         startDateText.setText("01/01/2017");
-        startDateText.setOnClickListener(new StartDatePickerClickListener(this));
+        startDateText.setOnClickListener(new DatePickerClickListener4(this));
 
         endDateText = rootView.findViewById(R.id.fechaFinText);
         setEndDateText();
@@ -213,7 +213,7 @@ public class ResolucionFilterFragment extends Fragment {
         Intent intent = new Intent();
         intent.putExtra("idGlobal",idGlobal);
         intent.putExtra("tag",tag);
-        intent.putExtra("idFiltroresolucion",selectedFilterStatus);
+        intent.putExtra("idFiltroEstatus",selectedFilterStatus);
         intent.putExtra("idFiltroResolucion",selectedFilterResolution);
         intent.putExtra("fechaInicial",initialDate);
         intent.putExtra("fechaFinal",finalDate);

@@ -21,7 +21,7 @@ public class SaSpinnerSelectedListener implements AdapterView.OnItemSelectedList
         ((TextView)view).setTextColor(Color.BLACK);
         ((TextView)view).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
 
-        fragment.selectedEstatus = spinner.getSelectedItem().toString();
+        fragment.selectEstatus = spinner.getSelectedItem().toString();
     }
 
     @Override

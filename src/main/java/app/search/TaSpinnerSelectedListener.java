@@ -21,7 +21,7 @@ public class TaSpinnerSelectedListener implements AdapterView.OnItemSelectedList
         ((TextView)view).setTextColor(Color.BLACK);
         ((TextView)view).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
 
-        fragment.selectedResolucion = spinner.getSelectedItem().toString();
+        fragment.selectResolucion = spinner.getSelectedItem().toString();
     }
 
     @Override

@@ -70,7 +70,7 @@ public class BusquedaNotificationPopup implements Runnable {
         titulo.setOnClickListener(new BusquedaTitleClick(this));
         proceso.setOnClickListener(new BusquedaProcessClick(this));
 
-        this.popup.showAtLocation(BusquedaActivity.parentView, Gravity.TOP, 0, 50);
+        this.popup.showAtLocation(BusquedaActivity.contentView, Gravity.TOP, 0, 50);
         new Handler().postDelayed(new BusquedaPopupDismiss(this), 3000);
     }
 }

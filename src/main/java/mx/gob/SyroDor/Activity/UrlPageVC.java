@@ -24,6 +24,22 @@ public class UrlPageVC extends o {
     public Button aceptar, cancelar;
     public String url = "";
 
+    public static WebView getWebView(UrlPageVC activity) {
+        return activity.webView;
+    }
+
+    public static void setWebView(UrlPageVC activity, WebView webView) {
+        activity.webView = webView;
+    }
+
+    public static g_2 getProgressDialog(UrlPageVC activity) {
+        return activity.mProgress;
+    }
+
+    public static String getUrl(UrlPageVC activity) {
+        return activity.url;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
