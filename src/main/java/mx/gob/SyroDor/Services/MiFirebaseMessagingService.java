@@ -2,6 +2,7 @@ package mx.gob.SyroDor.Services;
 
 import a.b.f.a.NotificationCompat;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 
 import com.gobmx.SyroDor.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -72,7 +74,7 @@ public class MiFirebaseMessagingService extends FirebaseMessagingService {
 
                             Context context = this;
                             Intent notificationIntent = new Intent(context, DashboardActivity.class);
-                            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+                            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                             Resources res = context.getResources();
                             Bitmap icon = BitmapFactory.decodeResource(res, R.drawable.check_icon);
@@ -87,6 +89,9 @@ public class MiFirebaseMessagingService extends FirebaseMessagingService {
                             b.a(alarmSound);
                             b.f = contentIntent;
                             NotificationManager mNotifyMgr = (NotificationManager) getSystemService(this.NOTIFICATION_SERVICE);
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                mNotifyMgr.createNotificationChannel(new NotificationChannel(codigo, codigo, NotificationManager.IMPORTANCE_DEFAULT));
+                            }
                             // Builds the notification and issues it.
                             mNotifyMgr.notify(randomInRange(0, 100), b.a());
                         }
@@ -99,7 +104,7 @@ public class MiFirebaseMessagingService extends FirebaseMessagingService {
 
                             Context context = this;
                             Intent notificationIntent = new Intent(context, DashboardActivity.class);
-                            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+                            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                             Resources res = context.getResources();
                             Bitmap icon = BitmapFactory.decodeResource(res, R.drawable.check_icon);
@@ -115,6 +120,9 @@ public class MiFirebaseMessagingService extends FirebaseMessagingService {
                             b.a(alarmSound);
                             b.f = contentIntent;
                             NotificationManager mNotifyMgr = (NotificationManager) getSystemService(this.NOTIFICATION_SERVICE);
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                mNotifyMgr.createNotificationChannel(new NotificationChannel(codigo, codigo, NotificationManager.IMPORTANCE_DEFAULT));
+                            }
                             // Builds the notification and issues it.
                             mNotifyMgr.notify(randomInRange(0, 100), b.a());
 
