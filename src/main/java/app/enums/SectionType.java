@@ -4,4 +4,5 @@ public enum SectionType {
     CATEGORIAS,
     HECHOS_VITALES,
     DEPENDENCIAS,
+    MUNICIPIOS_LOCALIDADES,
 }

@@ -55,6 +55,8 @@ public class ServiceClient {
                     ex.printStackTrace();
                 }
                 break;
+            case MUNICIPIOS_LOCALIDADES:
+                break;
         }
 
         resp.message = "Error al transcribir respuesta";
@@ -91,6 +93,8 @@ public class ServiceClient {
                 break;
             case DEPENDENCIAS:
 
+                break;
+            case MUNICIPIOS_LOCALIDADES:
                 break;
         }
 
@@ -135,6 +139,8 @@ public class ServiceClient {
                 } catch (JSONException ex) {
                     ex.printStackTrace();
                 }
+                break;
+            case MUNICIPIOS_LOCALIDADES:
                 break;
         }
 

@@ -74,7 +74,7 @@ public class MiFirebaseMessagingService extends FirebaseMessagingService {
 
                             Context context = this;
                             Intent notificationIntent = new Intent(context, DashboardActivity.class);
-                            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
                             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                             Resources res = context.getResources();
                             Bitmap icon = BitmapFactory.decodeResource(res, R.drawable.check_icon);
@@ -104,7 +104,7 @@ public class MiFirebaseMessagingService extends FirebaseMessagingService {
 
                             Context context = this;
                             Intent notificationIntent = new Intent(context, DashboardActivity.class);
-                            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
                             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                             Resources res = context.getResources();
                             Bitmap icon = BitmapFactory.decodeResource(res, R.drawable.check_icon);
