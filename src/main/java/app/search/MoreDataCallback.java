@@ -1,5 +1,6 @@
 package app.search;
 
+import android.view.View;
 import android.widget.Toast;
 
 import app.callbacks.ProcessCallback;
@@ -13,9 +14,18 @@ public class MoreDataCallback implements ProcessCallback {
         this.adapter = adapter;
     }
 
-    // Appends the next page; an empty page or an error ends the paging
+    // Shows the tags as on page 1 and appends the next page; an empty page or an error ends the paging
     @Override
     public void onResult(ProcessSearchResult result) {
+        if (result.query == null) {
+            if (result.hasMore) {
+                adapter.fragment.tagNames = result.tags;
+                adapter.fragment.showTags(adapter.fragment.tagNames);
+                adapter.fragment.tagsContainer.setVisibility(View.VISIBLE);
+            } else {
+                adapter.fragment.tagsContainer.setVisibility(View.GONE);
+            }
+        }
         if (result.query == null && result.processes.size() > 0) {
             adapter.addTramites(result.processes);
         } else {

@@ -116,7 +116,7 @@ public class DetalleBinder implements Marker {
             }
 
             activity.idTramite = (TextView) activity.findViewById(R.id.id_tramite);
-            activity.idTramite.setText(activity.tramite.getHomoclave().toUpperCase());
+            activity.idTramite.setText(activity.tramite.getIdGlobal().toUpperCase());
             activity.fechaRegistro = (TextView) activity.findViewById(R.id.fechaRegistro);
 
             SimpleDateFormat formateador = new SimpleDateFormat("dd/MM/yy");

@@ -104,6 +104,7 @@ public class DetalleTest extends AppTestBase {
         assertEquals("Apertura de empresa", text(activity.getWindow().getDecorView(), R.id.nombreTramite));
         assertEquals("Id global macro-trámite:", text(activity.getWindow().getDecorView(), R.id.lbl_id_global_tramite));
         assertEquals("SE-MT-001", text(activity.getWindow().getDecorView(), R.id.id_macro));
+        assertEquals("GMX-1006", text(activity.getWindow().getDecorView(), R.id.id_tramite));
 
         RecyclerView children = activity.findViewById(R.id.tramites_recycledView);
         activity.findViewById(R.id.buttonTramitesMacro).performClick();

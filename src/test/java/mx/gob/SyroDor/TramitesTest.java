@@ -146,8 +146,11 @@ public class TramitesTest extends AppTestBase {
     }
 
     @Test
-    public void listShowsTheCitizensTramitesAndTheNextPage() {
+    public void listShowsTheCitizensTramitesAndTheNextPage() throws Exception {
+        for (int idTag = 3; idTag <= 6; idTag++) // no tagged trámite on page 1: the chips come with page 2
+            otherMedium("eliminarTag", new JSONObject().put("idTag", idTag));
         openList();
+        assertTrue(findText(dashboard.findViewById(R.id.flowLayoutBusquedaTags), "viaje").isShown());
         List<String> names = names();
         // page 1 newest first (1017 … 1003), then page 2 (1002, 1001)
         assertEquals(T1017, names.get(0));
