@@ -1,22 +1,26 @@
-// Stand-in for parse-fcm's ParseFirebaseJobService: the service of the job that registers the FCM token with Parse.
+// Stand-in for parse-fcm's ParseFirebaseJobService: the job that registers this device's FCM token with Parse.
 package com.parse.fcm;
 
-import android.app.Service;
-import android.content.Intent;
-import android.os.IBinder;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.parse.ParseInstallation;
 
 import d.a.a.FirebaseJobDispatcher;
 import d.a.a.Job;
+import d.a.a.JobService;
 
-public class ParseFirebaseJobService extends Service {
+public class ParseFirebaseJobService extends JobService {
     public static final String JOB_TAG = "parse-fcm";
 
     public static Job createJob(FirebaseJobDispatcher dispatcher) {
         return new Job(JOB_TAG, ParseFirebaseJobService.class);
     }
 
+    // the token goes on the installation as its device token, and the installation is saved
     @Override
-    public IBinder onBind(Intent intent) {
-        return null;
+    public boolean onStartJob(Job job) {
+        ParseInstallation installation = ParseInstallation.getCurrentInstallation();
+        installation.put("deviceToken", FirebaseInstanceId.getToken(this));
+        installation.saveInBackground();
+        return false;
     }
 }

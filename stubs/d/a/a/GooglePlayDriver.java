@@ -1,19 +1,16 @@
-// Stand-in for Firebase JobDispatcher's GooglePlayDriver (a() = isAvailable, a(Job) = schedule): keeps the jobs scheduled in this process.
+// Stand-in for Firebase JobDispatcher's GooglePlayDriver (a() = isAvailable, a(Job) = schedule): a job without
+// constraints runs at once, through its service, as Play services would run it.
 package d.a.a;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 public class GooglePlayDriver {
     public static final int SCHEDULE_RESULT_SUCCESS = 0;
 
-    /** Jobs scheduled through any driver, in order. */
-    public static final List<Job> scheduled = Collections.synchronizedList(new ArrayList<Job>());
+    private final Context context;
 
     public GooglePlayDriver(Context context) {
+        this.context = context;
     }
 
     public boolean a() {
@@ -21,7 +18,11 @@ public class GooglePlayDriver {
     }
 
     public int a(Job job) {
-        scheduled.add(job);
+        try {
+            job.getService().getDeclaredConstructor().newInstance().start(context, job);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return SCHEDULE_RESULT_SUCCESS;
     }
 }

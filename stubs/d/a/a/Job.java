@@ -1,13 +1,11 @@
 // Stand-in for Firebase JobDispatcher's Job (com.firebase.jobdispatcher.Job, class name kept by ProGuard): a tagged job run by a service.
 package d.a.a;
 
-import android.app.Service;
-
 public class Job {
     private final String tag;
-    private final Class<? extends Service> service;
+    private final Class<? extends JobService> service;
 
-    public Job(String tag, Class<? extends Service> service) {
+    public Job(String tag, Class<? extends JobService> service) {
         this.tag = tag;
         this.service = service;
     }
@@ -16,7 +14,7 @@ public class Job {
         return tag;
     }
 
-    public Class<? extends Service> getService() {
+    public Class<? extends JobService> getService() {
         return service;
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import app.aviso.realm.Realm;
@@ -14,9 +16,11 @@ import app.gateway.ServiceHelper;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import d.a.a.GooglePlayDriver;
+import com.google.firebase.iid.FirebaseInstanceIdService;
+
 import standin.StandInServer;
 
 /** What every screen test starts from: the service stand-in with its data file, an empty local store, the permissions granted. */
@@ -35,7 +39,6 @@ public abstract class AppTestBase {
         server = StandInServer.start();
         server.reset();
         Realm.resetStore();
-        GooglePlayDriver.scheduled.clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_WIFI_STATE,
                 Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.GET_ACCOUNTS);
@@ -56,6 +59,15 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Firebase's part when it makes this installation's token: the manifest's INSTANCE_ID_EVENT service is told. */
+    @SuppressWarnings("unchecked")
+    protected static void tokenRefresh() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent event = new Intent("com.google.firebase.INSTANCE_ID_EVENT").setPackage(app.getPackageName());
+        String name = app.getPackageManager().resolveService(event, 0).serviceInfo.name;
+        Robolectric.buildService((Class<? extends FirebaseInstanceIdService>) Class.forName(name)).create().get().onTokenRefresh();
     }
 
     /** The local store as PIN linking leaves it for the data file's linked device 1: the citizen on the server, with accesses. */

@@ -198,10 +198,10 @@ public class AvisosTest extends AppTestBase {
     @Test
     public void installationSavedAndItsDuplicateDeleted() throws Exception {
         logIn();
-        // this device: its IMEI, and the FCM token parse-fcm has registered on the installation
+        // this device: its IMEI, and the FCM token that parse-fcm registers on the installation
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(IMEI);
-        ParseInstallation.getCurrentInstallation().put("deviceToken", "fcm-token-1");
+        tokenRefresh();
         // an installation left by an earlier install of the app on this device
         String old = postInstallation(new JSONObject().put("IMEI", IMEI).put("deviceType", "android"));
 

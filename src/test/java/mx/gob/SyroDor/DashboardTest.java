@@ -158,7 +158,7 @@ public class DashboardTest extends AppTestBase {
         logIn();
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
-        ParseInstallation.getCurrentInstallation().put("deviceToken", "fcm-token-1");
+        tokenRefresh();
         String old = postInstallation(new JSONObject().put("IMEI", "356938035643809").put("deviceType", "android"));
 
         start();

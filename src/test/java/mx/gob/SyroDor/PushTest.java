@@ -13,17 +13,15 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.gobmx.SyroDor.R;
-import com.parse.fcm.ParseFirebaseJobService;
+import com.parse.ParseInstallation;
 
 import java.util.Map;
 
 import app.gateway.ServiceHelper;
-import d.a.a.GooglePlayDriver;
 import d.c.b.f.RemoteMessage;
 
 import mx.gob.SyroDor.Activity.DashboardActivity;
 import mx.gob.SyroDor.Activity.DetalleActivity;
-import mx.gob.SyroDor.Services.MiFirebaseInstanceIdService;
 import mx.gob.SyroDor.Services.MiFirebaseMessagingService;
 
 import org.junit.Test;
@@ -88,10 +86,11 @@ public class PushTest extends AppTestBase {
     }
 
     @Test
-    public void newTokenSchedulesTheParseJob() {
-        MiFirebaseInstanceIdService service = Robolectric.buildService(MiFirebaseInstanceIdService.class).create().get();
-        service.onTokenRefresh();
-        assertEquals(1, GooglePlayDriver.scheduled.size());
-        assertEquals(ParseFirebaseJobService.class, GooglePlayDriver.scheduled.get(0).getService());
+    public void newTokenReachesTheParseInstallation() throws Exception {
+        tokenRefresh();
+        String token = ParseInstallation.getCurrentInstallation().getDeviceToken();
+        assertNotNull(token);
+        waitFor(() -> server.state().optJSONArray("installations").length() == 1);
+        assertEquals(token, server.state().getJSONArray("installations").getJSONObject(0).getString("deviceToken"));
     }
 }
