@@ -6,6 +6,9 @@
  *    {"codigo": 0 | 1, "mensaje": "...", ...answer fields};
  *  - the catalog URLs (Categorias, HechosVitales, Dependencias: Menu, Sub_N1, Sub_N2) and the background image;
  *  - Parse's installations REST calls ({Notificaciones.URL}/installations: save, update, query by where, delete).
+ *    Query and delete take the server's master key (data.json "parseMasterKey", header X-Parse-Master-Key), or the
+ *    installation id of a stored installation (header {Notificaciones.INSTALLATIONK}): that caller reaches only the
+ *    installations with its own IMEI.
  * Every answer is computed from the data of stubs/standin/data.json, held and changed in memory (accesses, terms,
  * devices, archive, tags, read notices, settings, installations); the file is only read, at start and on reset().
  * Alone, from the project root: java -cp target/classes:<android-all jar> standin.StandInServer
@@ -51,6 +54,7 @@ public final class StandInServer {
     public static final String CONFIG_FILE = "src/main/assets/config.json";
     public static final String DATA_FILE = "stubs/standin/data.json";
     static final int PAGE_SIZE = 15;
+    static final String MASTER_KEY_HEADER = "X-Parse-Master-Key";
 
     // Texts the app compares word for word (services.md 3.0)
     static final String NOT_LINKED = "Dispositivo no vinculado, favor de verificar";
@@ -642,19 +646,24 @@ public final class StandInServer {
 
     private void parse(HttpExchange ex, String method, String rest, String body) throws IOException, JSONException {
         String appId = ex.getRequestHeaders().getFirst(parseConfig.getString("APPK"));
-        String masterKey = ex.getRequestHeaders().getFirst(parseConfig.getString("MASTERK"));
+        String masterKey = ex.getRequestHeaders().getFirst(MASTER_KEY_HEADER);
+        String installationId = ex.getRequestHeaders().getFirst(parseConfig.getString("INSTALLATIONK"));
         if (!parseConfig.getString("APP").equals(appId)) {
             sendJson(ex, 403, new JSONObject().put("code", 119).put("error", "unauthorized"));
             return;
         }
-        boolean master = parseConfig.getString("MASTER").equals(masterKey);
         String objectId = rest.startsWith("/") ? rest.substring(1) : "";
         synchronized (this) {
             JSONArray installations = data.getJSONArray("installations");
+            boolean master = data.getString("parseMasterKey").equals(masterKey);
             int index = -1;
-            for (int i = 0; i < installations.length(); i++)
+            String callerImei = null;   // the IMEI of the caller's own installation
+            for (int i = 0; i < installations.length(); i++) {
                 if (installations.getJSONObject(i).getString("objectId").equals(objectId))
                     index = i;
+                if (installationId != null && installationId.equals(installations.getJSONObject(i).opt("installationId")))
+                    callerImei = installations.getJSONObject(i).optString("IMEI", null);
+            }
             String now = Instant.now().truncatedTo(ChronoUnit.MILLIS).toString();
             if (method.equals("POST") && rest.isEmpty()) {
                 JSONObject saved = new JSONObject(body.isEmpty() ? "{}" : body);
@@ -672,8 +681,8 @@ public final class StandInServer {
                 saved.put("updatedAt", now);
                 sendJson(ex, 200, new JSONObject().put("updatedAt", now));
             } else if ((method.equals("GET") && rest.isEmpty()) || method.equals("DELETE")) {
-                if (!master) {
-                    sendJson(ex, 403, new JSONObject().put("code", 119).put("error", "unauthorized: master key is required"));
+                if (!master && (callerImei == null || (index >= 0 && !callerImei.equals(installations.getJSONObject(index).optString("IMEI"))))) {
+                    sendJson(ex, 403, new JSONObject().put("code", 119).put("error", "unauthorized: master key or own installation id is required"));
                 } else if (method.equals("DELETE")) {
                     if (index < 0) {
                         sendJson(ex, 404, new JSONObject().put("code", 101).put("error", "Object not found."));
@@ -685,7 +694,7 @@ public final class StandInServer {
                     JSONObject where = new JSONObject(queryParam(ex.getRequestURI().getRawQuery(), "where", "{}"));
                     JSONArray results = new JSONArray();
                     for (int i = 0; i < installations.length(); i++)
-                        if (matches(installations.getJSONObject(i), where))
+                        if (matches(installations.getJSONObject(i), where) && (master || callerImei.equals(installations.getJSONObject(i).optString("IMEI"))))
                             results.put(new JSONObject(installations.getJSONObject(i).toString()));
                     sendJson(ex, 200, new JSONObject().put("results", results));
                 }

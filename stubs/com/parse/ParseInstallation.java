@@ -16,6 +16,10 @@ public class ParseInstallation extends ParseObject {
         return current;
     }
 
+    public String getInstallationId() {
+        return getString("installationId");
+    }
+
     public String getDeviceToken() {
         return getString("deviceToken");
     }

@@ -171,6 +171,13 @@ public class DashboardTest extends AppTestBase {
         assertEquals(4, saved.getInt("badge"));
     }
 
+    /** The Parse master key stays on the server: the app's config asset holds none (the cleanup above sends this installation's id). */
+    @Test
+    public void configAssetHoldsNoMasterKey() throws Exception {
+        String config = new String(RuntimeEnvironment.getApplication().getAssets().open("config.json").readAllBytes(), StandardCharsets.UTF_8);
+        assertFalse(config.toLowerCase().contains("master"));
+    }
+
     /** An installation saved straight through Parse's REST interface, as an earlier install of the app left it. */
     static String postInstallation(JSONObject fields) throws Exception {
         JSONObject parse = new JSONObject(new String(Files.readAllBytes(Paths.get("src/main/assets/config.json")), StandardCharsets.UTF_8))

@@ -1008,7 +1008,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
             HttpURLConnection urlConnection = (HttpURLConnection)url.openConnection();
             urlConnection.setRequestProperty(setup.getJSONObject("Notificaciones").getString("APPK"), setup.getJSONObject("Notificaciones").getString("APP"));
-            urlConnection.setRequestProperty(setup.getJSONObject("Notificaciones").getString("MASTERK"), setup.getJSONObject("Notificaciones").getString("MASTER"));
+            urlConnection.setRequestProperty(setup.getJSONObject("Notificaciones").getString("INSTALLATIONK"), ParseInstallation.getCurrentInstallation().getInstallationId());
             urlConnection.setRequestProperty("Content-Type", "application/json");
 
             int responseCode = urlConnection.getResponseCode();
@@ -1108,7 +1108,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
             urlConnection = (HttpURLConnection)url.openConnection();
             urlConnection.setRequestProperty(setup.getJSONObject("Notificaciones").getString("APPK"), setup.getJSONObject("Notificaciones").getString("APP"));
-            urlConnection.setRequestProperty(setup.getJSONObject("Notificaciones").getString("MASTERK"), setup.getJSONObject("Notificaciones").getString("MASTER"));
+            urlConnection.setRequestProperty(setup.getJSONObject("Notificaciones").getString("INSTALLATIONK"), ParseInstallation.getCurrentInstallation().getInstallationId());
             urlConnection.setRequestProperty("Content-Type", "application/json");
             urlConnection.setRequestMethod("DELETE");
             urlConnection.setRequestProperty("charset", "utf-8");

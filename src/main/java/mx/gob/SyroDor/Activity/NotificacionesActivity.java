@@ -346,7 +346,7 @@ public class NotificacionesActivity extends o implements FileCallback{
             conn2 = (HttpURLConnection) url2.openConnection();
 
             conn2.setRequestProperty(refe.getJSONObject("Notificaciones").getString("APPK"), refe.getJSONObject("Notificaciones").getString("APP"));
-            conn2.setRequestProperty(refe.getJSONObject("Notificaciones").getString("MASTERK"), refe.getJSONObject("Notificaciones").getString("MASTER"));
+            conn2.setRequestProperty(refe.getJSONObject("Notificaciones").getString("INSTALLATIONK"), ParseInstallation.getCurrentInstallation().getInstallationId());
             conn2.setRequestProperty("Content-Type", "application/json");
 
             int code2 = conn2.getResponseCode();
@@ -407,7 +407,7 @@ public class NotificacionesActivity extends o implements FileCallback{
             conn2 = (HttpURLConnection) url2.openConnection();
 
             conn2.setRequestProperty(refe.getJSONObject("Notificaciones").getString("APPK"), refe.getJSONObject("Notificaciones").getString("APP"));
-            conn2.setRequestProperty(refe.getJSONObject("Notificaciones").getString("MASTERK"), refe.getJSONObject("Notificaciones").getString("MASTER"));
+            conn2.setRequestProperty(refe.getJSONObject("Notificaciones").getString("INSTALLATIONK"), ParseInstallation.getCurrentInstallation().getInstallationId());
             conn2.setRequestProperty("Content-Type", "application/json");
             conn2.setRequestMethod("DELETE");
             conn2.setRequestProperty("charset", "utf-8");
