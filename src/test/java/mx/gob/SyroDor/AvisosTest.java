@@ -223,6 +223,16 @@ public class AvisosTest extends AppTestBase {
                 saved.getJSONArray("channels").toString());
     }
 
+    /** The stand-in refuses the duplicate lookup (this installation is not saved there): the cleanup ends without a crash and deletes nothing. */
+    @Test
+    public void refusedDuplicateLookupDoesNotCrash() throws Exception {
+        logIn();
+        String old = postInstallation(new JSONObject().put("IMEI", IMEI).put("deviceType", "android"));
+        NotificacionesActivity activity = openSettings();
+        NotificacionesActivity.deleteDuplicateInstallations(activity, IMEI, "none");
+        assertEquals(old, server.state().getJSONArray("installations").getJSONObject(0).getString("objectId"));
+    }
+
     private static String postInstallation(JSONObject fields) throws Exception {
         JSONObject parse = new JSONObject(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/assets/config.json")),
                 StandardCharsets.UTF_8)).getJSONObject("Ambientes").getJSONObject("PROD").getJSONObject("Notificaciones");

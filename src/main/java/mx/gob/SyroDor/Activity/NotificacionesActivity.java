@@ -355,11 +355,13 @@ public class NotificacionesActivity extends o implements FileCallback{
             if (code2 == 200) {
                 response = readResponse(conn2.getInputStream());
             }
-            JSONObject inst = new JSONObject(response);
-            if(inst.has("results")){
-                JSONArray dups = inst.getJSONArray("results");
-                for(int i = 0; i < dups.length(); i++){
-                    deleteInstallation(dups.getJSONObject(i).getString("objectId"), refe);
+            if (response != null) {
+                JSONObject inst = new JSONObject(response);
+                if(inst.has("results")){
+                    JSONArray dups = inst.getJSONArray("results");
+                    for(int i = 0; i < dups.length(); i++){
+                        deleteInstallation(dups.getJSONObject(i).getString("objectId"), refe);
+                    }
                 }
             }
 
