@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.gobmx.SyroDor.R;
 import com.nex3z.flowlayout.FlowLayout;
 
+import app.base.AppBase;
+import app.data.realm.Notificacion;
 import app.enums.DataLoadMode;
 import app.enums.Environment;
 import app.enums.ServiceAction;
@@ -143,6 +145,26 @@ public class DetalleTest extends AppTestBase {
         waitFor(() -> !activity.progressDialog.isShowing());
         assertEquals(0, unread(1001).length());
         assertEquals(1, unread(1006).length()); // the other trámites' avisos stay unread
+    }
+
+    /** An aviso without its date and with an empty resolution: the row shows the date placeholder and no status. */
+    @Test
+    public void avisoWithoutDateOrResolutionShowsPlaceholders() {
+        logIn();
+        final boolean[] loaded = {false};
+        ServiceHelper.requestActiveTramites(Environment.PROD, DataLoadMode.REFRESH_DATA, "GMX-1001", "", 0, 0, "01/01/2017", "31/12/2030", r -> loaded[0] = true);
+        waitFor(() -> loaded[0]);
+        Notificacion aviso = AppBase.sessionHolder.findTramiteByGlobalId("GMX-1001").getNotificaciones().get(0);
+        aviso.setFechaCreacion(null);
+        aviso.setResolucionTramite("");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NotificacionesTramiteActivity.class);
+        intent.putExtra("idGlobal", "GMX-1001");
+        intent.putExtra("idTramite", 1001);
+        NotificacionesTramiteActivity activity = Robolectric.buildActivity(NotificacionesTramiteActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.avisos_no_leidos_tramite);
+        assertEquals("--/--/--", text(list.getChildAt(0), R.id.f_registro_aviso));
+        assertEquals("", text(list.getChildAt(0), R.id.estatus_aviso));
     }
 
     @Test

@@ -236,6 +236,7 @@ public class AvisosActivity extends o
     }
 
     public String capitalize(String phrase){
+        if (phrase.isEmpty()) return phrase;
         phrase = phrase.substring(0, 1).toUpperCase() + phrase.substring(1, phrase.length()).toLowerCase();
         return phrase;
     }

@@ -408,7 +408,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
             SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yy");
 
             Date date = new Date(System.currentTimeMillis());
-            if (!item.getFechaCreacion().toString().equals(" ")) {
+            if (item.getFechaCreacion() != null) {
                 if (timeAgo(item.getFechaCreacion(), date).equals("fecha")) viewHolder.fRegistroAviso.setText(formatter.format(item.getFechaCreacion()));
                 else viewHolder.fRegistroAviso.setText(timeAgo(item.getFechaCreacion(), date));
             } else {

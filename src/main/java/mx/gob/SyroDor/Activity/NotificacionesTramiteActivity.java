@@ -145,6 +145,7 @@ public class NotificacionesTramiteActivity extends o {
 
     public String capitalize(String str)
     {
+        if (str.isEmpty()) return str;
         String returnString=str.substring(0,1).toUpperCase()+str.substring(1,str.length()).toLowerCase();
         return returnString;
     }
@@ -252,7 +253,7 @@ public class NotificacionesTramiteActivity extends o {
 
 
             Date dateNow = new Date(System.currentTimeMillis());
-            if( !aviso.getFechaCreacion().equals(" ")){
+            if( aviso.getFechaCreacion() != null){
                 Date aux = aviso.getFechaCreacion();
                 if(formatElapsed(aux,  dateNow).equals("fecha")){
                     String dateAUX = df.format(aux);
