@@ -137,6 +137,18 @@ public class AvisosTest extends AppTestBase {
         assertEquals(null, shadowOf(dashboard).getNextStartedActivity());
     }
 
+    /** The Up button only goes back: no "Notificando avisos" dialog, no request that marks all avisos read. */
+    @Test
+    public void upGoesBackWithoutMarkingAvisosRead() throws Exception {
+        logIn();
+        AvisosActivity activity = openAvisos();
+        int before = unread();
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        assertTrue(activity.isFinishing());
+        assertEquals(null, activity.progressDialog);
+        assertEquals(before, unread());
+    }
+
     private NotificacionesActivity openSettings() {
         NotificacionesActivity activity = Robolectric.buildActivity(NotificacionesActivity.class).setup().get();
         waitFor(() -> activity.txtCorreo.getText().length() > 0);

@@ -154,6 +154,7 @@ public class AvisosActivity extends o
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() != R.id.notificarTodos) return super.onOptionsItemSelected(item);
         Context context = this.recyclerView.getContext();
 
         g_2 progressDialog = new g_2(context);
