@@ -23,7 +23,7 @@ public class InitApp extends Application {
 		try {
             Parse.Configuration.Builder builder = new Parse.Configuration.Builder(this);
             builder.applicationId = (objEnv).getJSONObject("Notificaciones").getString("APP");
-            String url = (objEnv).getJSONObject("Notificaciones").getString("URL") + "/";
+            String url = (objEnv).getJSONObject("Notificaciones").getString("URL");
             if (url != null && !url.endsWith("/")) {
                url += "/";
             }
