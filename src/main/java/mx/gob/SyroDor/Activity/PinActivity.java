@@ -185,7 +185,7 @@ public class PinActivity extends o {
                 userData.put("StringQr", b.getString("StringQr"));
 
                 userNameText.setText(b.getString("Nombre"));
-                userInitialsText.setText(b.getString("Nombre").toUpperCase().substring(0,2));
+                userInitialsText.setText(b.getString("Nombre").toUpperCase().substring(0,Math.min(2, b.getString("Nombre").length())));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -213,6 +213,8 @@ public class PinActivity extends o {
             if(pinDigits.size() == 0){
                 pinDigits.clear();
                 pinDot1.setVisibility(View.INVISIBLE);pinDot2.setVisibility(View.INVISIBLE);pinDot3.setVisibility(View.INVISIBLE);pinDot4.setVisibility(View.INVISIBLE);pinDot5.setVisibility(View.INVISIBLE);pinDot6.setVisibility(View.INVISIBLE);
+                setResult(1234, new Intent());
+                finish();
             }else if(pinDigits.size() > 0){
                 pinDigits.remove(pinDigits.size() - 1);
                 if(pinDigits.size() == 0){pinDot1.setVisibility(View.INVISIBLE);pinDot2.setVisibility(View.INVISIBLE);pinDot3.setVisibility(View.INVISIBLE);pinDot4.setVisibility(View.INVISIBLE);pinDot5.setVisibility(View.INVISIBLE);pinDot6.setVisibility(View.INVISIBLE);
