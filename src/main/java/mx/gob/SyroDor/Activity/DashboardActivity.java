@@ -243,8 +243,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             }
 
             SpannableString ss1 = new SpannableString("Mis trámites\nIniciar Sesión");
-            ss1.setSpan(new StyleSpan(Typeface.BOLD), 11, 25, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            ss1.setSpan(new StyleSpan(Typeface.ITALIC), 0, 10, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            ss1.setSpan(new StyleSpan(Typeface.BOLD), 13, 27, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            ss1.setSpan(new StyleSpan(Typeface.ITALIC), 0, 12, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             tramiteButton.setPadding(10, 0, 10, 0);
             tramiteButton.setText(ss1);
 
@@ -296,7 +296,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 search.setVisibility(View.VISIBLE);
                 bell.setVisibility(View.VISIBLE);
 
-                DashboardActivity.this.siglas.setText(person.getName().toUpperCase().substring(0, 2));
+                DashboardActivity.this.siglas.setText(person.getName().toUpperCase().substring(0, Math.min(2, person.getName().length())));
                 DashboardActivity.this.nombre.setText(person.getName().toUpperCase());
                 AppBase.fetchRemoteData(Environment.PROD, new DashboardBadgeCallback(DashboardActivity.this));
 
@@ -591,7 +591,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             menuItem.setVisible(true);
 
             Person person = AppBase.getPersonMostAccessed();
-            siglas.setText(person.getName().toUpperCase().substring(0, 2));
+            siglas.setText(person.getName().toUpperCase().substring(0, Math.min(2, person.getName().length())));
             nombre.setText(person.getName().toUpperCase());
 
             tramiteButton.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -643,8 +643,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             }
 
             SpannableString ss1 = new SpannableString("Mis trámites\nIniciar Sesión");
-            ss1.setSpan(new StyleSpan(Typeface.BOLD), 11, 25, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            ss1.setSpan(new StyleSpan(Typeface.ITALIC), 0, 10, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            ss1.setSpan(new StyleSpan(Typeface.BOLD), 13, 27, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            ss1.setSpan(new StyleSpan(Typeface.ITALIC), 0, 12, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             tramiteButton.setPadding(10, 0, 10, 0);
             tramiteButton.setText(ss1);
         }
@@ -927,8 +927,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         }
 
         SpannableString ss1=  new SpannableString("Mis trámites\nIniciar Sesión");
-        ss1.setSpan(new StyleSpan(Typeface.BOLD), 11, 25, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        ss1.setSpan(new StyleSpan(Typeface.ITALIC), 0, 10, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        ss1.setSpan(new StyleSpan(Typeface.BOLD), 13, 27, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        ss1.setSpan(new StyleSpan(Typeface.ITALIC), 0, 12, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         tramiteButton.setPadding(10, 0, 10, 0);
         tramiteButton.setText(ss1);
 
