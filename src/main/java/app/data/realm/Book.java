@@ -157,9 +157,10 @@ public class Book extends RealmObject implements X, Parcelable {
     public void setResolucionDescripcion(String descripcion) { this.setSummary(descripcion); }
     public void setNotas(String notas) { this.setLink(notas); }
     public void setFechaCreacion(Date fecha) { this.setPublished(fecha); }
-    public String getTitle() { return this.author; }
-    public String getAuthor() { return this.summary; }
-    public String getSummary() { return this.link; }
+    public String getTitle() { return this.title; }
+    public String getAuthor() { return this.author; }
+    public String getSummary() { return this.summary; }
+    public String getLink() { return this.link; }
     public Date getPublished() { return this.published; }
 
 }

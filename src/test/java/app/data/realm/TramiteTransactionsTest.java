@@ -32,7 +32,7 @@ public class TramiteTransactionsTest {
                 + " procesoTramite:'EN PROCESO', resolucion:'', fecInicial:1000,"
                 + " tramite:{isMacrotramite:false, homoclave:'SEP-01-001', nombreCiudadano:'Becas', dependencia:{id:5, descripcion:'SEP'}},"
                 + " detalle:[{estatus:true, proceso:{id:1, descripcion:'RECIBIDO'}, fecCreacion:100},"
-                + "          {estatus:true, proceso:{id:2, descripcion:'EN REVISION'}, fecCreacion:200},"
+                + "          {estatus:true, proceso:{id:2, descripcion:'EN REVISION'}, resolucion:{id:4, descripcion:'ACEPTADO'}, notas:'Firma', fecCreacion:200},"
                 + "          {estatus:false, proceso:{id:3, descripcion:'OCULTO'}, fecCreacion:300}],"
                 + " notificaciones:[{idNotificacion:7, descripcion:'Falta documento', fecCreacion:300}],"
                 + " tags:" + tags + "}");
@@ -57,7 +57,11 @@ public class TramiteTransactionsTest {
         assertFalse(post.isMacroTramite());
         assertEquals(1, new RealmQuery<>(Realm.getInstance(), Post.class).equalTo("TramiteArchivado", false).count());
         assertEquals(2, post.getEstatusList().size());
-        assertEquals("EN REVISION", post.getEstatusList().get(0).getTitle());
+        Book estatus = post.getEstatusList().get(0);
+        assertEquals("G1", estatus.getTitle());
+        assertEquals("EN REVISION", estatus.getAuthor());
+        assertEquals("ACEPTADO", estatus.getSummary());
+        assertEquals("Firma", estatus.getLink());
         assertEquals("Falta documento", post.getAvisos().first().getDescripcion());
         assertEquals("escuela", post.getTags().get(0).getNombre());
         assertEquals("beca", post.getTags().get(1).getNombre());
@@ -89,6 +93,6 @@ public class TramiteTransactionsTest {
         assertEquals(60, post.getAvance());
         assertEquals(2, post.getTags().size());
         assertEquals("pago", post.getTags().get(1).getNombre());
-        assertEquals("EN REVISION", post.getEstatusList().get(0).getTitle());
+        assertEquals("EN REVISION", post.getEstatusList().get(0).getAuthor());
     }
 }

@@ -479,13 +479,13 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
                 viewHolder.fechaRegistroDetalle.setText("--/--/--");
             }
 
-            if(item.getTitle().toUpperCase().equals("TERMINADO")) {
-                viewHolder.estatusTramite.setText(item.getTitle() + " - " + item.getAuthor());
+            if(item.getAuthor().toUpperCase().equals("TERMINADO")) {
+                viewHolder.estatusTramite.setText(item.getAuthor() + " - " + item.getSummary());
 
-               if(item.getAuthor().toUpperCase().equals("ACEPTADO")){
+               if(item.getSummary().toUpperCase().equals("ACEPTADO")){
                     viewHolder.imgEstatus.setImageResource(R.drawable.check_icon);
                 }
-                else if(item.getAuthor().toUpperCase().equals("RECHAZADO"))
+                else if(item.getSummary().toUpperCase().equals("RECHAZADO"))
                 {
                     viewHolder.imgEstatus.setImageResource(R.drawable.cross_icon);
                 }
@@ -495,15 +495,15 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
                 }
             }
             else{
-                viewHolder.estatusTramite.setText(item.getTitle());
+                viewHolder.estatusTramite.setText(item.getAuthor());
                 viewHolder.imgEstatus.setImageResource(R.drawable.dot_icon);
             }
 
-            if(item.getSummary().equals(" ") || item.getSummary().equals("")) {
+            if(item.getLink().equals(" ") || item.getLink().equals("")) {
                 viewHolder.detalleNota.setVisibility(View.GONE);
             } else {
                 viewHolder.detalleNota.setVisibility(View.VISIBLE);
-                viewHolder.nota.setText(RealmHelper.label("Nota: ").append(item.getSummary()).toString());
+                viewHolder.nota.setText(RealmHelper.label("Nota: ").append(item.getLink()).toString());
             }
         }
 
