@@ -88,10 +88,10 @@ public class DependenciasFragment extends Fragment implements SwipeRefreshLayout
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ViewHolder vh = (ViewHolder)holder;
             Resolucion item = items.get(position);
-            if(item.getNombre().toString().equals(" ")) {
+            if(item.getSiglas().toString().equals(" ")) {
                 vh.titleView.setText("--");
             }else {
-                vh.titleView.setText(item.getNombre().toString().toUpperCase());
+                vh.titleView.setText(item.getSiglas().toString().toUpperCase());
             }
             if(item.getDescripcionText().toString().equals(" ")) {
                 vh.detailView.setText("--");

@@ -26,8 +26,8 @@ public class HechoItemClickListener implements View.OnClickListener {
         adapter.fragment.loadingLayout.setVisibility(View.VISIBLE);
         adapter.fragment.recyclerView.setVisibility(View.GONE);
         adapter.fragment.categoryId = "Hechos Vitales";
-        adapter.fragment.subcategoryId = item.getIdGlobal();
+        adapter.fragment.subcategoryId = item.getName();
         HechosFragment.presenter.showSubMenuN1(adapter.fragment.categoryId,adapter.fragment.subcategoryId);
-        AppBase.responseHolder.runCategoryItemsTask(SectionType.HECHOS_VITALES, item.getNumero(), new HechosN1LoadCallback(this));
+        AppBase.responseHolder.runCategoryItemsTask(SectionType.HECHOS_VITALES, item.getId(), new HechosN1LoadCallback(this));
     }
 }

@@ -118,8 +118,8 @@ public class Proceso extends I implements Parcelable, T {
     public void setNombre(String nombre) { d(nombre); }
     public String getName() { return this.descripcion; }
     public String getDisplayName() { return this.descripcion; }
-    public String getIdGlobal() { return this.descripcion; }
+    public String getIdGlobal() { return this.idGlobal; }
     public int getId() { return this.id; }
-    public int getNumero() { return this.id; }
+    public int getNumero() { return this.numero; }
 
 }

@@ -90,7 +90,7 @@ public class Resolucion extends I implements Parcelable, V {
     public void setCodigo(String codigo) { c(codigo); }
     public void setEstatus(Boolean estatus) { a(estatus); }
     public void setNombre(String nombre) { d(nombre); }
-    public String getNombre() { return this.codigo; }
+    public String getNombre() { return this.nombre; }
     public String getSiglas() { return this.codigo; }
     public String getDescripcionText() { return this.descripcion; }
     public int getIdDep() { return this.id; }

@@ -64,6 +64,21 @@ public class CatalogTransactionsTest {
     }
 
     @Test
+    public void hechosAndDependenciasKeepEachColumnUnderItsOwnGetter() throws Exception {
+        Realm.getInstance().execute(new SyncCategoriesTransaction(new SyncScheduler(), SectionType.HECHOS_VITALES, new JSONArray(
+                "[{_id:{$oid:'h7'}, categoria_id:7, categoria:'Nacimiento', category_type:1, visible:true}]"), "01-2024"));
+        Realm.getInstance().execute(new SyncCategoriesTransaction(new SyncScheduler(), SectionType.DEPENDENCIAS, new JSONArray(
+                "[{_id:{$oid:'d3'}, idDep:3, name:'Servicio de Administración Tributaria', siglas:'SAT', visible:true}]"), "01-2024"));
+
+        Proceso nacimiento = where(Proceso.class).equalTo("categoria_id", 7).findFirst();
+        assertEquals("h7", nacimiento.getIdGlobal());
+        assertEquals(1, nacimiento.getNumero());
+        Resolucion sat = where(Resolucion.class).equalTo("idDep", 3).findFirst();
+        assertEquals("01-2024", sat.getNombre());
+        assertEquals("SAT", sat.getSiglas());
+    }
+
+    @Test
     public void tramitesOfASubcategoryAreUpsertedAndStaleOnesRemoved() throws Exception {
         String tramites = "{tramites:[{destacados:[{_id:{$oid:'t1'}, subcategoria_id:41, process_citizen_name:'Beca Benito Juárez', orden:2, visible:true}]},"
                 + " {noDestacados:[{_id:{$oid:'t2'}, subcategoria_id:41, process_citizen_name:'Beca de posgrado', visible:true}]}]}";
