@@ -28,15 +28,15 @@ public class TramitesCacheTransaction implements Realm.Transaction
             if (this.json.has("tramites"))
             {
                 JSONArray tramites = this.json.getJSONArray("tramites");
-                JSONArray destacados = null;
-                JSONArray noDestacados = null;
+                JSONArray destacados = new JSONArray();
+                JSONArray noDestacados = new JSONArray();
                 if (tramites.getJSONObject(0).has("destacados"))
                     destacados = tramites.getJSONObject(0).getJSONArray("destacados");
                 else if (tramites.getJSONObject(0).has("noDestacados"))
                     noDestacados = tramites.getJSONObject(0).getJSONArray("noDestacados");
-                if (tramites.getJSONObject(1).has("destacados"))
+                if (tramites.length() > 1 && tramites.getJSONObject(1).has("destacados"))
                     destacados = tramites.getJSONObject(1).getJSONArray("destacados");
-                else if (tramites.getJSONObject(1).has("noDestacados"))
+                else if (tramites.length() > 1 && tramites.getJSONObject(1).has("noDestacados"))
                     noDestacados = tramites.getJSONObject(1).getJSONArray("noDestacados");
                 for (int i = 0; i < destacados.length(); i++)
                 {

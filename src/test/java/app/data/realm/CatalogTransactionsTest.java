@@ -79,6 +79,14 @@ public class CatalogTransactionsTest {
     }
 
     @Test
+    public void tramitesOfASubcategoryWithOnlyHighlightedOnesAreStored() throws Exception {
+        y.n().a(new TramitesCacheTransaction(new SyncScheduler(), new JSONObject(
+                "{tramites:[{destacados:[{_id:{$oid:'t1'}, subcategoria_id:41, process_citizen_name:'Beca Benito Juárez', visible:true}]}]}"), "01-2024", 41));
+
+        assertEquals(1, where(Card.class).equalTo("oid", "t1").count());
+    }
+
+    @Test
     public void tramitesOfASubcategoryAreUpsertedAndStaleOnesRemoved() throws Exception {
         String tramites = "{tramites:[{destacados:[{_id:{$oid:'t1'}, subcategoria_id:41, process_citizen_name:'Beca Benito Juárez', orden:2, visible:true}]},"
                 + " {noDestacados:[{_id:{$oid:'t2'}, subcategoria_id:41, process_citizen_name:'Beca de posgrado', visible:true}]}]}";
