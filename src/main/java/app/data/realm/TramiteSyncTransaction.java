@@ -218,7 +218,7 @@ public class TramiteSyncTransaction implements Realm.Transaction
                         {
                             RealmQuery tagQuery = realm.where(Segment.class);
                             tagQuery.equalTo("IdTag", Integer.valueOf(tagJson.getInt("id")));
-                            tagQuery.equalTo("IdTramite", Integer.valueOf(item.getInt("id")));
+                            tagQuery.equalTo("IdGlobalTramite", item.getString("idGlobal"));
                             RealmResults tagResults = tagQuery.findAll();
                             Segment tag;
                             if (tagResults.size() > 0) {

@@ -153,7 +153,7 @@ public class TramiteSyncTransaction2 implements y.Transaction {
                         Segment segmentTag;
                         RealmQuery<Segment> hasTag0 = realm.b(Segment.class);
                         hasTag0.a("IdTag", tag.getInt("id"));
-                        hasTag0.a("IdTramite", payload.getInt("id"));
+                        hasTag0.a("IdGlobalTramite", payload.getString("idGlobal"));
                         w<Segment> results2 = hasTag0.b();
                         if (results2.size() > 0) {
                             segmentTag = results2.first();
@@ -169,7 +169,7 @@ public class TramiteSyncTransaction2 implements y.Transaction {
             }
             E<Segment> archive = new E<>();
             RealmQuery<Segment> hasArchive0 = realm.b(Segment.class);
-            hasArchive0.a("IdTramite", payload.getInt("id"));
+            hasArchive0.a("IdGlobalTramite", payload.getString("idGlobal"));
             L<Segment> sortedArchive = hasArchive0.b().a("IdTag", O.ASCENDING);
             archive.addAll(sortedArchive.subList(0, sortedArchive.size()));
             hPost.applyGallery(archive);
