@@ -53,7 +53,7 @@ public class AccessRequestTransaction implements Realm.Transaction {
 
         Response dataResponse = apiClient.execute(new ProcessRequest(processRequests[0].environment, null, body), ServiceAction.SOLICITAR_ACCESO);
 
-        if (dataResponse.code == 0) {
+        if (dataResponse.code == 0 && person != null) {
             try {
                 person.setAge(dataResponse.body.getInt("numAccesos"));
             } catch (JSONException e) {

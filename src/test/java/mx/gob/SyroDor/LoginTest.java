@@ -21,7 +21,13 @@ import android.widget.TextView;
 
 import com.gobmx.SyroDor.R;
 
+import app.aviso.realm.Realm;
+import app.enums.Environment;
+import app.gateway.AccessRequestTransaction;
 import app.gateway.ServiceHelper;
+import app.models.ProcessRequest;
+import app.request.RequestExecutor;
+import app.request.Response;
 import mx.gob.SyroDor.Activity.DashboardActivity;
 import mx.gob.SyroDor.Activity.InitActivity;
 import mx.gob.SyroDor.Activity.PinActivity;
@@ -211,6 +217,18 @@ public class LoginTest extends AppTestBase {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(4, device(1).getInt("numAccesos"));
         assertEquals(1, ServiceHelper.findMostAccessedEntity().getDeviceId());
+    }
+
+    /** The access request after a synchronization while no person is stored locally: the answer comes back all the same. */
+    @Test
+    public void anAccessRequestWithNoPersonStoredLocallyStillAnswers() throws Exception {
+        Response sync = new Response();
+        sync.body = new JSONObject().put("idDispositivo", 1).put("token", device(1).getString("token"));
+        Response[] responses = new Response[1];
+        Realm.getInstance().executeTransaction(new AccessRequestTransaction(null, sync, new RequestExecutor(ServiceHelper.app),
+                new ProcessRequest[]{new ProcessRequest(Environment.PROD, null, new JSONObject())}, responses));
+        assertEquals(0, responses[0].code);
+        assertEquals(4, device(1).getInt("numAccesos"));
     }
 
     @Test
