@@ -73,4 +73,7 @@ public abstract class Realm {
     public void k() {}
 
     public void refresh() {}
+
+    /** Releases this instance; the in-memory store holds nothing to release. */
+    public void close() {}
 }

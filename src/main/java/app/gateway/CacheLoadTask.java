@@ -97,7 +97,7 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 			procedure = client.fetchMenu(sectionTypes[0]);
 				if (procedure.code == 0) {
 					SyncScheduler scheduler = new SyncScheduler();
-					Realm.getInstance().execute(new SyncCategoriesTransaction(scheduler, sectionTypes[0], procedure.items, CiclovigenteCatalogos));
+					realm.execute(new SyncCategoriesTransaction(scheduler, sectionTypes[0], procedure.items, CiclovigenteCatalogos));
 					try {
 						Thread.sleep(1);
 					} catch (InterruptedException e) {
@@ -105,6 +105,7 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 					}
 				}
 		}
+		realm.close();
 		return new SectionProcedure(sectionTypes[0], procedure, 0);
 	}
 

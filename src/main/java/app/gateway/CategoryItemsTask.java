@@ -114,7 +114,7 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
 
             if (response.code == 0) {
                 SyncScheduler scheduler = new SyncScheduler();
-                y.n().a(new SyncCatalogTransaction(scheduler, params[0].section, response.items, currentMonth, params[0].count));
+                realm.a(new SyncCatalogTransaction(scheduler, params[0].section, response.items, currentMonth, params[0].count));
                 try {
                     Thread.sleep(1);
                 } catch (InterruptedException e) {
@@ -123,6 +123,7 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
             }
         }
 
+        realm.close();
 
         return new SectionProcedure(params[0].section, response, params[0].count);
     }

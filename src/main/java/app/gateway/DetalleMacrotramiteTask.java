@@ -39,7 +39,9 @@ public final class DetalleMacrotramiteTask extends AsyncTask<ProcessRequest, Voi
         if(result.code==0) {
             final SyncScheduler syncScheduler = new SyncScheduler();
             final JSONObject bodyActual = result.body;
-            y.n().a(new InteropSyncTransaction(syncScheduler, bodyActual));
+            final y realm = y.n();
+            realm.a(new InteropSyncTransaction(syncScheduler, bodyActual));
+            realm.close();
             SystemClock.sleep(1000);
         }
         return result;

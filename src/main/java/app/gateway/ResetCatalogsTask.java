@@ -21,7 +21,9 @@ public final class ResetCatalogsTask extends AsyncTask<Void, Void, Void> {
     }
     @Override
     public Void doInBackground(Void... voids) {
-        y.n().a(new ResetRealmTransaction(this));
+        y realm = y.n();
+        realm.a(new ResetRealmTransaction(this));
+        realm.close();
 
         boolean downolad  =  false;
 

@@ -98,7 +98,7 @@ public final class SubcategoryItemsTask extends AsyncTask<SectionCount, Void, Se
 
             if (response.code == 0) {
                 SyncScheduler scheduler = new SyncScheduler();
-                y.n().a(new TramitesCacheTransaction(scheduler, response.body, currentMonth, params[0].count));
+                realm.a(new TramitesCacheTransaction(scheduler, response.body, currentMonth, params[0].count));
                 try {
                     Thread.sleep(1);
                 } catch (InterruptedException e) {
@@ -107,6 +107,7 @@ public final class SubcategoryItemsTask extends AsyncTask<SectionCount, Void, Se
             }
         }
 
+        realm.close();
         return new SectionProcedure(params[0].section, response, params[0].count);
     }
 

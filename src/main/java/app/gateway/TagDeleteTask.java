@@ -52,7 +52,9 @@ public final class TagDeleteTask extends AsyncTask<ProcessRequest, Void, Procedu
 
             try {
                 int idTag = processRequests[0].payload.getInt("idTag");
-                Realm.getInstance().executeTransaction(new DeleteTagTransaction(scheduler, idTag));
+                Realm realm = Realm.getInstance();
+                realm.executeTransaction(new DeleteTagTransaction(scheduler, idTag));
+                realm.close();
 
                 SystemClock.sleep(1000);
 
@@ -73,7 +75,9 @@ public final class TagDeleteTask extends AsyncTask<ProcessRequest, Void, Procedu
 
                 try {
                     int idTag = processRequests[0].payload.getInt("idTag");
-                    Realm.getInstance().executeTransaction(new DeleteTagTransaction(scheduler, idTag));
+                    Realm realm = Realm.getInstance();
+                    realm.executeTransaction(new DeleteTagTransaction(scheduler, idTag));
+                    realm.close();
 
                     SystemClock.sleep(1000);
 

@@ -27,6 +27,7 @@ public final class TermsSignTask extends AsyncTask<ProcessRequest, Void, Respons
         if (response.code == 0) {
             Realm realm = Realm.getInstance();
             realm.executeTransaction(new BaseRealm(this));
+            realm.close();
         }
 
         return response;
