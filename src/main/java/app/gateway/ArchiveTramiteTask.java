@@ -42,7 +42,9 @@ public final class ArchiveTramiteTask extends AsyncTask<ProcessRequest, Void, Re
                 int idTrazabilidad = params[0].payload.getInt("idTrazabilidad");
                 String idGlobal = params[0].payload.getString("idGlobal");
 
-                y.n().a(new TramiteStatusUpdateTransaction(syncScheduler, idTrazabilidad, idGlobal, true));
+                final y realm = y.n();
+                realm.a(new TramiteStatusUpdateTransaction(syncScheduler, idTrazabilidad, idGlobal, true));
+                realm.close();
                 SystemClock.sleep(1000);
 
             } catch (JSONException e) {
@@ -62,7 +64,9 @@ public final class ArchiveTramiteTask extends AsyncTask<ProcessRequest, Void, Re
                 int idTrazabilidad = params[0].payload.getInt("idTrazabilidad");
                 String idGlobal = params[0].payload.getString("idGlobal");
 
-                y.n().a(new TramiteStatusUpdateTransaction(syncScheduler, idTrazabilidad, idGlobal, true));
+                final y realm = y.n();
+                realm.a(new TramiteStatusUpdateTransaction(syncScheduler, idTrazabilidad, idGlobal, true));
+                realm.close();
                 SystemClock.sleep(1000);
 
                 final Response respuestaSucess = new Response();

@@ -44,7 +44,9 @@ public final class ArchivedTramitesTask extends AsyncTask<ProcessRequest, Void, 
         TramitesResult parsedResult = null;
         switch (params[0].mode.ordinal()) {
             case 0:
-                y.n().a(new ArchiveTramitesTransaction(this));
+                final y realm = y.n();
+                realm.a(new ArchiveTramitesTransaction(this));
+                realm.close();
 
                 try {
 

@@ -29,7 +29,9 @@ public final class CallbackHost extends AsyncTask<ProcessRequest, Void, Response
 
         if (response.code == 0) {
             Response[] responses = new Response[1];
-            Realm.getInstance().executeTransaction(new AccessRequestTransaction(this, response, executor, params, responses));
+            Realm realm = Realm.getInstance();
+            realm.executeTransaction(new AccessRequestTransaction(this, response, executor, params, responses));
+            realm.close();
             return responses[0];
         }
 

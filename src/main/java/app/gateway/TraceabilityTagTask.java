@@ -55,7 +55,9 @@ public final class TraceabilityTagTask extends AsyncTask<ProcessRequest, Void, P
 
             try {
                 String tag = processRequests[0].payload.getString("tag");
-                y.n().a(new TraceSyncTransaction(scheduler, response.body, tag));
+                y realm = y.n();
+                realm.a(new TraceSyncTransaction(scheduler, response.body, tag));
+                realm.close();
 
                 SystemClock.sleep(1000);
 

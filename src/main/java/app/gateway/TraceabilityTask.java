@@ -52,7 +52,9 @@ public final class TraceabilityTask extends AsyncTask<ProcessRequest, Void, Resp
 
                 if(t.has("idGlobal"))
                 {
-                    y.n().a(new TramiteSyncTransaction2(scheduler, t));
+                    y realm = y.n();
+                    realm.a(new TramiteSyncTransaction2(scheduler, t));
+                    realm.close();
                     SystemClock.sleep(1000);
                 }
 

@@ -44,7 +44,9 @@ public final class TramitesTask extends AsyncTask<ProcessRequest, Void, Tramites
         TramitesResult parsedResult = null;
         switch (params[0].mode.ordinal()) {
             case 0:
-                y.n().a(new ResetTramitesTransaction(this));
+                final y realm = y.n();
+                realm.a(new ResetTramitesTransaction(this));
+                realm.close();
                 try {
 
                     params[0].payload.put("pagina", 1);

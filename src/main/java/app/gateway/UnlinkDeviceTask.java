@@ -31,7 +31,9 @@ public final class UnlinkDeviceTask extends AsyncTask<ProcessRequest, Void, Resp
        Boolean estado  =  false;
 
         if (response.code == 0) {
-            y.n().a(new ClearRealmTransaction(this));
+            y realm = y.n();
+            realm.a(new ClearRealmTransaction(this));
+            realm.close();
             SharedPreferences preferences = RequestConfig.appContext.getApplicationContext().getSharedPreferences("DataDefaul",0);
 
             SharedPreferences.Editor editor = preferences.edit();
