@@ -30,10 +30,11 @@ public class RequestExecutor {
         resp.message = "";
         resp.body = new JSONObject();
 
+        HttpURLConnection conn = null;
         try {
             JSONObject params = new RequestBuilder(this.config).buildParams(action, req.payload);
             URL u = new URL(this.config.getServiceUrl(req.environment, action));
-            HttpURLConnection conn = (HttpURLConnection) u.openConnection();
+            conn = (HttpURLConnection) u.openConnection();
             conn.setRequestMethod("POST");
             conn.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
             conn.setUseCaches(false);
@@ -68,6 +69,9 @@ public class RequestExecutor {
             ex.printStackTrace();
             resp.code = 1;
             resp.message = ex.getMessage() != null ? ex.getMessage() : "";
+        } finally {
+            if (conn != null)
+                conn.disconnect();
         }
 
         return resp;

@@ -152,9 +152,10 @@ public class ServiceClient {
 
         Response resp = new Response();
 
+        HttpURLConnection conn = null;
         try {
             URL u = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) u.openConnection();
+            conn = (HttpURLConnection) u.openConnection();
             conn.setRequestMethod(method);
             conn.setRequestProperty ("Content-length", "0");
             conn.setUseCaches (false);
@@ -193,6 +194,9 @@ public class ServiceClient {
             ex.printStackTrace();
             resp.code = 1;
             resp.message = ex.getMessage();
+        } finally {
+            if (conn != null)
+                conn.disconnect();
         }
 
         return resp;
