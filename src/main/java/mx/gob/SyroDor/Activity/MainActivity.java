@@ -111,7 +111,7 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
         ServiceHelper sessionHolder = AppBase.sessionHolder;
         Person user = ServiceHelper.getCurrentUser();
 
-        t1.setText(user.getName().toUpperCase().substring(0,2));
+        t1.setText(user.getName().toUpperCase().substring(0,Math.min(2, user.getName().length())));
         t2.setText(user.getName().toUpperCase());
 
         final Bundle tramitesBundle = new Bundle();
