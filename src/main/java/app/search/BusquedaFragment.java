@@ -399,6 +399,8 @@ public class BusquedaFragment extends a.b.f.a.g_2  implements View.OnFocusChange
             public void onClick(View view) {
                 if(isDateRangeInvalid()) {
                     startDateText.setError("Fecha inicio debe de ser anterior a la fecha final");
+                } else {
+                    BusquedaFragment.this.onClick(view);
                 }
             }
         });
@@ -424,7 +426,6 @@ public class BusquedaFragment extends a.b.f.a.g_2  implements View.OnFocusChange
         fillEndDate();
         buscarButton = (Button) rootView.findViewById(R.id.buscarButton);
         cancelarButton = (Button) rootView.findViewById(R.id.cancelarButton);
-        buscarButton.setOnClickListener(this);
         cancelarButton.setOnClickListener(this);
         return rootView;
     }

@@ -45,6 +45,7 @@ public class SearchTest extends AppTestBase {
 
     private DashboardActivity dashboard;
     private Intent searchIntent;
+    private MainActivity main;
 
     /** Logged in, the dashboard's search icon downloads the catalogs and opens the search screen. */
     private BusquedaActivity openSearch() {
@@ -163,17 +164,22 @@ public class SearchTest extends AppTestBase {
         assertEquals("the local list: the last search's trámites", 2, dashboardShows(again, 2).size());
     }
 
-    @Test
-    public void mainActivitySearchDialogShowsItsResults() {
+    /** Logged in, with the catalogs stored: MainActivity's search icon opens the search dialog. */
+    private Dialog searchDialog() {
         logIn();
         boolean[] loaded = new boolean[1];
         new CatalogLoadTask(session -> loaded[0] = true).execute(new ProcessRequest(Environment.PROD, null, null));
         waitFor(() -> loaded[0]);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.toolbar_imagebutton_search).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void mainActivitySearchDialogShowsItsResults() {
+        Dialog dialog = searchDialog();
         assertTrue(dialog.isShowing());
         Spinner type = dialog.findViewById(R.id.spinnerIds);
         assertEquals("Id global trámite", type.getAdapter().getItem(1));
@@ -191,6 +197,18 @@ public class SearchTest extends AppTestBase {
         View newest = lists.getChildAt(lists.getChildCount() - 1);
         waitFor(() -> rows(newest, R.id.rvTramites).size() == 1);
         assertEquals(Arrays.asList("Apertura de empresa"), rows(newest, R.id.rvTramites));
+    }
+
+    @Test
+    public void searchDialogRefusesAReversedRange() {
+        Dialog dialog = searchDialog();
+        EditText start = dialog.findViewById(R.id.fechaIniText);
+        pickDate(start, 2024, 2, 31);
+        pickDate(dialog.findViewById(R.id.fechaFinText), 2024, 0, 1);
+        dialog.findViewById(R.id.buscarButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isShowing());
+        assertEquals("Fecha inicio debe de ser anterior a la fecha final", String.valueOf(start.getError()));
     }
 
     @Test
