@@ -171,7 +171,7 @@ public class BusquedaFragment extends a.b.f.a.g_2  implements View.OnFocusChange
                 }
 
             }
-            if (!tramiteText.getText().toString().equals(""))
+            if (idRegistro == 1 && !tramiteText.getText().toString().equals(""))
             {
                 bundle.putString("idGlobal", tramiteText.getText().toString());
                 bundle.putInt("idEstatus",0);
@@ -179,11 +179,11 @@ public class BusquedaFragment extends a.b.f.a.g_2  implements View.OnFocusChange
                 bundle.putString("fechaIni", "00/00/0000");
                 bundle.putString("fechaFin", "00/00/0000");
             }
-            else if (!macroText.getText().toString().equals(""))
+            else if (idRegistro == 2 && !macroText.getText().toString().equals(""))
             {
                 bundle.putString("idGlobal", macroText.getText().toString());
             }
-            else if (!tagText.getText().toString().equals(""))
+            else if (idRegistro == 3 && !tagText.getText().toString().equals(""))
             {
                 bundle.putString("tag", tagText.getText().toString());
                 bundle.putInt("idEstatus",0);
@@ -293,6 +293,10 @@ public class BusquedaFragment extends a.b.f.a.g_2  implements View.OnFocusChange
                         tagText.setVisibility(View.GONE);
                         filterContainer.setVisibility(View.VISIBLE);
                         idRegistro=0;
+                        selectEstatus = (String) ((Spinner) rootView.findViewById(R.id.spinnerEstatus)).getSelectedItem();
+                        selectResolucion = (String) ((Spinner) rootView.findViewById(R.id.spinnerResolucion)).getSelectedItem();
+                        fillStartDate();
+                        fillEndDate();
                         break;
                     case 1:
                         tramiteText.setVisibility(View.VISIBLE);

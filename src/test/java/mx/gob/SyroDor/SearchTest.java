@@ -2,6 +2,7 @@ package mx.gob.SyroDor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,13 +24,16 @@ import com.gobmx.SyroDor.R;
 import app.enums.Environment;
 import app.gateway.CatalogLoadTask;
 import app.models.ProcessRequest;
+import app.search.TramitesListFragment;
 import mx.gob.SyroDor.Activity.BusquedaActivity;
 import mx.gob.SyroDor.Activity.DashboardActivity;
 import mx.gob.SyroDor.Activity.MainActivity;
 import mx.gob.SyroDor.Activity.UrlPageVC;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -177,6 +181,12 @@ public class SearchTest extends AppTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** The list the dialog's search added last. */
+    private TramitesListFragment newestList() {
+        List<Fragment> fragments = main.getFragmentManager().getFragments();
+        return (TramitesListFragment) fragments.get(fragments.size() - 1);
+    }
+
     @Test
     public void mainActivitySearchDialogShowsItsResults() {
         Dialog dialog = searchDialog();
@@ -209,6 +219,29 @@ public class SearchTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialog.isShowing());
         assertEquals("Fecha inicio debe de ser anterior a la fecha final", String.valueOf(start.getError()));
+    }
+
+    /** Back from the id type to the status and dates type: the id typed is not searched, the status and dates are. */
+    @Test
+    public void searchDialogBackToStatusAndDates() {
+        Dialog dialog = searchDialog();
+        Spinner type = dialog.findViewById(R.id.spinnerIds);
+        ((Spinner) dialog.findViewById(R.id.spinnerEstatus)).setSelection(2);
+        type.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) dialog.findViewById(R.id.idTramite)).setText("GMX-1006");
+        type.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        pickDate(dialog.findViewById(R.id.fechaIniText), 2024, 0, 1);
+        dialog.findViewById(R.id.buscarButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+
+        TramitesListFragment list = newestList();
+        assertNull(list.idGlobal);
+        assertEquals(3, list.idStatus);
+        assertEquals("01/01/2024", list.dateFrom);
+        assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(new Date()), list.dateTo);
     }
 
     @Test
