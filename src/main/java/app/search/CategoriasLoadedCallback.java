@@ -34,6 +34,7 @@ public class CategoriasLoadedCallback implements PayloadCallback {
             categoriasFragment.recyclerView.setLayoutManager(layoutManager);
             categoriasFragment.recyclerView.setItemAnimator(new DefaultItemAnimator());
             categoriasFragment.recyclerView.setAdapter(categoriasFragment.categoriaAdapter);
+            categoriasFragment.loadingLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -80,6 +80,16 @@ public class DashboardTest extends AppTestBase {
         });
     }
 
+    /** The catalogs can't be reached and none are stored: the categories' spinner goes, the list is empty. */
+    @Test
+    public void categoriasUnreachableHideTheSpinner() {
+        server.stop();
+        start();
+        View page = dashboard.homeFragment.categoriasFragment.rootView;
+        waitFor(() -> page.findViewById(R.id.LoadingData_categoria).getVisibility() == View.GONE);
+        assertEquals(List.of(), rows(page, R.id.categorias_rv, R.id.categoria));
+    }
+
     /** Taps the row of the given list whose text is the given one (the row's clickable container). */
     static void tapRow(View root, int listId, int textId, int containerId, String text) {
         RecyclerView list = root.findViewById(listId);
