@@ -197,20 +197,22 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
         for(int index = 0; index < this.tagViews.size(); ++index) {
             CheckedTextView other = this.tagViews.get(index);
             if(Build.VERSION.SDK_INT > 16) {
-                if(other.getText().toString().equals(view.getText().toString())) {
+                if(view.isSelected() && other.getText().toString().equals(view.getText().toString())) {
                     Drawable border = h_2.a(this.i(), R.drawable.borde_busqueda_tags_selected, null);
                     view.setBackground(border);
                     view.setTextColor(h_2.b(this.i(), R.color.colorBlanco, null));
                 } else {
+                    other.setSelected(false);
                     Drawable border = h_2.a(this.i(), R.drawable.borde_busqueda_tags, null);
                     other.setBackground(border);
                     other.setTextColor(h_2.b(this.i(), R.color.colorGrisObscuro, null));
                 }
-            } else if(other.getText().toString().equals(view.getText().toString())) {
+            } else if(view.isSelected() && other.getText().toString().equals(view.getText().toString())) {
                 Drawable border = this.i().getDrawable(R.drawable.borde_busqueda_tags_selected);
                 view.setBackgroundDrawable(border);
                 view.setTextColor(this.i().getColor(R.color.colorBlanco));
             } else {
+                other.setSelected(false);
                 Drawable border = this.i().getDrawable(R.drawable.borde_busqueda_tags);
                 other.setBackgroundDrawable(border);
                 other.setTextColor(this.i().getColor(R.color.colorGrisObscuro));

@@ -231,6 +231,13 @@ public class TramitesTest extends AppTestBase {
         assertEquals(List.of(T1002, T1007), sorted(names(), T1002, T1007));
         assertEquals(2, names().size());
 
+        // another tag, then the first again: the first is selected again, not deselected
+        findText(chips, "viaje").performClick();
+        assertTrue(names().contains(T1001) && !names().contains(T1002));
+        impuestos.performClick();
+        assertEquals(2, names().size());
+        assertEquals(List.of(T1002, T1007), sorted(names(), T1002, T1007));
+
         findText(chips, "impuestos").performClick();
         assertEquals(17, names().size());
     }
