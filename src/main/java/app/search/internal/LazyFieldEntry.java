@@ -11,9 +11,7 @@ public final class LazyFieldEntry<K> implements Map.Entry<K, Object> {
     @Override
     public final Object getValue() {
         if (entry.getValue() != null) {
-            // getDefaultInstance() always throws
-            LazyMessageBase.getDefaultInstance();
-            throw new NullPointerException();
+            return entry.getValue().value;
         }
         return null;
     }

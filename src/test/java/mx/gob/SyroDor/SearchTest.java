@@ -3,6 +3,7 @@ package mx.gob.SyroDor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,9 @@ import app.enums.Environment;
 import app.gateway.CatalogLoadTask;
 import app.models.ProcessRequest;
 import app.search.TramitesListFragment;
+import app.search.internal.LazyEntryIterator;
+import app.search.internal.LazyMessageBase;
+import app.search.internal.Message;
 import mx.gob.SyroDor.Activity.BusquedaActivity;
 import mx.gob.SyroDor.Activity.DashboardActivity;
 import mx.gob.SyroDor.Activity.MainActivity;
@@ -35,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -242,6 +247,18 @@ public class SearchTest extends AppTestBase {
         assertEquals(3, list.idStatus);
         assertEquals("01/01/2024", list.dateFrom);
         assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(new Date()), list.dateTo);
+    }
+
+    /** A map entry holding a lazy message gives the message it holds. */
+    @Test
+    public void lazyFieldEntryGivesItsMessage() {
+        Message message = new Message() {
+        };
+        LazyMessageBase field = new LazyMessageBase() {
+        };
+        field.exchangeValue(message);
+        Map.Entry<?, ?> entry = (Map.Entry<?, ?>) new LazyEntryIterator<>(Map.<String, Object>of("k", field).entrySet().iterator()).next();
+        assertSame(message, entry.getValue());
     }
 
     @Test
