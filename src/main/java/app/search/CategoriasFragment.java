@@ -259,6 +259,7 @@ public class CategoriasFragment extends k_2 implements SwipeRefreshLayout.OnRefr
             }
             viewHolder.categoriaText.setOnTouchListener(new WebviewTouchListener(this));
             // the first highlighted item and the first regular item each get a section label
+            viewHolder.leyendaText.setVisibility(View.GONE);
             if(destacadoPosition == null)
             {
                 if(c.isDestacado())
