@@ -75,8 +75,8 @@ public class DashboardDataCallback implements DeviceCallback {
 
             Spannable tramiteButtonText = new SpannableString("Mis trámites\nIniciar Sesión");
 
-            tramiteButtonText.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 11, 25, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            tramiteButtonText.setSpan(new StyleSpan(android.graphics.Typeface.ITALIC), 0, 10, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            tramiteButtonText.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 13, 27, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            tramiteButtonText.setSpan(new StyleSpan(android.graphics.Typeface.ITALIC), 0, 12, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
             this.dashboard.tramiteButton.setPadding(10, 0, 10, 0);
             this.dashboard.tramiteButton.setText(tramiteButtonText);

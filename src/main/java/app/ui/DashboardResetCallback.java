@@ -63,8 +63,8 @@ public class DashboardResetCallback implements AccountCallback {
 
         Spannable tramiteButtonText = new SpannableString("Mis trámites\nIniciar Sesión");
 
-        tramiteButtonText.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 11, 25, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        tramiteButtonText.setSpan(new StyleSpan(android.graphics.Typeface.ITALIC), 0, 10, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        tramiteButtonText.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 13, 27, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        tramiteButtonText.setSpan(new StyleSpan(android.graphics.Typeface.ITALIC), 0, 12, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         this.callback.dashboard.tramiteButton.setPadding(10, 0, 10, 0);
         this.callback.dashboard.tramiteButton.setText(tramiteButtonText);

@@ -59,8 +59,8 @@ public class DashboardResetCallback2 implements AccountCallback {
         }
 
         Spannable spannable = new SpannableString("Mis trámites\nIniciar Sesión");
-        spannable.setSpan(new StyleSpan(Typeface.BOLD), 11, 25, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        spannable.setSpan(new StyleSpan(Typeface.ITALIC), 0, 10, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannable.setSpan(new StyleSpan(Typeface.BOLD), 13, 27, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannable.setSpan(new StyleSpan(Typeface.ITALIC), 0, 12, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
         parent.parent.activity.tramiteButton.setPadding(10, 0, 10, 0);
         parent.parent.activity.tramiteButton.setText(spannable);
