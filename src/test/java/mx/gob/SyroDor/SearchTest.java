@@ -2,6 +2,8 @@ package mx.gob.SyroDor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,14 +25,21 @@ import com.gobmx.SyroDor.R;
 import app.enums.Environment;
 import app.gateway.CatalogLoadTask;
 import app.models.ProcessRequest;
+import app.search.TramitesListFragment;
+import app.search.internal.LazyEntryIterator;
+import app.search.internal.LazyMessageBase;
+import app.search.internal.Message;
 import mx.gob.SyroDor.Activity.BusquedaActivity;
 import mx.gob.SyroDor.Activity.DashboardActivity;
 import mx.gob.SyroDor.Activity.MainActivity;
 import mx.gob.SyroDor.Activity.UrlPageVC;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +54,7 @@ public class SearchTest extends AppTestBase {
 
     private DashboardActivity dashboard;
     private Intent searchIntent;
+    private MainActivity main;
 
     /** Logged in, the dashboard's search icon downloads the catalogs and opens the search screen. */
     private BusquedaActivity openSearch() {
@@ -163,17 +173,28 @@ public class SearchTest extends AppTestBase {
         assertEquals("the local list: the last search's trámites", 2, dashboardShows(again, 2).size());
     }
 
-    @Test
-    public void mainActivitySearchDialogShowsItsResults() {
+    /** Logged in, with the catalogs stored: MainActivity's search icon opens the search dialog. */
+    private Dialog searchDialog() {
         logIn();
         boolean[] loaded = new boolean[1];
         new CatalogLoadTask(session -> loaded[0] = true).execute(new ProcessRequest(Environment.PROD, null, null));
         waitFor(() -> loaded[0]);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.toolbar_imagebutton_search).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The list the dialog's search added last. */
+    private TramitesListFragment newestList() {
+        List<Fragment> fragments = main.getFragmentManager().getFragments();
+        return (TramitesListFragment) fragments.get(fragments.size() - 1);
+    }
+
+    @Test
+    public void mainActivitySearchDialogShowsItsResults() {
+        Dialog dialog = searchDialog();
         assertTrue(dialog.isShowing());
         Spinner type = dialog.findViewById(R.id.spinnerIds);
         assertEquals("Id global trámite", type.getAdapter().getItem(1));
@@ -191,6 +212,53 @@ public class SearchTest extends AppTestBase {
         View newest = lists.getChildAt(lists.getChildCount() - 1);
         waitFor(() -> rows(newest, R.id.rvTramites).size() == 1);
         assertEquals(Arrays.asList("Apertura de empresa"), rows(newest, R.id.rvTramites));
+    }
+
+    @Test
+    public void searchDialogRefusesAReversedRange() {
+        Dialog dialog = searchDialog();
+        EditText start = dialog.findViewById(R.id.fechaIniText);
+        pickDate(start, 2024, 2, 31);
+        pickDate(dialog.findViewById(R.id.fechaFinText), 2024, 0, 1);
+        dialog.findViewById(R.id.buscarButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isShowing());
+        assertEquals("Fecha inicio debe de ser anterior a la fecha final", String.valueOf(start.getError()));
+    }
+
+    /** Back from the id type to the status and dates type: the id typed is not searched, the status and dates are. */
+    @Test
+    public void searchDialogBackToStatusAndDates() {
+        Dialog dialog = searchDialog();
+        Spinner type = dialog.findViewById(R.id.spinnerIds);
+        ((Spinner) dialog.findViewById(R.id.spinnerEstatus)).setSelection(2);
+        type.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) dialog.findViewById(R.id.idTramite)).setText("GMX-1006");
+        type.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        pickDate(dialog.findViewById(R.id.fechaIniText), 2024, 0, 1);
+        dialog.findViewById(R.id.buscarButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+
+        TramitesListFragment list = newestList();
+        assertNull(list.idGlobal);
+        assertEquals(3, list.idStatus);
+        assertEquals("01/01/2024", list.dateFrom);
+        assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(new Date()), list.dateTo);
+    }
+
+    /** A map entry holding a lazy message gives the message it holds. */
+    @Test
+    public void lazyFieldEntryGivesItsMessage() {
+        Message message = new Message() {
+        };
+        LazyMessageBase field = new LazyMessageBase() {
+        };
+        field.exchangeValue(message);
+        Map.Entry<?, ?> entry = (Map.Entry<?, ?>) new LazyEntryIterator<>(Map.<String, Object>of("k", field).entrySet().iterator()).next();
+        assertSame(message, entry.getValue());
     }
 
     @Test
