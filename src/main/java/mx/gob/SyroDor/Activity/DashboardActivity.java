@@ -701,7 +701,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         switch (requestCode) {
             case 1: {
                 // If request is cancelled, the result arrays are empty.
-                boolean permissionsGranted = true;
+                boolean permissionsGranted = grantResults.length > 0;
                 for (int i = 0; i < permissions.length; i++)
                 {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED)

@@ -82,7 +82,7 @@ public class InitActivity extends o {
         switch (requestCode) {
             case 1:
 
-                Boolean allowAllPermissions = true;
+                Boolean allowAllPermissions = grantResults.length > 0;
                 for (int i = 0; i < permissions.length; i += 1) {
                     if(grantResults[i] != PackageManager.PERMISSION_GRANTED){
                         allowAllPermissions = false;
