@@ -16,7 +16,6 @@ import com.gobmx.SyroDor.R;
 import app.base.AppBase;
 
 import app.ui.InitScanClick;
-import app.ui.InitScanClickLegacy;
 import app.ui.InitDialogClickListener;
 import app.ui.PermissionRequestListener;
 
@@ -43,7 +42,7 @@ public class InitActivity extends o {
 
         if (resultCode == 1234){
             this.loginButton = (Button) this.findViewById(R.id.LoginButton);
-            loginButton.setOnClickListener(new InitScanClickLegacy(this));
+            loginButton.setOnClickListener(new InitScanClick(this));
         }
     }
 

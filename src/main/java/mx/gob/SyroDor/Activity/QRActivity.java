@@ -31,7 +31,6 @@ import f.a.a.b.b_2;
 
 import app.ui.QRBackClickListener;
 import app.ui.QRDelayTask;
-import app.ui.QRDelayTaskCopy;
 import app.ui.QRScannerView;
 
 import java.util.ArrayList;
@@ -203,7 +202,7 @@ public class QRActivity extends o implements b_2.ResultHandler {
                 }
         }else {
                 Toast.makeText(this, "¡QR Inválido!\nFavor de introducir un QR válido.", Toast.LENGTH_SHORT).show();
-                new QRDelayTaskCopy(this).execute();
+                new QRDelayTask(this).execute();
 
         }//end if
 
