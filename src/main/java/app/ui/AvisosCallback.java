@@ -52,7 +52,7 @@ public class AvisosCallback implements DeviceCallback {
         } else {
             Toast.makeText(this.parent.activity, response.status, 1).show();
             if (response.status.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
-                ServiceHelper.loadAllItems(new DashboardResetCallback2(this));
+                ServiceHelper.loadAllItems(new AvisosDashboardResetCallback(this));
             }
         }
     }

@@ -65,7 +65,7 @@ public class BusquedaNotificationPopup implements Runnable {
             e.printStackTrace();
         }
 
-        detalle.setOnClickListener(new OpenTramiteClickListenerB(this));
+        detalle.setOnClickListener(new BusquedaDetailClick(this));
         cabecera.setOnClickListener(new BusquedaHeaderClick(this));
         titulo.setOnClickListener(new BusquedaTitleClick(this));
         proceso.setOnClickListener(new BusquedaProcessClick(this));

@@ -192,11 +192,11 @@ public class DetalleBinder implements Marker {
 
             if (activity.tramite.isMacroTramite()) {
                 new Handler().postDelayed(
-                    new IdMacroClickRunnable(this), 500
+                    new MacroDetalleTabClickRunnable(this), 500
                 );
             } else {
                 new Handler().postDelayed(
-                    new InstitucionClickRunnable(this), 500
+                    new DetalleTabClickRunnable(this), 500
                 );
             }
 

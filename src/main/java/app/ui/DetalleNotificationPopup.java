@@ -65,8 +65,8 @@ public class DetalleNotificationPopup implements Runnable {
             e.printStackTrace();
         }
 
-        detalle.setOnClickListener(new OpenTramiteClickListener(this));
-        cabecera.setOnClickListener(new OpenTramiteClickListenerC(this));
+        detalle.setOnClickListener(new DetalleDetailClick(this));
+        cabecera.setOnClickListener(new DetalleHeaderClick(this));
         titulo.setOnClickListener(new DetalleTitleClick(this));
         proceso.setOnClickListener(new DetalleProcessClick(this));
 

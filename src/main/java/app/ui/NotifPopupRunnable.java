@@ -59,10 +59,10 @@ implements Runnable {
         catch (JSONException e) {
             e.printStackTrace();
         }
-        textView3.setOnClickListener(new TramiteCardClickListener(this));
-        textView.setOnClickListener(new TramiteTitleClickListener(this));
-        textView2.setOnClickListener(new TramiteButtonClickListener(this));
-        textView4.setOnClickListener(new TramiteIconClickListener(this));
+        textView3.setOnClickListener(new NotifDetailClickListener(this));
+        textView.setOnClickListener(new NotifHeaderClickListener(this));
+        textView2.setOnClickListener(new NotifTitleClickListener(this));
+        textView4.setOnClickListener(new NotifProcessClickListener(this));
         this.popup.showAtLocation(NotificacionesActivity.v, 48, 0, 50);
         // Hide the popup again after three seconds
         new Handler().postDelayed(new PopupDismissTask(this), 3000L);

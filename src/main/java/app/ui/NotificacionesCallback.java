@@ -27,7 +27,7 @@ public class NotificacionesCallback implements DeviceCallback {
                 NotificacionesActivity.getLoadingDialog(this.activity).dismiss();
                 Toast.makeText(this.activity, response.status, 1).show();
                 if (response.status.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
-                    ServiceHelper.loadAllItems(new ResultFinishCallback(this));
+                    ServiceHelper.loadAllItems(new NotificacionesResultFinishCallback(this));
                     return;
                 }
                 return;

@@ -58,10 +58,10 @@ public class PushPopup implements Runnable {
             e1.printStackTrace();
         }
 
-        detalleTextView.setOnClickListener(new DetalleOpenClickListener(this));
-        cabeceraTextView.setOnClickListener(new DetalleOpenClickListener2(this));
-        tituloTextView.setOnClickListener(new DetalleOpenClickListener3(this));
-        procesoTextView.setOnClickListener(new DetalleOpenClickListener4(this));
+        detalleTextView.setOnClickListener(new PushDetailClickListener(this));
+        cabeceraTextView.setOnClickListener(new PushHeaderClickListener(this));
+        tituloTextView.setOnClickListener(new PushTitleClickListener(this));
+        procesoTextView.setOnClickListener(new PushProcessClickListener(this));
         window.showAtLocation(DashboardActivity.contentView, 48, 0, 50);
         new Handler().postDelayed(new PopupDismisser(PushPopup.this), 3000);
     }

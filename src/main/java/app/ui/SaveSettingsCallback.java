@@ -28,7 +28,7 @@ public class SaveSettingsCallback implements DeviceCallback {
             NotificacionesActivity.getLoadingDialog(this.owner.activity).b();
             Toast.makeText(this.owner.activity, lastRegistrationResult.status, Toast.LENGTH_LONG).show();
             if (lastRegistrationResult.status.equals("Dispositivo no vinculado, favor de verificar")) {
-                AppBase.sessionHolder.loadAllItems(new ResultFinishCallback2(this));
+                AppBase.sessionHolder.loadAllItems(new SaveSettingsResultFinishCallback(this));
             }
         }
     }

@@ -61,7 +61,7 @@ import app.data.realm.Person;
 import app.search.CatalogosFragment;
 import app.search.TramitesListFragment;
 import app.ui.ActivityResultCallback;
-import app.ui.ArchiveTramiteTask;
+import app.ui.OpenArchivarTramiteTask;
 import app.ui.BadgeUpdateCallback;
 import app.ui.CatalogoClickListener;
 import app.ui.CatalogoTabClickListener;
@@ -769,7 +769,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
         else if (id == R.id.nav_archivarTramite)
         {
-            new ArchiveTramiteTask(this).execute();
+            new OpenArchivarTramiteTask(this).execute();
         }
 
         else if (id == R.id.nav_cerrarSesion)

@@ -47,11 +47,11 @@ import app.ui.DetalleBinder;
 import app.ui.DetalleNotificationPopup;
 import app.ui.DetalleRefreshTask;
 import app.ui.DetalleResultHandler;
-import app.ui.DetalleTab1ClickListener;
-import app.ui.DetalleTab2ClickListener;
-import app.ui.DetalleTabOneClickListener;
-import app.ui.DetalleTabThreeClickListener;
-import app.ui.DetalleTabTwoClickListener;
+import app.ui.MacroAvisosTabClickListener;
+import app.ui.MacroTramitesTabClickListener;
+import app.ui.DetalleTabClickListener;
+import app.ui.MacroDetalleTabClickListener;
+import app.ui.AvisosTabClickListener;
 import app.ui.TramiteItemClick;
 import util.RealmHelper;
 
@@ -220,23 +220,23 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
         loadingLayout = (LinearLayout) findViewById(R.id.LinearLayout_LoadingData);
 
         if(detalleButton!=null){
-            detalleButton.setOnClickListener(new DetalleTabOneClickListener(this));
+            detalleButton.setOnClickListener(new DetalleTabClickListener(this));
         }
 
         if(avisosButton!=null){
-            avisosButton.setOnClickListener(new DetalleTabTwoClickListener(this));
+            avisosButton.setOnClickListener(new AvisosTabClickListener(this));
         }
 
         if(detalleMacroButton!=null){
-            detalleMacroButton.setOnClickListener(new DetalleTabThreeClickListener(this));
+            detalleMacroButton.setOnClickListener(new MacroDetalleTabClickListener(this));
         }
 
         if(avisosMacroButton!=null){
-            avisosMacroButton.setOnClickListener(new DetalleTab1ClickListener(this));
+            avisosMacroButton.setOnClickListener(new MacroAvisosTabClickListener(this));
         }
 
         if(tramitesMacroButton!=null){
-            tramitesMacroButton.setOnClickListener(new DetalleTab2ClickListener(this));
+            tramitesMacroButton.setOnClickListener(new MacroTramitesTabClickListener(this));
         }
 
         if(detalleButton!=null){

@@ -39,7 +39,7 @@ import app.ui.TramitesVisibilityListener;
 import app.ui.ProcesosVisibilityListener;
 import app.ui.PushTramitesVisibilityListener;
 import app.ui.PushMacrotramitesVisibilityListener;
-import app.ui.ActivityRefreshClickListener;
+import app.ui.NotificacionesCancelClickListener;
 import app.ui.NotificationSaveClickListener;
 import app.ui.DeviceRegistrationCallback;
 import app.ui.NotifPopupRunnable;
@@ -170,7 +170,7 @@ public class NotificacionesActivity extends o implements FileCallback{
         swNotificaMacroCorreo.setOnCheckedChangeListener(new ProcesosVisibilityListener(this));
         swNotificaTramCMT.setOnCheckedChangeListener(new PushTramitesVisibilityListener(this));
         swNotificaMacroCMT.setOnCheckedChangeListener(new PushMacrotramitesVisibilityListener(this));
-        cancelar.setOnClickListener(new ActivityRefreshClickListener(this));
+        cancelar.setOnClickListener(new NotificacionesCancelClickListener(this));
         actualizar.setOnClickListener(new NotificationSaveClickListener(this));
 
         k().a(true);

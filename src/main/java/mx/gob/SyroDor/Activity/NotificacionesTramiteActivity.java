@@ -26,7 +26,7 @@ import d.e.a.g_2;
 import app.enums.Environment;
 import app.data.realm.Notificacion;
 import app.base.AppBase;
-import app.ui.DeviceUnlinkErrorCallback;
+import app.ui.NotificacionesTramiteStatusCallback;
 import util.RealmHelper;
 
 import java.text.SimpleDateFormat;
@@ -121,7 +121,7 @@ public class NotificacionesTramiteActivity extends o {
         progressDialog.a();
         loadingDialog = progressDialog;
         // We first query the service
-        AppBase.sessionHolder.updateStatus(Environment.PROD, globalId, 2, globalId, new DeviceUnlinkErrorCallback(this));
+        AppBase.sessionHolder.updateStatus(Environment.PROD, globalId, 2, globalId, new NotificacionesTramiteStatusCallback(this));
 
         // Create a new adapter and bind it to the list
         app.aviso.realm.E<Notificacion> notifications = AppBase.sessionHolder.findTramiteByGlobalId(globalId).getNotificaciones();

@@ -15,8 +15,8 @@ import com.gobmx.SyroDor.R;
 import d.e.a.g_2;
 
 import app.ui.UrlPageLoadTask;
-import app.ui.UrlPageClickListener;
-import app.ui.UrlPageTapClickListener;
+import app.ui.UrlPageAcceptClickListener;
+import app.ui.UrlPageCancelClickListener;
 
 public class UrlPageVC extends o {
     public g_2 mProgress;
@@ -70,8 +70,8 @@ public class UrlPageVC extends o {
         new UrlPageLoadTask(this).execute();
         aceptar = (Button) findViewById(R.id.button_URLPage_aceptar);
         cancelar = (Button) findViewById(R.id.button_URLPage_cancelar);
-        aceptar.setOnClickListener(new UrlPageClickListener(this));
-        cancelar.setOnClickListener(new UrlPageTapClickListener(this));
+        aceptar.setOnClickListener(new UrlPageAcceptClickListener(this));
+        cancelar.setOnClickListener(new UrlPageCancelClickListener(this));
 
 
 

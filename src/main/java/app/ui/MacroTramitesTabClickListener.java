@@ -1,0 +1,56 @@
+package app.ui;
+
+import android.os.Build;
+import android.support.v4.content.res.ResourcesCompat;
+import android.view.View;
+
+import com.gobmx.SyroDor.R;
+
+import mx.gob.SyroDor.Activity.DetalleActivity;
+
+public class MacroTramitesTabClickListener
+        implements View.OnClickListener {
+
+    public final DetalleActivity activity;
+
+    public MacroTramitesTabClickListener(DetalleActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (Build.VERSION.SDK_INT > 16) {
+            DetalleActivity.getFirstTab(activity).setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.tab_no_selected, null));
+            DetalleActivity.getFirstTab(activity).setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.colorGrisObscuro, null));
+            if (DetalleActivity.getThirdTab(activity).isClickable()) {
+                DetalleActivity.getThirdTab(activity).setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.tab_no_selected, null));
+                DetalleActivity.getThirdTab(activity).setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.colorGrisObscuro, null));
+            }
+            DetalleActivity.getFourthTab(activity).setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.tab_selected, null));
+            DetalleActivity.getFourthTab(activity).setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.colorBlanco, null));
+
+        } else {
+
+            DetalleActivity.getFirstTab(activity).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.tab_no_selected));
+            DetalleActivity.getFirstTab(activity).setTextColor(activity.getResources().getColor(R.color.colorGrisObscuro));
+            if (DetalleActivity.getThirdTab(activity).isClickable()) {
+                DetalleActivity.getThirdTab(activity).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.tab_no_selected));
+                DetalleActivity.getThirdTab(activity).setTextColor(activity.getResources().getColor(R.color.colorGrisObscuro));
+            }
+            DetalleActivity.getFourthTab(activity).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.tab_selected));
+            DetalleActivity.getFourthTab(activity).setTextColor(activity.getResources().getColor(R.color.colorBlanco));
+
+        }
+
+
+        DetalleActivity.getFirstTabContent(activity).setVisibility(View.GONE);
+        activity.secondTabContent.setVisibility(View.GONE);
+        activity.thirdTabContent.setVisibility(View.GONE);
+        activity.fourthTabContent.setVisibility(View.VISIBLE);
+
+        DetalleActivity.getFourthTab(activity).setFocusableInTouchMode(true);
+        DetalleActivity.getFourthTab(activity).requestFocus();
+        DetalleActivity.getFourthTab(activity).setFocusableInTouchMode(false);
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import app.callbacks.MessageCallback;
+import app.base.AppBase;
+import app.models.ProcessListResponse;
+
+import mx.gob.SyroDor.Activity.NotificacionesTramiteActivity;
+
+public class NotificacionesTramiteStatusCallback
+implements MessageCallback {
+
+	public final NotificacionesTramiteActivity activity;
+    
+    public NotificacionesTramiteStatusCallback(final NotificacionesTramiteActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onResult(
+    	final ProcessListResponse processlistresponse) {
+    	if (processlistresponse.code == null) {
+        	this.activity.loadingDialog.dismiss();
+    	} else {
+        	Toast.makeText(
+        		this.activity, 
+        		processlistresponse.code, 
+        		Toast.LENGTH_LONG).show();
+        	this.activity.loadingDialog.dismiss();
+			if (processlistresponse.code.equals("Lo sentimos, no se encontró el dispositivo o fué desvinculado por otro medio")) {
+				AppBase.sessionHolder.loadAllItems(
+					new NotificacionesTramiteFinishCallback(this));
+		    }
+    	}
+    }
+}

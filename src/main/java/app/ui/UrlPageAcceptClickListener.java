@@ -1,0 +1,12 @@
+package app.ui;
+
+import android.view.View;
+
+import mx.gob.SyroDor.Activity.UrlPageVC;
+
+public class UrlPageAcceptClickListener implements View.OnClickListener {
+    public UrlPageAcceptClickListener(UrlPageVC url) { }
+
+    @Override
+    public void onClick(View v) { }
+}
