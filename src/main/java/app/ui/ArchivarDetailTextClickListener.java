@@ -8,8 +8,8 @@ import mx.gob.SyroDor.Activity.DetalleActivity;
 public class ArchivarDetailTextClickListener implements View.OnClickListener {
     public final ArchivarPopupRunnable popupRunnable;
 
-    public ArchivarDetailTextClickListener(ArchivarPopupRunnable runnableClientArch) {
-        this.popupRunnable = runnableClientArch;
+    public ArchivarDetailTextClickListener(ArchivarPopupRunnable popupRunnable) {
+        this.popupRunnable = popupRunnable;
     }
 
     public void onClick(View v) {

@@ -8,8 +8,8 @@ import mx.gob.SyroDor.Activity.DetalleActivity;
 public class ArchivarHeaderClickListener implements View.OnClickListener {
     public final ArchivarPopupRunnable popupRunnable;
 
-    public ArchivarHeaderClickListener(ArchivarPopupRunnable runnableClientArch) {
-        this.popupRunnable = runnableClientArch;
+    public ArchivarHeaderClickListener(ArchivarPopupRunnable popupRunnable) {
+        this.popupRunnable = popupRunnable;
     }
 
     public void onClick(View view) {

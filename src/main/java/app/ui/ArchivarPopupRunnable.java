@@ -40,35 +40,35 @@ implements Runnable {
 
     public void run() {
         final LinearLayout linearLayout = (LinearLayout)this.view.findViewById(R.id.linearmsg);
-        final TextView textView = (TextView)this.view.findViewById(R.id.textCabecera);
-        final TextView textView2 = (TextView)this.view.findViewById(R.id.textTitulo);
-        final TextView textView3 = (TextView)this.view.findViewById(R.id.textDetalle);
-        final TextView textView4 = (TextView)this.view.findViewById(R.id.textProceso);
+        final TextView cabecera = (TextView)this.view.findViewById(R.id.textCabecera);
+        final TextView titulo = (TextView)this.view.findViewById(R.id.textTitulo);
+        final TextView detalle = (TextView)this.view.findViewById(R.id.textDetalle);
+        final TextView proceso = (TextView)this.view.findViewById(R.id.textProceso);
         try {
-            textView2.setText(this.data.getString("title"));
+            titulo.setText(this.data.getString("title"));
             if (this.data.getString("notificationType").toUpperCase().equals("COMMENT")) {
                 linearLayout.setBackgroundColor(this.activity.getResources().getColor(R.color.colorVerdeCuerpoPush));
-                textView.setBackgroundColor(this.activity.getResources().getColor(R.color.colorVerdeCabeceraPush));
-                textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.imagecomment, 0, 0, 0);
-                textView.setText("COMENTARIO");
-                textView3.setText(this.data.getString("alert"));
-                textView4.setVisibility(View.GONE);
+                cabecera.setBackgroundColor(this.activity.getResources().getColor(R.color.colorVerdeCabeceraPush));
+                cabecera.setCompoundDrawablesWithIntrinsicBounds(R.drawable.imagecomment, 0, 0, 0);
+                cabecera.setText("COMENTARIO");
+                detalle.setText(this.data.getString("alert"));
+                proceso.setVisibility(View.GONE);
             } else {
                 linearLayout.setBackgroundColor(this.activity.getResources().getColor(R.color.colorAzulCuerpoPush));
-                textView.setBackgroundColor(this.activity.getResources().getColor(R.color.colorAzulCabeceraPush));
-                textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.imageadvance, 0, 0, 0);
-                textView.setText("AVANCE DE TRÁMITE");
-                textView3.setText("Se ha avanzado su trámite a:");
-                textView4.setText(this.data.getString("proceso").toUpperCase());
+                cabecera.setBackgroundColor(this.activity.getResources().getColor(R.color.colorAzulCabeceraPush));
+                cabecera.setCompoundDrawablesWithIntrinsicBounds(R.drawable.imageadvance, 0, 0, 0);
+                cabecera.setText("AVANCE DE TRÁMITE");
+                detalle.setText("Se ha avanzado su trámite a:");
+                proceso.setText(this.data.getString("proceso").toUpperCase());
             }
         }
         catch (JSONException e) {
             e.printStackTrace();
         }
-        textView3.setOnClickListener(new ArchivarDetailTextClickListener(this));
-        textView.setOnClickListener(new ArchivarHeaderClickListener(this));
-        textView2.setOnClickListener(new ArchivarTitleClickListener(this));
-        textView4.setOnClickListener(new ArchivarProcessClickListener(this));
+        detalle.setOnClickListener(new ArchivarDetailTextClickListener(this));
+        cabecera.setOnClickListener(new ArchivarHeaderClickListener(this));
+        titulo.setOnClickListener(new ArchivarTitleClickListener(this));
+        proceso.setOnClickListener(new ArchivarProcessClickListener(this));
         this.popup.showAtLocation(ArchivarTramiteActivity.rootView, 48, 0, 50);
         // Hide the popup again after three seconds
         new Handler().postDelayed(new TramitePopupDismissTask(this), 3000L);

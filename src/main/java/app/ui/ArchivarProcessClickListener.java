@@ -8,8 +8,8 @@ import mx.gob.SyroDor.Activity.DetalleActivity;
 public class ArchivarProcessClickListener implements View.OnClickListener {
     public final ArchivarPopupRunnable popupRunnable;
 
-    public ArchivarProcessClickListener(ArchivarPopupRunnable runnableClientArch) {
-        this.popupRunnable = runnableClientArch;
+    public ArchivarProcessClickListener(ArchivarPopupRunnable popupRunnable) {
+        this.popupRunnable = popupRunnable;
     }
 
     public void onClick(View v) {

@@ -8,8 +8,8 @@ import mx.gob.SyroDor.Activity.DetalleActivity;
 public class ArchivarTitleClickListener implements View.OnClickListener {
     public final ArchivarPopupRunnable popupRunnable;
 
-    public ArchivarTitleClickListener(ArchivarPopupRunnable runnableClientArch) {
-        this.popupRunnable = runnableClientArch;
+    public ArchivarTitleClickListener(ArchivarPopupRunnable popupRunnable) {
+        this.popupRunnable = popupRunnable;
     }
 
     public void onClick(View view) {

@@ -32,34 +32,34 @@ public class AvisoPopupRunnable implements Runnable {
     @Override
     public void run() {
         LinearLayout linearmsg = (LinearLayout) rootView.findViewById(R.id.linearmsg);
-        TextView mCabecera = (TextView) rootView.findViewById(R.id.textCabecera);
-        TextView mTitulo = (TextView) rootView.findViewById(R.id.textTitulo);
-        TextView mDetalle = (TextView) rootView.findViewById(R.id.textDetalle);
-        TextView mProceso = (TextView) rootView.findViewById(R.id.textProceso);
+        TextView cabecera = (TextView) rootView.findViewById(R.id.textCabecera);
+        TextView titulo = (TextView) rootView.findViewById(R.id.textTitulo);
+        TextView detalle = (TextView) rootView.findViewById(R.id.textDetalle);
+        TextView proceso = (TextView) rootView.findViewById(R.id.textProceso);
         try {
-            mTitulo.setText(notification.getString("title"));
+            titulo.setText(notification.getString("title"));
             if (notification.getString("notificationType").toUpperCase().equals("COMMENT")) {
                 linearmsg.setBackgroundColor(activity.getResources().getColor(R.color.colorVerdeCuerpoPush));
-                mCabecera.setBackgroundColor(activity.getResources().getColor(R.color.colorVerdeCabeceraPush));
-                mCabecera.setCompoundDrawablesWithIntrinsicBounds(R.drawable.imagecomment, 0, 0, 0);
-                mCabecera.setText("COMENTARIO");
-                mDetalle.setText(notification.getString("alert"));
-                mProceso.setVisibility(View.GONE);
+                cabecera.setBackgroundColor(activity.getResources().getColor(R.color.colorVerdeCabeceraPush));
+                cabecera.setCompoundDrawablesWithIntrinsicBounds(R.drawable.imagecomment, 0, 0, 0);
+                cabecera.setText("COMENTARIO");
+                detalle.setText(notification.getString("alert"));
+                proceso.setVisibility(View.GONE);
             } else {
                 linearmsg.setBackgroundColor(activity.getResources().getColor(R.color.colorAzulCuerpoPush));
-                mCabecera.setBackgroundColor(activity.getResources().getColor(R.color.colorAzulCabeceraPush));
-                mCabecera.setCompoundDrawablesWithIntrinsicBounds(R.drawable.imageadvance, 0, 0, 0);
-                mCabecera.setText("AVANCE DE TR\u00c1MITE");
-                mDetalle.setText("Se ha avanzado su tr\u00e1mite a:");
-                mProceso.setText(notification.getString("proceso").toUpperCase());
+                cabecera.setBackgroundColor(activity.getResources().getColor(R.color.colorAzulCabeceraPush));
+                cabecera.setCompoundDrawablesWithIntrinsicBounds(R.drawable.imageadvance, 0, 0, 0);
+                cabecera.setText("AVANCE DE TR\u00c1MITE");
+                detalle.setText("Se ha avanzado su tr\u00e1mite a:");
+                proceso.setText(notification.getString("proceso").toUpperCase());
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        mDetalle.setOnClickListener(new ItemDetalleClickListener(this));
-        mCabecera.setOnClickListener(new CabeceraClickListener(this));
-        mTitulo.setOnClickListener(new TituloClickListener(this));
-        mProceso.setOnClickListener(new ProcesoClickListener(this));
+        detalle.setOnClickListener(new ItemDetalleClickListener(this));
+        cabecera.setOnClickListener(new CabeceraClickListener(this));
+        titulo.setOnClickListener(new TituloClickListener(this));
+        proceso.setOnClickListener(new ProcesoClickListener(this));
         popup.showAtLocation(AvisosActivity.contentView, Gravity.TOP, 0, 50);
         new Handler().postDelayed(new PopupDismissRunnable(this), 3000L);
     }

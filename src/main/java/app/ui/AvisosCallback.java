@@ -46,8 +46,8 @@ public class AvisosCallback implements DeviceCallback {
                 this.parent.activity.noticesTextView.setText("");
                 this.parent.activity.noticesTextView.setVisibility(View.INVISIBLE);
                 Toast.makeText(this.parent.activity, "No hay avisos sin notificar", 1).show();
-            } catch (JSONException e1) {
-                e1.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         } else {
             Toast.makeText(this.parent.activity, response.status, 1).show();

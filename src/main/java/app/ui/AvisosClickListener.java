@@ -16,8 +16,8 @@ public class AvisosClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!activity.avisosText.getText().equals("")) {
-            Intent intent2 = new Intent(activity, AvisosActivity.class);
-            activity.startActivityForResult(intent2, 0);
+            Intent intent = new Intent(activity, AvisosActivity.class);
+            activity.startActivityForResult(intent, 0);
         }
     }
 }

@@ -43,19 +43,19 @@ public class AvisosDashboardResetCallback implements AccountCallback {
         parent.parent.activity.tramiteButton.setTextColor(Color.parseColor("#FFFFFF"));
 
         Resources res = parent.parent.activity.getResources();
-        Drawable drawable1;
+        Drawable icon;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            drawable1 = res.getDrawable(R.drawable.catalogo_icon_selected, null);
-            parent.parent.activity.catalogButton.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null);
+            icon = res.getDrawable(R.drawable.catalogo_icon_selected, null);
+            parent.parent.activity.catalogButton.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
 
-            drawable1 = res.getDrawable(R.drawable.qr_icon, null);
-            parent.parent.activity.tramiteButton.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null);
+            icon = res.getDrawable(R.drawable.qr_icon, null);
+            parent.parent.activity.tramiteButton.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
         } else {
-            drawable1 = res.getDrawable(R.drawable.catalogo_icon_selected);
-            parent.parent.activity.catalogButton.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null);
+            icon = res.getDrawable(R.drawable.catalogo_icon_selected);
+            parent.parent.activity.catalogButton.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
 
-            drawable1 = res.getDrawable(R.drawable.qr_icon);
-            parent.parent.activity.tramiteButton.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null);
+            icon = res.getDrawable(R.drawable.qr_icon);
+            parent.parent.activity.tramiteButton.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
         }
 
         Spannable spannable = new SpannableString("Mis trámites\nIniciar Sesión");

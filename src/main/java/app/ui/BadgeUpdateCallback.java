@@ -22,8 +22,8 @@ public class BadgeUpdateCallback implements DeviceCallback {
     }
 
     @Override
-    public void onResult(ServiceResponse avisoRegistrationResult) {
-        if(avisoRegistrationResult.status == null){
+    public void onResult(ServiceResponse response) {
+        if(response.status == null){
             if(AppBase.sessionHolder.getNotificationCount() > 0) {
                 activity.noticesTextView.setText(String.valueOf(AppBase.sessionHolder.getNotificationCount()));
                 activity.noticesTextView.setVisibility(View.VISIBLE);

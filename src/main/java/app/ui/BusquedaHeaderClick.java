@@ -15,11 +15,11 @@ public class BusquedaHeaderClick implements View.OnClickListener {
     @Override
     public void onClick(View v)
     {
-        Intent a = new Intent(v.getContext(), DetalleActivity.class);
-        a.putExtra("idGlobal", host.idGlobal);
-        a.putExtra("isMacroTramite", host.isMacroTramite);
-        a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        a.putExtra("actualizar", 0);
-        host.activity.startActivity(a);
+        Intent intent = new Intent(v.getContext(), DetalleActivity.class);
+        intent.putExtra("idGlobal", host.idGlobal);
+        intent.putExtra("isMacroTramite", host.isMacroTramite);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("actualizar", 0);
+        host.activity.startActivity(intent);
     }
 }

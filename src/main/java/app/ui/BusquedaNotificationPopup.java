@@ -23,13 +23,13 @@ public class BusquedaNotificationPopup implements Runnable {
     public final String idGlobal;
     public final Boolean isMacroTramite;
 
-    public BusquedaNotificationPopup(BusquedaActivity activity, View v, JSONObject d, String idGlobal, Boolean isMacroTramite, PopupWindow p) {
+    public BusquedaNotificationPopup(BusquedaActivity activity, View view, JSONObject json, String idGlobal, Boolean isMacroTramite, PopupWindow popup) {
         this.activity = activity;
-        this.view = v;
-        this.json = d;
+        this.view = view;
+        this.json = json;
         this.idGlobal = idGlobal;
         this.isMacroTramite = isMacroTramite;
-        this.popup = p;
+        this.popup = popup;
     }
 
     @Override

@@ -35,10 +35,10 @@ public class CatalogoClickListener implements View.OnClickListener {
         Environment environment = Environment.PROD;
         CatalogLoadedCallback callback = new CatalogLoadedCallback(this);
         SharedPreferences sharedPreferences = RequestConfig.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
-        String getDate = sharedPreferences.getString("CatalogosDate", "00-00-0000");
+        String storedDate = sharedPreferences.getString("CatalogosDate", "00-00-0000");
         String date = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
         // Catalogs already stored today: skip the download
-        if (getDate.toLowerCase().equals(date.toLowerCase()) && ServiceHelper.isCatalogsDownloaded()) {
+        if (storedDate.toLowerCase().equals(date.toLowerCase()) && ServiceHelper.isCatalogsDownloaded()) {
             callback.onResult(new UserSession(true, null, "Catálogos almacenados correctamente"));
         } else {
             new CatalogLoadTask(callback).execute(new ProcessRequest(environment, null, null));

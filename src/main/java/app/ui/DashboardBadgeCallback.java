@@ -20,8 +20,8 @@ public class DashboardBadgeCallback implements DeviceCallback {
     // Callback
 
     @Override
-    public void onResult(ServiceResponse r) {
-        if (r.status == null) {
+    public void onResult(ServiceResponse response) {
+        if (response.status == null) {
             if (AppBase.sessionHolder.getNotificationCount() > 0) {
                 this.activity.noticesTextView.setText(String.valueOf(AppBase.sessionHolder.getNotificationCount()));
                 this.activity.noticesTextView.setVisibility(View.VISIBLE);

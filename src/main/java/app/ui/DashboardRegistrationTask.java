@@ -7,8 +7,8 @@ import mx.gob.SyroDor.Activity.DashboardActivity;
 public class DashboardRegistrationTask extends AsyncTask<Void, Void, Void> {
     public final InstallationSaveCallback registration;
 
-    public DashboardRegistrationTask(InstallationSaveCallback dashboardRegistrationCallback) {
-        this.registration = dashboardRegistrationCallback;
+    public DashboardRegistrationTask(InstallationSaveCallback callback) {
+        this.registration = callback;
     }
 
     @Override

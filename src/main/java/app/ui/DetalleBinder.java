@@ -27,8 +27,8 @@ public class DetalleBinder implements Marker {
 
     public final DetalleActivity activity;
 
-    public DetalleBinder(DetalleActivity theAdapter) {
-        this.activity = theAdapter;
+    public DetalleBinder(DetalleActivity activity) {
+        this.activity = activity;
     }
 
     public void bindDetalle(ProcessDetail processDetail) {

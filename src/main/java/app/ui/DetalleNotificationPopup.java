@@ -23,13 +23,13 @@ public class DetalleNotificationPopup implements Runnable {
     public final String idGlobal;
     public final Boolean isMacroTramite;
 
-    public DetalleNotificationPopup(DetalleActivity activity, View v, JSONObject d, String idGlobal, Boolean isMacroTramite, PopupWindow p) {
+    public DetalleNotificationPopup(DetalleActivity activity, View view, JSONObject json, String idGlobal, Boolean isMacroTramite, PopupWindow popup) {
         this.activity = activity;
-        this.view = v;
-        this.json = d;
+        this.view = view;
+        this.json = json;
         this.idGlobal = idGlobal;
         this.isMacroTramite = isMacroTramite;
-        this.popup = p;
+        this.popup = popup;
     }
 
     @Override

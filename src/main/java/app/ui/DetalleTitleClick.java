@@ -13,11 +13,11 @@ public class DetalleTitleClick implements View.OnClickListener {
     @Override
     public void onClick(View v)
     {
-        Intent a = new Intent(v.getContext(), mx.gob.SyroDor.Activity.DetalleActivity.class);
-        a.putExtra("idGlobal", owner.idGlobal);
-        a.putExtra("isMacroTramite", owner.isMacroTramite);
-        a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        a.putExtra("actualizar", 0);
-        owner.activity.startActivity(a);
+        Intent intent = new Intent(v.getContext(), mx.gob.SyroDor.Activity.DetalleActivity.class);
+        intent.putExtra("idGlobal", owner.idGlobal);
+        intent.putExtra("isMacroTramite", owner.isMacroTramite);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("actualizar", 0);
+        owner.activity.startActivity(intent);
     }
 }

@@ -8,11 +8,11 @@ import mx.gob.SyroDor.Activity.DetalleActivity;
 public class ItemDetalleClickListener
         implements View.OnClickListener {
 
-    public final AvisoPopupRunnable holder;
+    public final AvisoPopupRunnable aviso;
 
-    public ItemDetalleClickListener(AvisoPopupRunnable handler)
+    public ItemDetalleClickListener(AvisoPopupRunnable aviso)
     {
-        holder = handler;
+        this.aviso = aviso;
 
     }
 
@@ -20,11 +20,11 @@ public class ItemDetalleClickListener
     public void onClick(View v) {
         Intent intent = new Intent(v.getContext(), DetalleActivity.class);
 
-        intent.putExtra("idGlobal", holder.idGlobal);
+        intent.putExtra("idGlobal", aviso.idGlobal);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         intent.putExtra("actualizar", 0);
 
-        holder.activity.startActivity(intent);
+        aviso.activity.startActivity(intent);
     }
 }

@@ -8,8 +8,8 @@ import mx.gob.SyroDor.Activity.DetalleActivity;
 public class NotifDetailClickListener implements View.OnClickListener {
     public final NotifPopupRunnable holder;
 
-    public NotifDetailClickListener(NotifPopupRunnable tramitesViewHolder) {
-        this.holder = tramitesViewHolder;
+    public NotifDetailClickListener(NotifPopupRunnable popupRunnable) {
+        this.holder = popupRunnable;
     }
 
     @Override

@@ -8,8 +8,8 @@ import mx.gob.SyroDor.Activity.DetalleActivity;
 public class NotifHeaderClickListener implements View.OnClickListener {
     public final NotifPopupRunnable holder;
 
-    public NotifHeaderClickListener(NotifPopupRunnable tramitesViewHolder) {
-        this.holder = tramitesViewHolder;
+    public NotifHeaderClickListener(NotifPopupRunnable popupRunnable) {
+        this.holder = popupRunnable;
     }
 
     @Override

@@ -34,35 +34,35 @@ implements Runnable {
 
     public void run() {
         LinearLayout linearLayout = (LinearLayout)this.view.findViewById(R.id.linearmsg);
-        TextView textView = (TextView)this.view.findViewById(R.id.textCabecera);
-        TextView textView2 = (TextView)this.view.findViewById(R.id.textTitulo);
-        TextView textView3 = (TextView)this.view.findViewById(R.id.textDetalle);
-        TextView textView4 = (TextView)this.view.findViewById(R.id.textProceso);
+        TextView cabecera = (TextView)this.view.findViewById(R.id.textCabecera);
+        TextView titulo = (TextView)this.view.findViewById(R.id.textTitulo);
+        TextView detalle = (TextView)this.view.findViewById(R.id.textDetalle);
+        TextView proceso = (TextView)this.view.findViewById(R.id.textProceso);
         try {
-            textView2.setText(this.data.getString("title"));
+            titulo.setText(this.data.getString("title"));
             if (this.data.getString("notificationType").toUpperCase().equals("COMMENT")) {
                 linearLayout.setBackgroundColor(this.activity.getResources().getColor(R.color.colorVerdeCuerpoPush));
-                textView.setBackgroundColor(this.activity.getResources().getColor(R.color.colorVerdeCabeceraPush));
-                textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.imagecomment, 0, 0, 0);
-                textView.setText("COMENTARIO");
-                textView3.setText(this.data.getString("alert"));
-                textView4.setVisibility(8);
+                cabecera.setBackgroundColor(this.activity.getResources().getColor(R.color.colorVerdeCabeceraPush));
+                cabecera.setCompoundDrawablesWithIntrinsicBounds(R.drawable.imagecomment, 0, 0, 0);
+                cabecera.setText("COMENTARIO");
+                detalle.setText(this.data.getString("alert"));
+                proceso.setVisibility(8);
             } else {
                 linearLayout.setBackgroundColor(this.activity.getResources().getColor(R.color.colorAzulCuerpoPush));
-                textView.setBackgroundColor(this.activity.getResources().getColor(R.color.colorAzulCabeceraPush));
-                textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.imageadvance, 0, 0, 0);
-                textView.setText("AVANCE DE TR\u00c1MITE");
-                textView3.setText("Se ha avanzado su tr\u00e1mite a:");
-                textView4.setText(this.data.getString("proceso").toUpperCase());
+                cabecera.setBackgroundColor(this.activity.getResources().getColor(R.color.colorAzulCabeceraPush));
+                cabecera.setCompoundDrawablesWithIntrinsicBounds(R.drawable.imageadvance, 0, 0, 0);
+                cabecera.setText("AVANCE DE TR\u00c1MITE");
+                detalle.setText("Se ha avanzado su tr\u00e1mite a:");
+                proceso.setText(this.data.getString("proceso").toUpperCase());
             }
         }
         catch (JSONException e) {
             e.printStackTrace();
         }
-        textView3.setOnClickListener(new NotifDetailClickListener(this));
-        textView.setOnClickListener(new NotifHeaderClickListener(this));
-        textView2.setOnClickListener(new NotifTitleClickListener(this));
-        textView4.setOnClickListener(new NotifProcessClickListener(this));
+        detalle.setOnClickListener(new NotifDetailClickListener(this));
+        cabecera.setOnClickListener(new NotifHeaderClickListener(this));
+        titulo.setOnClickListener(new NotifTitleClickListener(this));
+        proceso.setOnClickListener(new NotifProcessClickListener(this));
         this.popup.showAtLocation(NotificacionesActivity.v, 48, 0, 50);
         // Hide the popup again after three seconds
         new Handler().postDelayed(new PopupDismissTask(this), 3000L);

@@ -9,8 +9,8 @@ public class NotifProcessClickListener implements View.OnClickListener {
 
     public final NotifPopupRunnable holder;
 
-    public NotifProcessClickListener(NotifPopupRunnable tramitesViewHolder) {
-        this.holder = tramitesViewHolder;
+    public NotifProcessClickListener(NotifPopupRunnable popupRunnable) {
+        this.holder = popupRunnable;
     }
 
     @Override

@@ -8,8 +8,8 @@ import mx.gob.SyroDor.Activity.DetalleActivity;
 public class NotifTitleClickListener implements View.OnClickListener {
     public final NotifPopupRunnable holder;
 
-    public NotifTitleClickListener(NotifPopupRunnable tramitesViewHolder) {
-        this.holder = tramitesViewHolder;
+    public NotifTitleClickListener(NotifPopupRunnable popupRunnable) {
+        this.holder = popupRunnable;
     }
     @Override
     public void onClick(View v) {

@@ -29,9 +29,9 @@ public class NotificacionesLoadTask extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
 
-        Intent i1 = new Intent(this.activity, NotificacionesActivity.class);
+        Intent intent = new Intent(this.activity, NotificacionesActivity.class);
 
-        this.activity.startActivityForResult(i1, 0);
+        this.activity.startActivityForResult(intent, 0);
         this.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 }

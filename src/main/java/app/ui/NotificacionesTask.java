@@ -28,8 +28,8 @@ public class NotificacionesTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void result) {
         super.onPostExecute(result);
 
-        Intent intent2 = new Intent(activity, NotificacionesActivity.class);
-        activity.startActivityForResult(intent2, 0);
+        Intent intent = new Intent(activity, NotificacionesActivity.class);
+        activity.startActivityForResult(intent, 0);
         activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 }

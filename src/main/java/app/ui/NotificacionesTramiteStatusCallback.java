@@ -19,16 +19,16 @@ implements MessageCallback {
     
     @Override
     public void onResult(
-    	final ProcessListResponse processlistresponse) {
-    	if (processlistresponse.code == null) {
+    	final ProcessListResponse response) {
+    	if (response.code == null) {
         	this.activity.loadingDialog.dismiss();
     	} else {
         	Toast.makeText(
         		this.activity, 
-        		processlistresponse.code, 
+        		response.code, 
         		Toast.LENGTH_LONG).show();
         	this.activity.loadingDialog.dismiss();
-			if (processlistresponse.code.equals("Lo sentimos, no se encontró el dispositivo o fué desvinculado por otro medio")) {
+			if (response.code.equals("Lo sentimos, no se encontró el dispositivo o fué desvinculado por otro medio")) {
 				AppBase.sessionHolder.loadAllItems(
 					new NotificacionesTramiteFinishCallback(this));
 		    }

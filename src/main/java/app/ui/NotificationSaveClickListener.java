@@ -87,10 +87,10 @@ public class NotificationSaveClickListener implements View.OnClickListener{
 
                 }
 
-                final SharedPreferences dataDefaul = activity.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
-                SharedPreferences.Editor data = dataDefaul.edit();
-                data.putBoolean("recibirComentarios", NotificacionesActivity.getCommentsSwitch(activity).isChecked() ? true : false);
-                data.commit();
+                final SharedPreferences preferences = activity.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = preferences.edit();
+                editor.putBoolean("recibirComentarios", NotificacionesActivity.getCommentsSwitch(activity).isChecked() ? true : false);
+                editor.commit();
 
                 activity.registerInstallation();
 

@@ -15,8 +15,8 @@ public class NotifyClickListener implements View.OnClickListener {
 
     public final AvisosActivity.MyAdapter.ViewHolder holder;
 
-    public NotifyClickListener(AvisosActivity.MyAdapter.ViewHolder first, AvisosActivity.MyAdapter second) {
-        this.holder = first;
+    public NotifyClickListener(AvisosActivity.MyAdapter.ViewHolder holder, AvisosActivity.MyAdapter adapter) {
+        this.holder = holder;
     }
 
     @Override

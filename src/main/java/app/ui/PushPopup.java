@@ -17,16 +17,16 @@ public class PushPopup implements Runnable {
     public final DashboardActivity dashboard;
     public final View view;
     public final JSONObject data;
-    public final String message;
-    public final Boolean isComment;
+    public final String idGlobal;
+    public final Boolean isMacroTramite;
     public final PopupWindow window;
 
-    public PushPopup(DashboardActivity dashboard, View view, JSONObject data, String message, Boolean isComment, PopupWindow window) {
+    public PushPopup(DashboardActivity dashboard, View view, JSONObject data, String idGlobal, Boolean isMacroTramite, PopupWindow window) {
         this.dashboard = dashboard;
         this.view = view;
         this.data = data;
-        this.message = message;
-        this.isComment = isComment;
+        this.idGlobal = idGlobal;
+        this.isMacroTramite = isMacroTramite;
         this.window = window;
     }
 
@@ -54,8 +54,8 @@ public class PushPopup implements Runnable {
                 detalleTextView.setText("Se ha avanzado su trámite a:");
                 procesoTextView.setText(this.data.getString("proceso").toUpperCase());
             }
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
 
         detalleTextView.setOnClickListener(new PushDetailClickListener(this));

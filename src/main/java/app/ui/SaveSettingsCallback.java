@@ -19,15 +19,15 @@ public class SaveSettingsCallback implements DeviceCallback {
     }
 
     @Override
-    public void onResult(ServiceResponse lastRegistrationResult) {
+    public void onResult(ServiceResponse response) {
         NotificacionesActivity.getLoadingDialog(this.owner.activity).b();
-        if (lastRegistrationResult.status == null) {
+        if (response.status == null) {
             Toast.makeText(owner.activity.getApplicationContext(), "Se ha guardado la configuración exitosamente.", Toast.LENGTH_LONG).show();
             owner.activity.onSupportNavigateUp();
         } else {
             NotificacionesActivity.getLoadingDialog(this.owner.activity).b();
-            Toast.makeText(this.owner.activity, lastRegistrationResult.status, Toast.LENGTH_LONG).show();
-            if (lastRegistrationResult.status.equals("Dispositivo no vinculado, favor de verificar")) {
+            Toast.makeText(this.owner.activity, response.status, Toast.LENGTH_LONG).show();
+            if (response.status.equals("Dispositivo no vinculado, favor de verificar")) {
                 AppBase.sessionHolder.loadAllItems(new SaveSettingsResultFinishCallback(this));
             }
         }

@@ -18,13 +18,13 @@ public class TramiteItemClickListener
 
     @Override
     public void onClick(View view) {
-        Intent i = new Intent(view.getContext(), DetalleActivity.class);
+        Intent intent = new Intent(view.getContext(), DetalleActivity.class);
         Integer position = holder.b();
-        i.putExtra("idGlobal", holder.adapter.tramites.get(position.intValue()).getIdGlobal());
-        i.putExtra("idTramite", holder.adapter.tramites.get(position.intValue()).getIdTramite());
-        i.putExtra("isMacroTramite", holder.adapter.tramites.get(position.intValue()).isMacroTramite());
+        intent.putExtra("idGlobal", holder.adapter.tramites.get(position.intValue()).getIdGlobal());
+        intent.putExtra("idTramite", holder.adapter.tramites.get(position.intValue()).getIdTramite());
+        intent.putExtra("isMacroTramite", holder.adapter.tramites.get(position.intValue()).isMacroTramite());
 
-        holder.adapter.activity.startActivityForResult(i, 0);
+        holder.adapter.activity.startActivityForResult(intent, 0);
         holder.adapter.activity.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 }

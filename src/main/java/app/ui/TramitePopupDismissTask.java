@@ -5,8 +5,8 @@ implements Runnable {
     
     public final ArchivarPopupRunnable popupRunnable;
 
-    public TramitePopupDismissTask(ArchivarPopupRunnable runnableClientArch) {
-        this.popupRunnable = runnableClientArch;
+    public TramitePopupDismissTask(ArchivarPopupRunnable popupRunnable) {
+        this.popupRunnable = popupRunnable;
     }
 
     public void run() {

@@ -16,17 +16,17 @@ public class TramitesListCallback implements ProcessCallback {
     }
 
     @Override
-    public void onResult(ProcessSearchResult avisoRegistrationResult) {
+    public void onResult(ProcessSearchResult result) {
 
-        if (avisoRegistrationResult.query == null) {
+        if (result.query == null) {
             activity.loadingDialog.b();
             activity.getSwipeRefresh(this.activity).setRefreshing(false);
-            activity.tramitesRecycler.setAdapter(activity.new TramitesAdapter(avisoRegistrationResult.processes));
+            activity.tramitesRecycler.setAdapter(activity.new TramitesAdapter(result.processes));
         } else {
             activity.loadingDialog.b();
             activity.getSwipeRefresh(this.activity).setRefreshing(false);
-            Toast.makeText(activity.activity, avisoRegistrationResult.query, Toast.LENGTH_LONG).show();
-            if (avisoRegistrationResult.query.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
+            Toast.makeText(activity.activity, result.query, Toast.LENGTH_LONG).show();
+            if (result.query.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
                 AppBase.sessionHolder.loadAllItems(new ActivityFinishCallback(this));
             } else {
                 activity.tramitesRecycler.setAdapter(activity.new TramitesAdapter(new ItemList<>()));

@@ -18,9 +18,9 @@ public class TyCResultOkListener implements AccountCallback {
 
     @Override
     public void onResult(UserSession session) {
-        Intent i = new Intent();
+        Intent intent = new Intent();
 
-        this.activity.setResult(1234, i);
+        this.activity.setResult(1234, intent);
         this.activity.finish();
     }
 }

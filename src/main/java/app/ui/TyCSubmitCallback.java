@@ -19,16 +19,16 @@ public class TyCSubmitCallback implements DeviceCallback {
     // Callback
 
     @Override
-    public void onResult(ServiceResponse r) {
+    public void onResult(ServiceResponse response) {
         this.activity.progressFirmaDialog.b();
 
-        if (r.status == null) {
-            Intent i1 = new Intent();
+        if (response.status == null) {
+            Intent intent = new Intent();
 
-            this.activity.setResult(1111, i1);
+            this.activity.setResult(1111, intent);
             this.activity.finish();
         } else {
-            Toast.makeText(this.activity, "¡Error!\n" + r.status, Toast.LENGTH_LONG).show();
+            Toast.makeText(this.activity, "¡Error!\n" + response.status, Toast.LENGTH_LONG).show();
         }
     }
 }

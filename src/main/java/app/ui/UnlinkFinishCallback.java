@@ -7,18 +7,18 @@ import app.callbacks.AccountCallback;
 import app.models.UserSession;
 
 public class UnlinkFinishCallback implements AccountCallback {
-    public final AvisoNotifyCallback holder;
+    public final AvisoNotifyCallback callback;
 
-    public UnlinkFinishCallback(AvisoNotifyCallback holder) {
-        this.holder = holder;
+    public UnlinkFinishCallback(AvisoNotifyCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void onResult(UserSession response) {
-        holder.holder.holder.adapter.activity.progressDialog.hide();
-        Toast.makeText(holder.holder.holder.adapter.activity, response.token, Toast.LENGTH_LONG).show();
+        callback.holder.holder.adapter.activity.progressDialog.hide();
+        Toast.makeText(callback.holder.holder.adapter.activity, response.token, Toast.LENGTH_LONG).show();
         Intent intent = new Intent();
-        holder.holder.holder.adapter.activity.setResult(1234, intent);
-        holder.holder.holder.adapter.activity.finish();
+        callback.holder.holder.adapter.activity.setResult(1234, intent);
+        callback.holder.holder.adapter.activity.finish();
     }
 }
