@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -69,7 +70,7 @@ implements Runnable {
         cabecera.setOnClickListener(new ArchivarHeaderClickListener(this));
         titulo.setOnClickListener(new ArchivarTitleClickListener(this));
         proceso.setOnClickListener(new ArchivarProcessClickListener(this));
-        this.popup.showAtLocation(ArchivarTramiteActivity.rootView, 48, 0, 50);
+        this.popup.showAtLocation(ArchivarTramiteActivity.rootView, Gravity.TOP, 0, 50);
         // Hide the popup again after three seconds
         new Handler().postDelayed(new TramitePopupDismissTask(this), 3000L);
     }

@@ -45,12 +45,12 @@ public class AvisosCallback implements DeviceCallback {
                 }
                 this.parent.activity.noticesTextView.setText("");
                 this.parent.activity.noticesTextView.setVisibility(View.INVISIBLE);
-                Toast.makeText(this.parent.activity, "No hay avisos sin notificar", 1).show();
+                Toast.makeText(this.parent.activity, "No hay avisos sin notificar", Toast.LENGTH_LONG).show();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else {
-            Toast.makeText(this.parent.activity, response.status, 1).show();
+            Toast.makeText(this.parent.activity, response.status, Toast.LENGTH_LONG).show();
             if (response.status.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
                 ServiceHelper.loadAllItems(new AvisosDashboardResetCallback(this));
             }

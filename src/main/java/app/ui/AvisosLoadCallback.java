@@ -30,7 +30,6 @@ public class AvisosLoadCallback
                 JSONArray notificaciones = result.payload.getJSONArray("notificaciones");
 
                 Context applicationContext = owner.activity.getApplicationContext();
-                ServiceHelper sh = AppBase.sessionHolder;
                 f.b.a.c_2.a(applicationContext, ServiceHelper.getNotificationCount());
 
                 AvisosActivity.MyAdapter adapter = owner.activity.new MyAdapter(notificaciones);
@@ -50,8 +49,7 @@ public class AvisosLoadCallback
             AvisosActivity.getRefreshLayout(owner.activity).setRefreshing(false);
             Toast.makeText(owner.activity, result.status, Toast.LENGTH_LONG).show();
             if(result.status.equals("Dispositivo no vinculado, favor de verificar")) {
-                ServiceHelper sh = AppBase.sessionHolder;
-                sh.loadAllItems(new AvisosResultFinishCallback(this));
+                AppBase.sessionHolder.loadAllItems(new AvisosResultFinishCallback(this));
 
             }else {
                 AvisosActivity.MyAdapter adapter = owner.activity.new MyAdapter(new JSONArray());

@@ -1,7 +1,6 @@
 package app.ui;
 
 import app.base.AppBase;
-import app.gateway.ServiceHelper;
 import app.enums.Environment;
 import mx.gob.SyroDor.Activity.AvisosActivity;
 
@@ -18,7 +17,6 @@ public class AvisosRefreshRunnable
 
     @Override
     public void run() {
-        ServiceHelper sh =  AppBase.sessionHolder;
-        sh.fetchRemoteData(Environment.PROD, new AvisosLoadCallback(this));
+        AppBase.sessionHolder.fetchRemoteData(Environment.PROD, new AvisosLoadCallback(this));
     }
 }

@@ -16,7 +16,7 @@ public class AvisosTabClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             DetalleActivity.getTabOneButton(this.activity).setBackground(ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.tab_no_selected, null));
             DetalleActivity.getTabOneButton(this.activity).setTextColor(ResourcesCompat.getColor(this.activity.getResources(), R.color.colorGrisObscuro, null));
             DetalleActivity.getTabTwoButton(this.activity).setBackground(ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.tab_selected, null));
@@ -27,9 +27,9 @@ public class AvisosTabClickListener implements View.OnClickListener {
             DetalleActivity.getTabTwoButton(this.activity).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.tab_selected));
             DetalleActivity.getTabTwoButton(this.activity).setTextColor(this.activity.getResources().getColor(R.color.colorBlanco));
         }
-        DetalleActivity.getTabHintView(this.activity).setVisibility(8);
-        this.activity.tabOneContent.setVisibility(8);
-        this.activity.tabTwoContent.setVisibility(0);
+        DetalleActivity.getTabHintView(this.activity).setVisibility(View.GONE);
+        this.activity.tabOneContent.setVisibility(View.GONE);
+        this.activity.tabTwoContent.setVisibility(View.VISIBLE);
         DetalleActivity.getTabTwoButton(this.activity).setFocusableInTouchMode(true);
         DetalleActivity.getTabTwoButton(this.activity).requestFocus();
         DetalleActivity.getTabTwoButton(this.activity).setFocusableInTouchMode(false);

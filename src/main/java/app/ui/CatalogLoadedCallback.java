@@ -17,8 +17,6 @@ public class CatalogLoadedCallback implements AccountCallback {
         this.screen = screen;
     }
 
-    // Callback
-
     @Override
     public void onResult(UserSession session) {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {

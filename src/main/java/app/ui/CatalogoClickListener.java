@@ -29,7 +29,7 @@ public class CatalogoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.dashboard.filterProgressBar.setVisibility(View.VISIBLE);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             this.dashboard.searchButton.setAlpha(0.4f);
         }
         Environment environment = Environment.PROD;

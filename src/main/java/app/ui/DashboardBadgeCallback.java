@@ -17,8 +17,6 @@ public class DashboardBadgeCallback implements DeviceCallback {
         this.activity = activity;
     }
 
-    // Callback
-
     @Override
     public void onResult(ServiceResponse response) {
         if (response.status == null) {

@@ -15,7 +15,6 @@ import android.widget.Toast;
 
 import app.base.AppBase;
 import app.callbacks.DeviceCallback;
-import app.gateway.ServiceHelper;
 import app.models.ServiceResponse;
 import com.gobmx.SyroDor.R;
 import mx.gob.SyroDor.Activity.DashboardActivity;
@@ -58,7 +57,7 @@ public class DashboardDataCallback implements DeviceCallback {
             Drawable catalogoIcon;
             Drawable qrIcon;
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 catalogoIcon =res.getDrawable(R.drawable.catalogo_icon_selected, null);
                 this.dashboard.catalogButton.setCompoundDrawablesWithIntrinsicBounds(catalogoIcon, null, null, null);
 
@@ -112,8 +111,7 @@ public class DashboardDataCallback implements DeviceCallback {
             // The device is no longer linked: show the message and reset the dashboard
             Toast.makeText(this.dashboard.getApplicationContext(), response.status, Toast.LENGTH_LONG).show();
 
-            ServiceHelper serviceHelper = AppBase.sessionHolder;
-            serviceHelper.loadAllItems(new DashboardResetCallback(this));
+            AppBase.sessionHolder.loadAllItems(new DashboardResetCallback(this));
         }
         else
             Toast.makeText(this.dashboard.getApplicationContext(), response.status, Toast.LENGTH_LONG).show();

@@ -46,7 +46,7 @@ public class DashboardResetCallback implements AccountCallback {
         Drawable catalogoIcon;
         Drawable qrIcon;
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             catalogoIcon =res.getDrawable(R.drawable.catalogo_icon_selected, null);
             this.callback.dashboard.catalogButton.setCompoundDrawablesWithIntrinsicBounds(catalogoIcon, null, null, null);
 

@@ -53,7 +53,7 @@ public class DetalleBinder implements Marker {
             activity.progressBar.setProgress(activity.tramite.getAvance());
 
             //validar si ya concluyo el proceso
-            if (Build.VERSION.SDK_INT > 16) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                 if (activity.tramite.getEstatus().toUpperCase().equals("TERMINADO")) {
                     activity.resolucion.setText(activity.tramite.getEstatus() + "\n" + activity.tramite.getResolucion());
                     if (activity.tramite.getResolucion().toUpperCase().equals("ACEPTADO")) {
@@ -147,7 +147,7 @@ public class DetalleBinder implements Marker {
                 params.setMargins(10, 0, 10, 10);
                 tagView.setLayoutParams(params);
 
-                if (Build.VERSION.SDK_INT > 16) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                     tagView.setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.borde_redondeado_detalle, null));
                     RealmHelper.applyTextColorWithTheme(activity, R.color.colorSubtituloGrisClaro, null, tagView);
                 } else {

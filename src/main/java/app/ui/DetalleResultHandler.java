@@ -43,7 +43,7 @@ public class DetalleResultHandler implements MarkerListener {
             activity.progressBar = (ProgressBar) activity.findViewById(R.id.progress_bar);
             DetalleActivity.getTxtAvance(activity).setText(activity.tramite.getAvance() + " %");
             activity.progressBar.setProgress(activity.tramite.getAvance());
-            if (Build.VERSION.SDK_INT > 16) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                 if (activity.tramite.getEstatus().toUpperCase().equals("TERMINADO")) {
                     DetalleActivity.getTxtResolucion(activity).setText(activity.tramite.getEstatus() + "\n" + activity.tramite.getResolucion());
                     if (activity.tramite.getResolucion().toUpperCase().equals("ACEPTADO")) {
@@ -127,7 +127,7 @@ public class DetalleResultHandler implements MarkerListener {
                 );
                 params.setMargins(10, 0, 10, 10);
                 textView.setLayoutParams(params);
-                if (Build.VERSION.SDK_INT > 16) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                     textView.setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.borde_redondeado_detalle, null));
                     RealmHelper.setTextColor(activity, R.color.colorSubtituloGrisClaro, null, textView);
                 } else {

@@ -16,7 +16,7 @@ public class DetalleTabClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             if (DetalleActivity.getTabTwoButton(this.activity).isClickable()) {
                 DetalleActivity.getTabTwoButton(this.activity).setBackground(ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.tab_no_selected, null));
                 DetalleActivity.getTabTwoButton(this.activity).setTextColor(ResourcesCompat.getColor(this.activity.getResources(), R.color.colorGrisObscuro, null));
@@ -31,9 +31,9 @@ public class DetalleTabClickListener implements View.OnClickListener {
             DetalleActivity.getTabOneButton(this.activity).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.tab_selected));
             DetalleActivity.getTabOneButton(this.activity).setTextColor(this.activity.getResources().getColor(R.color.colorBlanco));
         }
-        DetalleActivity.getTabHintView(this.activity).setVisibility(8);
-        this.activity.tabOneContent.setVisibility(0);
-        this.activity.tabTwoContent.setVisibility(8);
+        DetalleActivity.getTabHintView(this.activity).setVisibility(View.GONE);
+        this.activity.tabOneContent.setVisibility(View.VISIBLE);
+        this.activity.tabTwoContent.setVisibility(View.GONE);
         DetalleActivity.getTabOneButton(this.activity).setFocusableInTouchMode(true);
         DetalleActivity.getTabOneButton(this.activity).requestFocus();
         DetalleActivity.getTabOneButton(this.activity).setFocusableInTouchMode(false);

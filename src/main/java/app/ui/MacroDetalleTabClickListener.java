@@ -16,7 +16,7 @@ public class MacroDetalleTabClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             if (DetalleActivity.getTabThreeButton(this.activity).isClickable()) {
                 DetalleActivity.getTabThreeButton(this.activity).setBackground(ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.tab_no_selected, null));
                 DetalleActivity.getTabThreeButton(this.activity).setTextColor(ResourcesCompat.getColor(this.activity.getResources(), R.color.colorGrisObscuro, null));
@@ -39,10 +39,10 @@ public class MacroDetalleTabClickListener implements View.OnClickListener {
             DetalleActivity.getTabOneAltButton(this.activity).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.tab_selected));
             DetalleActivity.getTabOneAltButton(this.activity).setTextColor(this.activity.getResources().getColor(R.color.colorBlanco));
         }
-        DetalleActivity.getTabHintView(this.activity).setVisibility(8);
-        this.activity.tabOneContent.setVisibility(0);
-        this.activity.tabTwoContent.setVisibility(8);
-        this.activity.tabThreeContent.setVisibility(8);
+        DetalleActivity.getTabHintView(this.activity).setVisibility(View.GONE);
+        this.activity.tabOneContent.setVisibility(View.VISIBLE);
+        this.activity.tabTwoContent.setVisibility(View.GONE);
+        this.activity.tabThreeContent.setVisibility(View.GONE);
         DetalleActivity.getTabOneAltButton(this.activity).setFocusableInTouchMode(true);
         DetalleActivity.getTabOneAltButton(this.activity).requestFocus();
         DetalleActivity.getTabOneAltButton(this.activity).setFocusableInTouchMode(false);

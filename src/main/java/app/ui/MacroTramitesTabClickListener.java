@@ -20,7 +20,7 @@ public class MacroTramitesTabClickListener
 
     @Override
     public void onClick(View view) {
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             DetalleActivity.getFirstTab(activity).setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.tab_no_selected, null));
             DetalleActivity.getFirstTab(activity).setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.colorGrisObscuro, null));
             if (DetalleActivity.getThirdTab(activity).isClickable()) {

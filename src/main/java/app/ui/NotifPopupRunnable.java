@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -46,7 +47,7 @@ implements Runnable {
                 cabecera.setCompoundDrawablesWithIntrinsicBounds(R.drawable.imagecomment, 0, 0, 0);
                 cabecera.setText("COMENTARIO");
                 detalle.setText(this.data.getString("alert"));
-                proceso.setVisibility(8);
+                proceso.setVisibility(View.GONE);
             } else {
                 linearLayout.setBackgroundColor(this.activity.getResources().getColor(R.color.colorAzulCuerpoPush));
                 cabecera.setBackgroundColor(this.activity.getResources().getColor(R.color.colorAzulCabeceraPush));
@@ -63,7 +64,7 @@ implements Runnable {
         cabecera.setOnClickListener(new NotifHeaderClickListener(this));
         titulo.setOnClickListener(new NotifTitleClickListener(this));
         proceso.setOnClickListener(new NotifProcessClickListener(this));
-        this.popup.showAtLocation(NotificacionesActivity.v, 48, 0, 50);
+        this.popup.showAtLocation(NotificacionesActivity.v, Gravity.TOP, 0, 50);
         // Hide the popup again after three seconds
         new Handler().postDelayed(new PopupDismissTask(this), 3000L);
     }

@@ -25,7 +25,7 @@ public class NotificacionesCallback implements DeviceCallback {
         try {
             if (response.status != null) {
                 NotificacionesActivity.getLoadingDialog(this.activity).dismiss();
-                Toast.makeText(this.activity, response.status, 1).show();
+                Toast.makeText(this.activity, response.status, Toast.LENGTH_LONG).show();
                 if (response.status.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
                     ServiceHelper.loadAllItems(new NotificacionesResultFinishCallback(this));
                     return;

@@ -89,7 +89,7 @@ public class NotificationSaveClickListener implements View.OnClickListener{
 
                 final SharedPreferences preferences = activity.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
-                editor.putBoolean("recibirComentarios", NotificacionesActivity.getCommentsSwitch(activity).isChecked() ? true : false);
+                editor.putBoolean("recibirComentarios", NotificacionesActivity.getCommentsSwitch(activity).isChecked());
                 editor.commit();
 
                 activity.registerInstallation();

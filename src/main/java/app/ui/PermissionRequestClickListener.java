@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
@@ -28,19 +29,19 @@ implements DialogInterface.OnClickListener {
         final int wifiStatePermission = ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_WIFI_STATE");
         final int internetPermission = ContextCompat.checkSelfPermission(this.activity, "android.permission.INTERNET");
         final int networkStatePermission = ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_NETWORK_STATE");
-        if (cameraPermission != 0) {
+        if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
             arrayList.add("android.permission.CAMERA");
         }
-        if (phoneStatePermission != 0) {
+        if (phoneStatePermission != PackageManager.PERMISSION_GRANTED) {
             arrayList.add("android.permission.READ_PHONE_STATE");
         }
-        if (wifiStatePermission != 0) {
+        if (wifiStatePermission != PackageManager.PERMISSION_GRANTED) {
             arrayList.add("android.permission.ACCESS_WIFI_STATE");
         }
-        if (internetPermission != 0) {
+        if (internetPermission != PackageManager.PERMISSION_GRANTED) {
             arrayList.add("android.permission.INTERNET");
         }
-        if (networkStatePermission != 0) {
+        if (networkStatePermission != PackageManager.PERMISSION_GRANTED) {
             arrayList.add("android.permission.ACCESS_NETWORK_STATE");
         }
         ActivityCompat.requestPermissions(this.activity, arrayList.toArray(new String[arrayList.size()]), 1);

@@ -1,7 +1,6 @@
 package app.ui;
 
 import app.base.AppBase;
-import app.gateway.ServiceHelper;
 import app.callbacks.AccountCallback;
 import app.enums.Environment;
 import app.models.UserSession;
@@ -21,7 +20,6 @@ public class PinRequestCallback
 
     @Override
     public void onResult(UserSession account) {
-        ServiceHelper sh = AppBase.sessionHolder;
-        sh.requestByPin(Environment.PROD, requestPath, new TermsCheckCallback(this));
+        AppBase.sessionHolder.requestByPin(Environment.PROD, requestPath, new TermsCheckCallback(this));
     }
 }

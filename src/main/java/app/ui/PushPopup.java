@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -62,7 +63,7 @@ public class PushPopup implements Runnable {
         cabeceraTextView.setOnClickListener(new PushHeaderClickListener(this));
         tituloTextView.setOnClickListener(new PushTitleClickListener(this));
         procesoTextView.setOnClickListener(new PushProcessClickListener(this));
-        window.showAtLocation(DashboardActivity.contentView, 48, 0, 50);
-        new Handler().postDelayed(new PopupDismisser(PushPopup.this), 3000);
+        window.showAtLocation(DashboardActivity.contentView, Gravity.TOP, 0, 50);
+        new Handler().postDelayed(new PopupDismisser(this), 3000);
     }
 }

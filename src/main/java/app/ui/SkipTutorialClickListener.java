@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -17,7 +18,7 @@ public class SkipTutorialClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        SharedPreferences.Editor editor = activity.getApplicationContext().getSharedPreferences("DataDefaul", 0).edit();
+        SharedPreferences.Editor editor = activity.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE).edit();
         editor.putBoolean("ShowTutorial", false);
         editor.commit();
 

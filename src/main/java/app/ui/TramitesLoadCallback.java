@@ -3,7 +3,6 @@ package app.ui;
 import android.widget.Toast;
 
 import app.base.AppBase;
-import app.gateway.ServiceHelper;
 import app.callbacks.ProcessCallback;
 import app.models.ProcessSearchResult;
 import mx.gob.SyroDor.Activity.ArchivarTramiteActivity;
@@ -31,8 +30,7 @@ public class TramitesLoadCallback
         } else {
             Toast.makeText(adapter.activity, response.query, Toast.LENGTH_LONG).show();
             if (response.query.equals("Dispositivo no vinculado, favor de verificar")) {
-                ServiceHelper sh = AppBase.sessionHolder;
-                sh.loadAllItems(new TramitesResultFinishCallback(this));
+                AppBase.sessionHolder.loadAllItems(new TramitesResultFinishCallback(this));
 
             } else {
                 adapter.isLoadingMore = true;

@@ -14,8 +14,6 @@ public class TyCResultOkListener implements AccountCallback {
         this.activity = activity;
     }
 
-    // Callback
-
     @Override
     public void onResult(UserSession session) {
         Intent intent = new Intent();

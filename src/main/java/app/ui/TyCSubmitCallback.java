@@ -16,8 +16,6 @@ public class TyCSubmitCallback implements DeviceCallback {
         this.activity = activity;
     }
 
-    // Callback
-
     @Override
     public void onResult(ServiceResponse response) {
         this.activity.progressFirmaDialog.b();
