@@ -20,11 +20,11 @@ public class TramitesListCallback implements ProcessCallback {
 
         if (result.query == null) {
             activity.loadingDialog.b();
-            activity.getSwipeRefresh(this.activity).setRefreshing(false);
+            ArchivarTramiteActivity.getSwipeRefresh(this.activity).setRefreshing(false);
             activity.tramitesRecycler.setAdapter(activity.new TramitesAdapter(result.processes));
         } else {
             activity.loadingDialog.b();
-            activity.getSwipeRefresh(this.activity).setRefreshing(false);
+            ArchivarTramiteActivity.getSwipeRefresh(this.activity).setRefreshing(false);
             Toast.makeText(activity.activity, result.query, Toast.LENGTH_LONG).show();
             if (result.query.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
                 AppBase.sessionHolder.loadAllItems(new ActivityFinishCallback(this));

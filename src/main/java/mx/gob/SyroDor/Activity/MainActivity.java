@@ -29,7 +29,7 @@ import app.data.realm.Person;
 import app.gateway.ServiceHelper;
 
 import app.ui.AvisosClickListener;
-import app.ui.MainMenuClickListener;
+import app.ui.BusquedaClickListener;
 import app.ui.NotificacionesTask;
 import app.search.TramitesListFragment;
 import app.search.FilterDialogFragment;
@@ -93,7 +93,7 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
         avisosText.setText("");
         avisosText.setVisibility(View.INVISIBLE);
 
-        searchButton.setOnClickListener(new MainMenuClickListener(this));
+        searchButton.setOnClickListener(new BusquedaClickListener(this));
         bellButton.setOnClickListener(new AvisosClickListener(this));
 
         drawerLayout = findViewById(R.id.drawer_layout);

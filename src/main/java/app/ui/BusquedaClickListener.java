@@ -4,14 +4,14 @@ import android.view.View;
 
 import mx.gob.SyroDor.Activity.MainActivity;
 
-public class MainMenuClickListener implements View.OnClickListener {
+public class BusquedaClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
     /**
      * Constructor
      * @param activity MainActivity.
      */
-    public MainMenuClickListener(MainActivity activity) {
+    public BusquedaClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
