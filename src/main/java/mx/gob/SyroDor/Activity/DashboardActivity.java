@@ -96,40 +96,27 @@ import org.json.JSONObject;
 
 public class DashboardActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, FileCallback
 {
-    public CatalogosFragment frag;
+    public CatalogosFragment homeFragment;
     public TramitesListFragment tramitesFragment;
     public DrawerLayout drawer;
-    public static View view;
-    public Toolbar toolbar;
-    public TextView siglas;
-    public TextView nombre;
-    public ImageView backgroundImage;
-    public LinearLayout menuCircle;
-    public Button catalogoButton;
-    public Button tramiteButton;
-    public MenuItem menuItem;
-    public TextView avisos;
-    public KProgressHUD progressDialog;
-    public ProgressBar progressBar;
-    public ImageButton search;
-    public ProgressBar progressBar2;
-    public ImageButton bell;
-    public LinearLayout layoutNoRed;
-    public FirebaseAnalytics mFirebaseAnalytics;
-    public final Bundle bundle = new Bundle();
-    public final Bundle analyticsBundle = bundle;
     public static View contentView;
-    public CatalogosFragment homeFragment;
-    public Button catalogButton;
-    public TextView noticesTextView;
+    public Toolbar toolbar;
     public TextView initialsTextView;
     public TextView nameTextView;
+    public ImageView backgroundImage;
     public LinearLayout menuCircleLayout;
+    public Button catalogButton;
+    public Button tramiteButton;
     public MenuItem loggedMenuItem;
-    public ImageButton searchButton;
-    public ImageButton bellButton;
-    public ProgressBar bellProgressBar;
+    public TextView noticesTextView;
+    public KProgressHUD progressDialog;
     public ProgressBar filterProgressBar;
+    public ImageButton searchButton;
+    public ProgressBar bellProgressBar;
+    public ImageButton bellButton;
+    public LinearLayout layoutNoRed;
+    public FirebaseAnalytics mFirebaseAnalytics;
+    public final Bundle analyticsBundle = new Bundle();
 
     public static FirebaseAnalytics getAnalytics(DashboardActivity currentActivity)
     {
@@ -186,21 +173,21 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
             else
             {
-                int tramitesLeidos = AppBase.getNotificationCount();
+                int avisosCount = AppBase.getNotificationCount();
 
-                if (tramitesLeidos > 0)
+                if (avisosCount > 0)
                 {
-                    avisos.setText(String.valueOf(tramitesLeidos));
-                    avisos.setVisibility(View.VISIBLE);
+                    noticesTextView.setText(String.valueOf(avisosCount));
+                    noticesTextView.setVisibility(View.VISIBLE);
                 }
 
                 else
                 {
-                    avisos.setText("");
-                    avisos.setVisibility(View.INVISIBLE);
+                    noticesTextView.setText("");
+                    noticesTextView.setVisibility(View.INVISIBLE);
                 }
 
-                ShortcutBadger.applyCount(getApplicationContext(), tramitesLeidos);
+                ShortcutBadger.applyCount(getApplicationContext(), avisosCount);
 
                 updateConnectionStatus(getApplicationContext());
             }
@@ -215,16 +202,16 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         if (resultCode == 1234)
         {
             updateInstallation();
-            siglas.setVisibility(View.INVISIBLE);
-            nombre.setVisibility(View.INVISIBLE);
-            menuCircle.setVisibility(View.INVISIBLE);
-            menuItem.setVisible(false);
-            search.setVisibility(View.INVISIBLE);
-            bell.setVisibility(View.INVISIBLE);
-            avisos.setText("");
-            avisos.setVisibility(View.INVISIBLE);
-            siglas.setText("");
-            nombre.setText("");
+            initialsTextView.setVisibility(View.INVISIBLE);
+            nameTextView.setVisibility(View.INVISIBLE);
+            menuCircleLayout.setVisibility(View.INVISIBLE);
+            loggedMenuItem.setVisible(false);
+            searchButton.setVisibility(View.INVISIBLE);
+            bellButton.setVisibility(View.INVISIBLE);
+            noticesTextView.setText("");
+            noticesTextView.setVisibility(View.INVISIBLE);
+            initialsTextView.setText("");
+            nameTextView.setText("");
 
             tramiteButton.setBackgroundColor(Color.parseColor("#2A2A2A"));
             tramiteButton.setTextColor(Color.parseColor("#FFFFFF"));
@@ -232,21 +219,21 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             Resources resources = getResources();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             {
-                Drawable myDrawable = resources.getDrawable(R.drawable.qr_icon, null);
-                tramiteButton.setCompoundDrawablesWithIntrinsicBounds(myDrawable, null, null, null);
+                Drawable tramiteIcon = resources.getDrawable(R.drawable.qr_icon, null);
+                tramiteButton.setCompoundDrawablesWithIntrinsicBounds(tramiteIcon, null, null, null);
             }
 
             else
             {
-                Drawable myDrawable = resources.getDrawable(R.drawable.qr_icon);
-                tramiteButton.setCompoundDrawablesWithIntrinsicBounds(myDrawable, null, null, null);
+                Drawable tramiteIcon = resources.getDrawable(R.drawable.qr_icon);
+                tramiteButton.setCompoundDrawablesWithIntrinsicBounds(tramiteIcon, null, null, null);
             }
 
-            SpannableString ss1 = new SpannableString("Mis trámites\nIniciar Sesión");
-            ss1.setSpan(new StyleSpan(Typeface.BOLD), 13, 27, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            ss1.setSpan(new StyleSpan(Typeface.ITALIC), 0, 12, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            SpannableString tramiteLabel = new SpannableString("Mis trámites\nIniciar Sesión");
+            tramiteLabel.setSpan(new StyleSpan(Typeface.BOLD), 13, 27, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            tramiteLabel.setSpan(new StyleSpan(Typeface.ITALIC), 0, 12, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             tramiteButton.setPadding(10, 0, 10, 0);
-            tramiteButton.setText(ss1);
+            tramiteButton.setText(tramiteLabel);
 
             if (tramitesFragment != null)
             {
@@ -256,7 +243,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 transaction.commit();
 
                 FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
-                transaction2.show(frag);
+                transaction2.show(homeFragment);
                 transaction2.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
                 transaction2.commit();
 
@@ -266,7 +253,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             else
             {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.show(frag);
+                transaction.show(homeFragment);
                 transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
                 transaction.commit();
             }
@@ -289,38 +276,38 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             {
                 updateInstallation();
                 Toast.makeText(getApplicationContext(), "¡Bienvenido!", Toast.LENGTH_SHORT).show();
-                siglas.setVisibility(View.VISIBLE);
-                nombre.setVisibility(View.VISIBLE);
-                menuCircle.setVisibility(View.VISIBLE);
-                menuItem.setVisible(true);
-                search.setVisibility(View.VISIBLE);
-                bell.setVisibility(View.VISIBLE);
+                initialsTextView.setVisibility(View.VISIBLE);
+                nameTextView.setVisibility(View.VISIBLE);
+                menuCircleLayout.setVisibility(View.VISIBLE);
+                loggedMenuItem.setVisible(true);
+                searchButton.setVisibility(View.VISIBLE);
+                bellButton.setVisibility(View.VISIBLE);
 
-                DashboardActivity.this.siglas.setText(person.getName().toUpperCase().substring(0, Math.min(2, person.getName().length())));
-                DashboardActivity.this.nombre.setText(person.getName().toUpperCase());
+                DashboardActivity.this.initialsTextView.setText(person.getName().toUpperCase().substring(0, Math.min(2, person.getName().length())));
+                DashboardActivity.this.nameTextView.setText(person.getName().toUpperCase());
                 AppBase.fetchRemoteData(Environment.PROD, new DashboardBadgeCallback(DashboardActivity.this));
 
                 tramiteButton.setText("Mis trámites");
                 tramiteButton.setBackgroundColor(Color.parseColor("#5b93e5"));
                 tramiteButton.setTextColor(Color.parseColor("#FFFFFF"));
-                catalogoButton.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                catalogoButton.setTextColor(Color.parseColor("#676d78"));
+                catalogButton.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                catalogButton.setTextColor(Color.parseColor("#676d78"));
 
                 Resources resources = getResources();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 {
 
-                    Drawable myDrawable = resources.getDrawable(R.drawable.tramites_icon_selected, null);
-                    Drawable myDrawable2 = resources.getDrawable(R.drawable.catalogo_icon_no_selected, null);
-                    catalogoButton.setCompoundDrawablesWithIntrinsicBounds(myDrawable2, null, null, null);
-                    tramiteButton.setCompoundDrawablesWithIntrinsicBounds(myDrawable, null, null, null);
+                    Drawable tramiteIcon = resources.getDrawable(R.drawable.tramites_icon_selected, null);
+                    Drawable catalogIcon = resources.getDrawable(R.drawable.catalogo_icon_no_selected, null);
+                    catalogButton.setCompoundDrawablesWithIntrinsicBounds(catalogIcon, null, null, null);
+                    tramiteButton.setCompoundDrawablesWithIntrinsicBounds(tramiteIcon, null, null, null);
                 }
                 else
                 {
-                    Drawable myDrawable = resources.getDrawable(R.drawable.tramites_icon_selected);
-                    Drawable myDrawable2 = resources.getDrawable(R.drawable.catalogo_icon_no_selected);
-                    catalogoButton.setCompoundDrawablesWithIntrinsicBounds(myDrawable2, null, null, null);
-                    tramiteButton.setCompoundDrawablesWithIntrinsicBounds(myDrawable, null, null, null);
+                    Drawable tramiteIcon = resources.getDrawable(R.drawable.tramites_icon_selected);
+                    Drawable catalogIcon = resources.getDrawable(R.drawable.catalogo_icon_no_selected);
+                    catalogButton.setCompoundDrawablesWithIntrinsicBounds(catalogIcon, null, null, null);
+                    tramiteButton.setCompoundDrawablesWithIntrinsicBounds(tramiteIcon, null, null, null);
                 }
 
                 if (tramitesFragment == null)
@@ -336,7 +323,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                     transaction.commit();
 
                     FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
-                    transaction2.hide(frag);
+                    transaction2.hide(homeFragment);
                     transaction2.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
                     transaction2.commit();
                 }
@@ -344,7 +331,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 else
                 {
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                    transaction.hide(frag);
+                    transaction.hide(homeFragment);
                     transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
                     transaction.commit();
 
@@ -366,24 +353,24 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             tramiteButton.setText("Mis trámites");
             tramiteButton.setBackgroundColor(Color.parseColor("#5b93e5"));
             tramiteButton.setTextColor(Color.parseColor("#FFFFFF"));
-            catalogoButton.setBackgroundColor(Color.parseColor("#FFFFFF"));
-            catalogoButton.setTextColor(Color.parseColor("#676d78"));
+            catalogButton.setBackgroundColor(Color.parseColor("#FFFFFF"));
+            catalogButton.setTextColor(Color.parseColor("#676d78"));
 
             Resources resources = getResources();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             {
 
-                Drawable myDrawable = resources.getDrawable(R.drawable.tramites_icon_selected, null);
-                Drawable myDrawable2 = resources.getDrawable(R.drawable.catalogo_icon_no_selected, null);
-                catalogoButton.setCompoundDrawablesWithIntrinsicBounds(myDrawable2, null, null, null);
-                tramiteButton.setCompoundDrawablesWithIntrinsicBounds(myDrawable, null, null, null);
+                Drawable tramiteIcon = resources.getDrawable(R.drawable.tramites_icon_selected, null);
+                Drawable catalogIcon = resources.getDrawable(R.drawable.catalogo_icon_no_selected, null);
+                catalogButton.setCompoundDrawablesWithIntrinsicBounds(catalogIcon, null, null, null);
+                tramiteButton.setCompoundDrawablesWithIntrinsicBounds(tramiteIcon, null, null, null);
             }
             else
             {
-                Drawable myDrawable = resources.getDrawable(R.drawable.tramites_icon_selected);
-                Drawable myDrawable2 = resources.getDrawable(R.drawable.catalogo_icon_no_selected);
-                catalogoButton.setCompoundDrawablesWithIntrinsicBounds(myDrawable2, null, null, null);
-                tramiteButton.setCompoundDrawablesWithIntrinsicBounds(myDrawable, null, null, null);
+                Drawable tramiteIcon = resources.getDrawable(R.drawable.tramites_icon_selected);
+                Drawable catalogIcon = resources.getDrawable(R.drawable.catalogo_icon_no_selected);
+                catalogButton.setCompoundDrawablesWithIntrinsicBounds(catalogIcon, null, null, null);
+                tramiteButton.setCompoundDrawablesWithIntrinsicBounds(tramiteIcon, null, null, null);
             }
 
             Bundle args = new Bundle();
@@ -406,7 +393,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 transaction.commit();
 
                 FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
-                transaction2.hide(frag);
+                transaction2.hide(homeFragment);
                 transaction2.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
                 transaction2.commit();
             }
@@ -426,7 +413,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 transaction2.commit();
 
                 FragmentTransaction transaction3 = getSupportFragmentManager().beginTransaction();
-                transaction3.hide(frag);
+                transaction3.hide(homeFragment);
                 transaction3.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
                 transaction3.commit();
             }
@@ -436,24 +423,24 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             tramiteButton.setText("Mis trámites");
             tramiteButton.setBackgroundColor(Color.parseColor("#5b93e5"));
             tramiteButton.setTextColor(Color.parseColor("#FFFFFF"));
-            catalogoButton.setBackgroundColor(Color.parseColor("#FFFFFF"));
-            catalogoButton.setTextColor(Color.parseColor("#676d78"));
+            catalogButton.setBackgroundColor(Color.parseColor("#FFFFFF"));
+            catalogButton.setTextColor(Color.parseColor("#676d78"));
 
             Resources resources = getResources();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             {
 
-                Drawable myDrawable = resources.getDrawable(R.drawable.tramites_icon_selected, null);
-                Drawable myDrawable2 = resources.getDrawable(R.drawable.catalogo_icon_no_selected, null);
-                catalogoButton.setCompoundDrawablesWithIntrinsicBounds(myDrawable2, null, null, null);
-                tramiteButton.setCompoundDrawablesWithIntrinsicBounds(myDrawable, null, null, null);
+                Drawable tramiteIcon = resources.getDrawable(R.drawable.tramites_icon_selected, null);
+                Drawable catalogIcon = resources.getDrawable(R.drawable.catalogo_icon_no_selected, null);
+                catalogButton.setCompoundDrawablesWithIntrinsicBounds(catalogIcon, null, null, null);
+                tramiteButton.setCompoundDrawablesWithIntrinsicBounds(tramiteIcon, null, null, null);
             }
             else
             {
-                Drawable myDrawable = resources.getDrawable(R.drawable.tramites_icon_selected);
-                Drawable myDrawable2 = resources.getDrawable(R.drawable.catalogo_icon_no_selected);
-                catalogoButton.setCompoundDrawablesWithIntrinsicBounds(myDrawable2, null, null, null);
-                tramiteButton.setCompoundDrawablesWithIntrinsicBounds(myDrawable, null, null, null);
+                Drawable tramiteIcon = resources.getDrawable(R.drawable.tramites_icon_selected);
+                Drawable catalogIcon = resources.getDrawable(R.drawable.catalogo_icon_no_selected);
+                catalogButton.setCompoundDrawablesWithIntrinsicBounds(catalogIcon, null, null, null);
+                tramiteButton.setCompoundDrawablesWithIntrinsicBounds(tramiteIcon, null, null, null);
             }
 
             Bundle args = new Bundle();
@@ -470,7 +457,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 transaction.commit();
 
                 FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
-                transaction2.hide(frag);
+                transaction2.hide(homeFragment);
                 transaction2.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
                 transaction2.commit();
             }
@@ -490,7 +477,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 transaction2.commit();
 
                 FragmentTransaction transaction3 = getSupportFragmentManager().beginTransaction();
-                transaction3.hide(frag);
+                transaction3.hide(homeFragment);
                 transaction3.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
                 transaction3.commit();
             }
@@ -511,8 +498,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
         setContentView(R.layout.activity_dashboard);
 
-        view = (View)findViewById(android.R.id.content);
-        contentView = view;
+        contentView = findViewById(android.R.id.content);
         AppBase.pendingItems.add(this);
 
         layoutNoRed = (LinearLayout)findViewById(R.id.layoutNoRed);
@@ -524,23 +510,17 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        search = (ImageButton)findViewById(R.id.toolbar_imagebutton_searchdashboard);
-        progressBar = (ProgressBar)findViewById(R.id.progressBarfilter);
-        bell = (ImageButton)findViewById(R.id.toolbar_imagebutton_belldashboard);
-        progressBar2 = (ProgressBar)findViewById(R.id.progressBarBell);
-        progressBar2.setVisibility(View.GONE);
-        avisos = (TextView)findViewById(R.id.toolbar_textview_avisosdashboard);
+        searchButton = (ImageButton)findViewById(R.id.toolbar_imagebutton_searchdashboard);
+        filterProgressBar = (ProgressBar)findViewById(R.id.progressBarfilter);
+        bellButton = (ImageButton)findViewById(R.id.toolbar_imagebutton_belldashboard);
+        bellProgressBar = (ProgressBar)findViewById(R.id.progressBarBell);
+        bellProgressBar.setVisibility(View.GONE);
+        noticesTextView = (TextView)findViewById(R.id.toolbar_textview_avisosdashboard);
         NestedScrollView nestedScrollView = (NestedScrollView)findViewById(R.id.nestedTramitesView);
-        catalogoButton = (Button)findViewById(R.id.catalogoButton);
-        catalogButton = catalogoButton;
-        noticesTextView = avisos;
-        searchButton = search;
-        bellButton = bell;
-        bellProgressBar = progressBar2;
-        filterProgressBar = progressBar;
+        catalogButton = (Button)findViewById(R.id.catalogoButton);
         tramiteButton = (Button)findViewById(R.id.tramiteButton);
 
-        progressBar.setVisibility(View.INVISIBLE);
+        filterProgressBar.setVisibility(View.INVISIBLE);
 
         drawer = (DrawerLayout)findViewById(R.id.drawer_layoutdashboard);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
@@ -550,20 +530,16 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         NavigationView navigationView = (NavigationView)findViewById(R.id.nav_viewdashboard);
         navigationView.setNavigationItemSelectedListener(this);
 
-        siglas = (TextView)navigationView.getHeaderView(0).findViewById(R.id.textView_siglas);
-        nombre = (TextView)navigationView.getHeaderView(0).findViewById(R.id.textView_nombre);
-        menuItem = (MenuItem)navigationView.getMenu().findItem(R.id.menuLogued);
-        menuCircle = (LinearLayout)navigationView.getHeaderView(0).findViewById(R.id.MenuCircle);
-        initialsTextView = siglas;
-        nameTextView = nombre;
-        loggedMenuItem = menuItem;
-        menuCircleLayout = menuCircle;
+        initialsTextView = (TextView)navigationView.getHeaderView(0).findViewById(R.id.textView_siglas);
+        nameTextView = (TextView)navigationView.getHeaderView(0).findViewById(R.id.textView_nombre);
+        loggedMenuItem = navigationView.getMenu().findItem(R.id.menuLogued);
+        menuCircleLayout = (LinearLayout)navigationView.getHeaderView(0).findViewById(R.id.MenuCircle);
 
-        avisos.setText("");
-        avisos.setVisibility(View.INVISIBLE);
+        noticesTextView.setText("");
+        noticesTextView.setVisibility(View.INVISIBLE);
 
-        search.setOnClickListener(new CatalogoClickListener(this));
-        bell.setOnClickListener(new DashboardRefreshClickListener(this));
+        searchButton.setOnClickListener(new CatalogoClickListener(this));
+        bellButton.setOnClickListener(new DashboardRefreshClickListener(this));
 
         backgroundImage = (ImageView)findViewById(R.id.backgroundImage);
 
@@ -572,27 +548,26 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             .placeholder(R.drawable.gobmx)
             .into(backgroundImage);
 
-        if (frag == null)
+        if (homeFragment == null)
         {
-            frag = new CatalogosFragment();
+            homeFragment = new CatalogosFragment();
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.add(R.id.frameLayoutTramites, frag, null);
+            transaction.add(R.id.frameLayoutTramites, homeFragment, null);
             transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
             transaction.commit();
         }
-        homeFragment = frag;
 
         if (AppBase.getPersonMostAccessed() != null)
         {
-            siglas.setVisibility(View.VISIBLE);
-            nombre.setVisibility(View.VISIBLE);
-            menuCircle.setVisibility(View.VISIBLE);
-            menuItem.setVisible(true);
+            initialsTextView.setVisibility(View.VISIBLE);
+            nameTextView.setVisibility(View.VISIBLE);
+            menuCircleLayout.setVisibility(View.VISIBLE);
+            loggedMenuItem.setVisible(true);
 
             Person person = AppBase.getPersonMostAccessed();
-            siglas.setText(person.getName().toUpperCase().substring(0, Math.min(2, person.getName().length())));
-            nombre.setText(person.getName().toUpperCase());
+            initialsTextView.setText(person.getName().toUpperCase().substring(0, Math.min(2, person.getName().length())));
+            nameTextView.setText(person.getName().toUpperCase());
 
             tramiteButton.setBackgroundColor(Color.parseColor("#FFFFFF"));
             tramiteButton.setTextColor(Color.parseColor("#676d78"));
@@ -600,31 +575,31 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             Resources resources = getResources();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             {
-                Drawable myDrawable = resources.getDrawable(R.drawable.tramites_icon_no_selected, null);
-                tramiteButton.setCompoundDrawablesWithIntrinsicBounds(myDrawable, null, null, null);
+                Drawable tramiteIcon = resources.getDrawable(R.drawable.tramites_icon_no_selected, null);
+                tramiteButton.setCompoundDrawablesWithIntrinsicBounds(tramiteIcon, null, null, null);
             }
 
             else
             {
-                Drawable myDrawable = resources.getDrawable(R.drawable.tramites_icon_no_selected);
-                tramiteButton.setCompoundDrawablesWithIntrinsicBounds(myDrawable, null, null, null);
+                Drawable tramiteIcon = resources.getDrawable(R.drawable.tramites_icon_no_selected);
+                tramiteButton.setCompoundDrawablesWithIntrinsicBounds(tramiteIcon, null, null, null);
             }
 
             tramiteButton.setPadding(20, 0, 20, 0);
             tramiteButton.setText("Mis trámites");
-            search.setVisibility(View.VISIBLE);
-            bell.setVisibility(View.VISIBLE);
+            searchButton.setVisibility(View.VISIBLE);
+            bellButton.setVisibility(View.VISIBLE);
             AppBase.fetchRemoteData(Environment.PROD, new BadgeUpdateCallback(this));
         }
 
         else
         {
-            siglas.setVisibility(View.INVISIBLE);
-            nombre.setVisibility(View.INVISIBLE);
-            menuCircle.setVisibility(View.INVISIBLE);
-            menuItem.setVisible(false);
-            search.setVisibility(View.INVISIBLE);
-            bell.setVisibility(View.INVISIBLE);
+            initialsTextView.setVisibility(View.INVISIBLE);
+            nameTextView.setVisibility(View.INVISIBLE);
+            menuCircleLayout.setVisibility(View.INVISIBLE);
+            loggedMenuItem.setVisible(false);
+            searchButton.setVisibility(View.INVISIBLE);
+            bellButton.setVisibility(View.INVISIBLE);
 
             tramiteButton.setBackgroundColor(Color.parseColor("#2A2A2A"));
             tramiteButton.setTextColor(Color.parseColor("#FFFFFF"));
@@ -632,24 +607,24 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             Resources resources = getResources();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             {
-                Drawable myDrawable = resources.getDrawable(R.drawable.qr_icon, null);
-                tramiteButton.setCompoundDrawablesWithIntrinsicBounds(myDrawable, null, null, null);
+                Drawable tramiteIcon = resources.getDrawable(R.drawable.qr_icon, null);
+                tramiteButton.setCompoundDrawablesWithIntrinsicBounds(tramiteIcon, null, null, null);
             }
 
             else
             {
-                Drawable myDrawable = resources.getDrawable(R.drawable.qr_icon);
-                tramiteButton.setCompoundDrawablesWithIntrinsicBounds(myDrawable, null, null, null);
+                Drawable tramiteIcon = resources.getDrawable(R.drawable.qr_icon);
+                tramiteButton.setCompoundDrawablesWithIntrinsicBounds(tramiteIcon, null, null, null);
             }
 
-            SpannableString ss1 = new SpannableString("Mis trámites\nIniciar Sesión");
-            ss1.setSpan(new StyleSpan(Typeface.BOLD), 13, 27, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            ss1.setSpan(new StyleSpan(Typeface.ITALIC), 0, 12, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            SpannableString tramiteLabel = new SpannableString("Mis trámites\nIniciar Sesión");
+            tramiteLabel.setSpan(new StyleSpan(Typeface.BOLD), 13, 27, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            tramiteLabel.setSpan(new StyleSpan(Typeface.ITALIC), 0, 12, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             tramiteButton.setPadding(10, 0, 10, 0);
-            tramiteButton.setText(ss1);
+            tramiteButton.setText(tramiteLabel);
         }
 
-        catalogoButton.setOnClickListener(new CatalogoTabClickListener(this));
+        catalogButton.setOnClickListener(new CatalogoTabClickListener(this));
         tramiteButton.setOnClickListener(new TramitesTabClickListener(this));
 
         updateInstallation();
@@ -673,11 +648,11 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
     }
 
     @Override
-    public boolean onKeyDown(int iKeyCode, KeyEvent event)
+    public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         if (AppBase.getPersonMostAccessed() != null)
         {
-            if (iKeyCode == KeyEvent.KEYCODE_BACK)
+            if (keyCode == KeyEvent.KEYCODE_BACK)
             {
                 if(drawer.isDrawerOpen(Gravity.START))
                 {
@@ -692,7 +667,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         }
 
 
-        return super.onKeyDown(iKeyCode, event);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -745,14 +720,14 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         {
             if (AppBase.getNotificationCount() > 0)
             {
-                avisos.setText(String.valueOf(AppBase.getNotificationCount()));
-                avisos.setVisibility(View.VISIBLE);
+                noticesTextView.setText(String.valueOf(AppBase.getNotificationCount()));
+                noticesTextView.setVisibility(View.VISIBLE);
             }
 
             else
             {
-                avisos.setText("");
-                avisos.setVisibility(View.INVISIBLE);
+                noticesTextView.setText("");
+                noticesTextView.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -774,9 +749,9 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
         else if (id == R.id.nav_cerrarSesion)
         {
-            bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Logout");
-            bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "Usuario logout");
-            mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
+            analyticsBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Logout");
+            analyticsBundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "Usuario logout");
+            mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, analyticsBundle);
 
             progressDialog = new KProgressHUD(this);
             progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
@@ -854,9 +829,9 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 parseInstallation.put("Name", Build.MODEL);
                 parseInstallation.put("badge", 0);
                 parseInstallation.put("Ambiente", "PROD");
-                SharedPreferences pr = getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
-                Boolean comentario = pr.getBoolean("recibirComentarios", true);
-                parseInstallation.put("recibirComentarios", comentario);
+                SharedPreferences preferences = getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
+                Boolean recibirComentarios = preferences.getBoolean("recibirComentarios", true);
+                parseInstallation.put("recibirComentarios", recibirComentarios);
 
                 Person person = AppBase.getPersonMostAccessed();
 
@@ -899,16 +874,16 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
     public void showLoggedOutState()
     {
         updateInstallation();
-        siglas.setVisibility(View.INVISIBLE);
-        nombre.setVisibility(View.INVISIBLE);
-        menuCircle.setVisibility(View.INVISIBLE);
-        menuItem.setVisible(false);
-        search.setVisibility(View.INVISIBLE);
-        bell.setVisibility(View.INVISIBLE);
-        avisos.setText("");
-        avisos.setVisibility(View.INVISIBLE);
-        siglas.setText("");
-        nombre.setText("");
+        initialsTextView.setVisibility(View.INVISIBLE);
+        nameTextView.setVisibility(View.INVISIBLE);
+        menuCircleLayout.setVisibility(View.INVISIBLE);
+        loggedMenuItem.setVisible(false);
+        searchButton.setVisibility(View.INVISIBLE);
+        bellButton.setVisibility(View.INVISIBLE);
+        noticesTextView.setText("");
+        noticesTextView.setVisibility(View.INVISIBLE);
+        initialsTextView.setText("");
+        nameTextView.setText("");
 
         tramiteButton.setBackgroundColor(Color.parseColor("#2A2A2A"));
         tramiteButton.setTextColor(Color.parseColor("#FFFFFF"));
@@ -916,21 +891,21 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         Resources resources = getResources();
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
-            Drawable myDrawable = resources.getDrawable(R.drawable.qr_icon, null);
-            tramiteButton.setCompoundDrawablesWithIntrinsicBounds(myDrawable, null, null, null);
+            Drawable tramiteIcon = resources.getDrawable(R.drawable.qr_icon, null);
+            tramiteButton.setCompoundDrawablesWithIntrinsicBounds(tramiteIcon, null, null, null);
         }
 
         else
         {
-            Drawable myDrawable = resources.getDrawable(R.drawable.qr_icon);
-            tramiteButton.setCompoundDrawablesWithIntrinsicBounds(myDrawable, null, null, null);
+            Drawable tramiteIcon = resources.getDrawable(R.drawable.qr_icon);
+            tramiteButton.setCompoundDrawablesWithIntrinsicBounds(tramiteIcon, null, null, null);
         }
 
-        SpannableString ss1=  new SpannableString("Mis trámites\nIniciar Sesión");
-        ss1.setSpan(new StyleSpan(Typeface.BOLD), 13, 27, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        ss1.setSpan(new StyleSpan(Typeface.ITALIC), 0, 12, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        SpannableString tramiteLabel=  new SpannableString("Mis trámites\nIniciar Sesión");
+        tramiteLabel.setSpan(new StyleSpan(Typeface.BOLD), 13, 27, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        tramiteLabel.setSpan(new StyleSpan(Typeface.ITALIC), 0, 12, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         tramiteButton.setPadding(10, 0, 10, 0);
-        tramiteButton.setText(ss1);
+        tramiteButton.setText(tramiteLabel);
 
         if (tramitesFragment != null)
         {
@@ -940,7 +915,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             transaction.commit();
 
             FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
-            transaction2.show(frag);
+            transaction2.show(homeFragment);
             transaction2.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
             transaction2.commit();
 
@@ -950,7 +925,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         else
         {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.show(frag);
+            transaction.show(homeFragment);
             transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
             transaction.commit();
         }
@@ -958,13 +933,13 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
     public void onCatalogLoadError()
     {
-        search.setAlpha(1);
-        progressBar.setVisibility(View.INVISIBLE);
+        searchButton.setAlpha(1);
+        filterProgressBar.setVisibility(View.INVISIBLE);
     }
 
-    public static void deleteOtherInstallations(DashboardActivity currentActivity, String IMEI, String ObjectID)
+    public static void deleteOtherInstallations(DashboardActivity currentActivity, String imei, String objectId)
     {
-        currentActivity.deleteOtherInstallations(IMEI, ObjectID);
+        currentActivity.deleteOtherInstallations(imei, objectId);
     }
 
     public void updateConnectionStatus(Context context)
@@ -993,9 +968,9 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         }
     }
 
-    public final void deleteOtherInstallations(String IMEI, String ObjectID)
+    public final void deleteOtherInstallations(String imei, String objectId)
     {
-        JSONObject setup = AppBase.app.getConfig(Environment.PROD);
+        JSONObject config = AppBase.app.getConfig(Environment.PROD);
 
         JSONObject jsonObject;
         InputStream inputStream = null;
@@ -1003,12 +978,12 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
         try
         {
-            String getString = "URLPATH/installations?where=".replace("URLPATH", setup.getJSONObject("Notificaciones").getString("URL")) + URLEncoder.encode("{\"IMEI\":{\"$regex\":\"IMEIPATH\"},\"objectId\":{\"$ne\":\"OBJECTIDPATH\"}}".replace("IMEIPATH", IMEI).replace("OBJECTIDPATH", ObjectID), "UTF-8");
-            URL url = new URL(getString);
+            String requestUrl = "URLPATH/installations?where=".replace("URLPATH", config.getJSONObject("Notificaciones").getString("URL")) + URLEncoder.encode("{\"IMEI\":{\"$regex\":\"IMEIPATH\"},\"objectId\":{\"$ne\":\"OBJECTIDPATH\"}}".replace("IMEIPATH", imei).replace("OBJECTIDPATH", objectId), "UTF-8");
+            URL url = new URL(requestUrl);
 
             HttpURLConnection urlConnection = (HttpURLConnection)url.openConnection();
-            urlConnection.setRequestProperty(setup.getJSONObject("Notificaciones").getString("APPK"), setup.getJSONObject("Notificaciones").getString("APP"));
-            urlConnection.setRequestProperty(setup.getJSONObject("Notificaciones").getString("INSTALLATIONK"), ParseInstallation.getCurrentInstallation().getInstallationId());
+            urlConnection.setRequestProperty(config.getJSONObject("Notificaciones").getString("APPK"), config.getJSONObject("Notificaciones").getString("APP"));
+            urlConnection.setRequestProperty(config.getJSONObject("Notificaciones").getString("INSTALLATIONK"), ParseInstallation.getCurrentInstallation().getInstallationId());
             urlConnection.setRequestProperty("Content-Type", "application/json");
 
             int responseCode = urlConnection.getResponseCode();
@@ -1033,7 +1008,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                         String installationObjectID = installationObject.getString("objectId");
 
                         //Se elimina el installation de la base de datos de Parse
-                        deleteInstallation(installationObjectID, setup);
+                        deleteInstallation(installationObjectID, config);
                     }
                 }
             }
@@ -1095,20 +1070,20 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         return data.toString();
     }
 
-    public final void deleteInstallation(String installationObjectID, JSONObject setup)
+    public final void deleteInstallation(String installationObjectID, JSONObject config)
     {
         HttpURLConnection urlConnection = null;
         OutputStream outputStream = null;
         try
         {
-            String getString;
+            String requestUrl;
             //Configuración de la url
-            getString = "URLPATH/installations/OBJECTIDPATH".replace("URLPATH", setup.getJSONObject("Notificaciones").getString("URL")).replace("OBJECTIDPATH", installationObjectID);
-            URL url = new URL(getString);
+            requestUrl = "URLPATH/installations/OBJECTIDPATH".replace("URLPATH", config.getJSONObject("Notificaciones").getString("URL")).replace("OBJECTIDPATH", installationObjectID);
+            URL url = new URL(requestUrl);
 
             urlConnection = (HttpURLConnection)url.openConnection();
-            urlConnection.setRequestProperty(setup.getJSONObject("Notificaciones").getString("APPK"), setup.getJSONObject("Notificaciones").getString("APP"));
-            urlConnection.setRequestProperty(setup.getJSONObject("Notificaciones").getString("INSTALLATIONK"), ParseInstallation.getCurrentInstallation().getInstallationId());
+            urlConnection.setRequestProperty(config.getJSONObject("Notificaciones").getString("APPK"), config.getJSONObject("Notificaciones").getString("APP"));
+            urlConnection.setRequestProperty(config.getJSONObject("Notificaciones").getString("INSTALLATIONK"), ParseInstallation.getCurrentInstallation().getInstallationId());
             urlConnection.setRequestProperty("Content-Type", "application/json");
             urlConnection.setRequestMethod("DELETE");
             urlConnection.setRequestProperty("charset", "utf-8");
