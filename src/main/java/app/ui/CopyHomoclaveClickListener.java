@@ -16,6 +16,6 @@ public class CopyHomoclaveClickListener
 
     @Override
     public void onClick(View view) {
-        holder.activity.copyToClipboard(DetalleActivity.getHomoclaveText(holder.activity).getText().toString(), "Homoclave copiada");
+        holder.activity.copyToClipboard(DetalleActivity.getTxtIdMacro(holder.activity).getText().toString(), "Homoclave copiada");
     }
 }

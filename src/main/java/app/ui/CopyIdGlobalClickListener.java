@@ -16,6 +16,6 @@ public class CopyIdGlobalClickListener
 
     @Override
     public void onClick(View view) {
-        holder.activity.copyToClipboard(DetalleActivity.getIdGlobalText(holder.activity).getText().toString(), "Id global del trámite copiado");
+        holder.activity.copyToClipboard(DetalleActivity.getTxtIdTramite(holder.activity).getText().toString(), "Id global del trámite copiado");
     }
 }

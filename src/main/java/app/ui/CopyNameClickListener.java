@@ -16,6 +16,6 @@ public class CopyNameClickListener
 
     @Override
     public void onClick(View view) {
-        holder.activity.copyToClipboard(DetalleActivity.getNameText(holder.activity).getText().toString(), "Nombre del trámite copiado");
+        holder.activity.copyToClipboard(DetalleActivity.getTxtNombreTramite(holder.activity).getText().toString(), "Nombre del trámite copiado");
     }
 }

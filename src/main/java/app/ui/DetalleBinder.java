@@ -166,29 +166,29 @@ public class DetalleBinder implements Marker {
             activity.estatusAdapter = activity.new EstatusTramiteAdapter(activity.tramite.getEstatusList());
             LinearLayoutManager estatusManager = new LinearLayoutManager(activity.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
 
-            activity.estatusRecyclerView.setLayoutManager(estatusManager);
+            activity.detalleRecycler.setLayoutManager(estatusManager);
 
-            RealmHelper.setupRecyclerView(activity.estatusRecyclerView);
+            RealmHelper.setupRecyclerView(activity.detalleRecycler);
 
-            activity.estatusRecyclerView.setAdapter(activity.estatusAdapter);
+            activity.detalleRecycler.setAdapter(activity.estatusAdapter);
 
             activity.avisoAdapter = activity.new AvisoAdapter(activity.tramite.getAvisos());
             LinearLayoutManager avisosManager = new LinearLayoutManager(activity.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
 
-            activity.avisosRecyclerView.setLayoutManager(avisosManager);
+            activity.avisosRecycler.setLayoutManager(avisosManager);
 
-            RealmHelper.setupRecyclerView(activity.avisosRecyclerView);
+            RealmHelper.setupRecyclerView(activity.avisosRecycler);
 
-            activity.avisosRecyclerView.setAdapter(activity.avisoAdapter);
+            activity.avisosRecycler.setAdapter(activity.avisoAdapter);
 
             activity.tramitesAdapter = activity.new TramitesAdapter(activity.tramite.getTramites());
             LinearLayoutManager tramitesManager = new LinearLayoutManager(activity.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
 
-            activity.tramitesRecyclerView.setLayoutManager(tramitesManager);
+            activity.tramitesRecycler.setLayoutManager(tramitesManager);
 
-            RealmHelper.setupRecyclerView(activity.tramitesRecyclerView);
+            RealmHelper.setupRecyclerView(activity.tramitesRecycler);
 
-            activity.tramitesRecyclerView.setAdapter(activity.tramitesAdapter);
+            activity.tramitesRecycler.setAdapter(activity.tramitesAdapter);
 
             if (activity.tramite.isMacroTramite()) {
                 new Handler().postDelayed(

@@ -141,14 +141,14 @@ public class DetalleResultHandler implements MarkerListener {
             DetalleActivity.getTxtIdTramite(activity).setOnClickListener(new CopyIdGlobalClickListener(this));
             activity.estatusAdapter = activity.new EstatusTramiteAdapter(activity.tramite.getEstatusList());
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
-            activity.recyclerEstatus.setLayoutManager(linearLayoutManager);
-            RealmHelper.decorateRecyclerView(activity.recyclerEstatus);
-            activity.recyclerEstatus.setAdapter(activity.estatusAdapter);
+            activity.detalleRecycler.setLayoutManager(linearLayoutManager);
+            RealmHelper.decorateRecyclerView(activity.detalleRecycler);
+            activity.detalleRecycler.setAdapter(activity.estatusAdapter);
             activity.avisoAdapter = activity.new AvisoAdapter(activity.tramite.getAvisos());
             LinearLayoutManager linearLayoutManagerAviso = new LinearLayoutManager(activity.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
-            activity.recyclerAvisos.setLayoutManager(linearLayoutManagerAviso);
-            RealmHelper.decorateRecyclerView(activity.recyclerAvisos);
-            activity.recyclerAvisos.setAdapter(activity.avisoAdapter);
+            activity.avisosRecycler.setLayoutManager(linearLayoutManagerAviso);
+            RealmHelper.decorateRecyclerView(activity.avisosRecycler);
+            activity.avisosRecycler.setAdapter(activity.avisoAdapter);
             if (activity.tramite.isMacroTramite()) {
                 new Handler().postDelayed(new PerformDetalleFirstTabClickRunnable(this), 500);
             } else {

@@ -22,34 +22,34 @@ public class DetalleTab1ClickListener
     public void onClick(View view) {
 
         if (Build.VERSION.SDK_INT > 16) {
-            DetalleActivity.getFirstTab(activity).setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.tab_no_selected, null));
-            DetalleActivity.getFirstTab(activity).setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.colorGrisObscuro, null));
-            DetalleActivity.getThirdTab(activity).setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.tab_selected, null));
-            DetalleActivity.getThirdTab(activity).setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.colorBlanco, null));
-            if (DetalleActivity.getFourthTab(activity).isClickable()) {
-                DetalleActivity.getFourthTab(activity).setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.tab_no_selected, null));
-                DetalleActivity.getFourthTab(activity).setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.colorGrisObscuro, null));
+            DetalleActivity.getDetalleMacroButton(activity).setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.tab_no_selected, null));
+            DetalleActivity.getDetalleMacroButton(activity).setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.colorGrisObscuro, null));
+            DetalleActivity.getAvisosMacroButton(activity).setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.tab_selected, null));
+            DetalleActivity.getAvisosMacroButton(activity).setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.colorBlanco, null));
+            if (DetalleActivity.getTramitesMacroButton(activity).isClickable()) {
+                DetalleActivity.getTramitesMacroButton(activity).setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.tab_no_selected, null));
+                DetalleActivity.getTramitesMacroButton(activity).setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.colorGrisObscuro, null));
             }
         } else {
 
-            DetalleActivity.getFirstTab(activity).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.tab_no_selected));
-            DetalleActivity.getFirstTab(activity).setTextColor(activity.getResources().getColor(R.color.colorGrisObscuro));
-            DetalleActivity.getThirdTab(activity).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.tab_selected));
-            DetalleActivity.getThirdTab(activity).setTextColor(activity.getResources().getColor(R.color.colorBlanco));
-            if (DetalleActivity.getFourthTab(activity).isClickable()) {
-                DetalleActivity.getFourthTab(activity).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.tab_no_selected));
-                DetalleActivity.getFourthTab(activity).setTextColor(activity.getResources().getColor(R.color.colorGrisObscuro));
+            DetalleActivity.getDetalleMacroButton(activity).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.tab_no_selected));
+            DetalleActivity.getDetalleMacroButton(activity).setTextColor(activity.getResources().getColor(R.color.colorGrisObscuro));
+            DetalleActivity.getAvisosMacroButton(activity).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.tab_selected));
+            DetalleActivity.getAvisosMacroButton(activity).setTextColor(activity.getResources().getColor(R.color.colorBlanco));
+            if (DetalleActivity.getTramitesMacroButton(activity).isClickable()) {
+                DetalleActivity.getTramitesMacroButton(activity).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.tab_no_selected));
+                DetalleActivity.getTramitesMacroButton(activity).setTextColor(activity.getResources().getColor(R.color.colorGrisObscuro));
             }
         }
 
 
-        DetalleActivity.getFirstTabContent(activity).setVisibility(View.GONE);
-        activity.secondTabContent.setVisibility(View.GONE);
-        activity.thirdTabContent.setVisibility(View.VISIBLE);
-        activity.fourthTabContent.setVisibility(View.GONE);
+        DetalleActivity.getLoadingLayout(activity).setVisibility(View.GONE);
+        activity.detalleRecycler.setVisibility(View.GONE);
+        activity.avisosRecycler.setVisibility(View.VISIBLE);
+        activity.tramitesRecycler.setVisibility(View.GONE);
 
-        DetalleActivity.getThirdTab(activity).setFocusableInTouchMode(true);
-        DetalleActivity.getThirdTab(activity).requestFocus();
-        DetalleActivity.getThirdTab(activity).setFocusableInTouchMode(false);
+        DetalleActivity.getAvisosMacroButton(activity).setFocusableInTouchMode(true);
+        DetalleActivity.getAvisosMacroButton(activity).requestFocus();
+        DetalleActivity.getAvisosMacroButton(activity).setFocusableInTouchMode(false);
     }
 }

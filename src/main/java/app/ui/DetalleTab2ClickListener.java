@@ -21,36 +21,36 @@ public class DetalleTab2ClickListener
     @Override
     public void onClick(View view) {
         if (Build.VERSION.SDK_INT > 16) {
-            DetalleActivity.getFirstTab(activity).setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.tab_no_selected, null));
-            DetalleActivity.getFirstTab(activity).setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.colorGrisObscuro, null));
-            if (DetalleActivity.getThirdTab(activity).isClickable()) {
-                DetalleActivity.getThirdTab(activity).setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.tab_no_selected, null));
-                DetalleActivity.getThirdTab(activity).setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.colorGrisObscuro, null));
+            DetalleActivity.getDetalleMacroButton(activity).setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.tab_no_selected, null));
+            DetalleActivity.getDetalleMacroButton(activity).setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.colorGrisObscuro, null));
+            if (DetalleActivity.getAvisosMacroButton(activity).isClickable()) {
+                DetalleActivity.getAvisosMacroButton(activity).setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.tab_no_selected, null));
+                DetalleActivity.getAvisosMacroButton(activity).setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.colorGrisObscuro, null));
             }
-            DetalleActivity.getFourthTab(activity).setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.tab_selected, null));
-            DetalleActivity.getFourthTab(activity).setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.colorBlanco, null));
+            DetalleActivity.getTramitesMacroButton(activity).setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.tab_selected, null));
+            DetalleActivity.getTramitesMacroButton(activity).setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.colorBlanco, null));
 
         } else {
 
-            DetalleActivity.getFirstTab(activity).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.tab_no_selected));
-            DetalleActivity.getFirstTab(activity).setTextColor(activity.getResources().getColor(R.color.colorGrisObscuro));
-            if (DetalleActivity.getThirdTab(activity).isClickable()) {
-                DetalleActivity.getThirdTab(activity).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.tab_no_selected));
-                DetalleActivity.getThirdTab(activity).setTextColor(activity.getResources().getColor(R.color.colorGrisObscuro));
+            DetalleActivity.getDetalleMacroButton(activity).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.tab_no_selected));
+            DetalleActivity.getDetalleMacroButton(activity).setTextColor(activity.getResources().getColor(R.color.colorGrisObscuro));
+            if (DetalleActivity.getAvisosMacroButton(activity).isClickable()) {
+                DetalleActivity.getAvisosMacroButton(activity).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.tab_no_selected));
+                DetalleActivity.getAvisosMacroButton(activity).setTextColor(activity.getResources().getColor(R.color.colorGrisObscuro));
             }
-            DetalleActivity.getFourthTab(activity).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.tab_selected));
-            DetalleActivity.getFourthTab(activity).setTextColor(activity.getResources().getColor(R.color.colorBlanco));
+            DetalleActivity.getTramitesMacroButton(activity).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.tab_selected));
+            DetalleActivity.getTramitesMacroButton(activity).setTextColor(activity.getResources().getColor(R.color.colorBlanco));
 
         }
 
 
-        DetalleActivity.getFirstTabContent(activity).setVisibility(View.GONE);
-        activity.secondTabContent.setVisibility(View.GONE);
-        activity.thirdTabContent.setVisibility(View.GONE);
-        activity.fourthTabContent.setVisibility(View.VISIBLE);
+        DetalleActivity.getLoadingLayout(activity).setVisibility(View.GONE);
+        activity.detalleRecycler.setVisibility(View.GONE);
+        activity.avisosRecycler.setVisibility(View.GONE);
+        activity.tramitesRecycler.setVisibility(View.VISIBLE);
 
-        DetalleActivity.getFourthTab(activity).setFocusableInTouchMode(true);
-        DetalleActivity.getFourthTab(activity).requestFocus();
-        DetalleActivity.getFourthTab(activity).setFocusableInTouchMode(false);
+        DetalleActivity.getTramitesMacroButton(activity).setFocusableInTouchMode(true);
+        DetalleActivity.getTramitesMacroButton(activity).requestFocus();
+        DetalleActivity.getTramitesMacroButton(activity).setFocusableInTouchMode(false);
     }
 }

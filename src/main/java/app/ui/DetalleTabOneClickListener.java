@@ -17,25 +17,25 @@ public class DetalleTabOneClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         if (Build.VERSION.SDK_INT > 16) {
-            if (DetalleActivity.getTabTwoButton(this.activity).isClickable()) {
-                DetalleActivity.getTabTwoButton(this.activity).setBackground(ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.tab_no_selected, null));
-                DetalleActivity.getTabTwoButton(this.activity).setTextColor(ResourcesCompat.getColor(this.activity.getResources(), R.color.colorGrisObscuro, null));
+            if (DetalleActivity.getAvisosButton(this.activity).isClickable()) {
+                DetalleActivity.getAvisosButton(this.activity).setBackground(ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.tab_no_selected, null));
+                DetalleActivity.getAvisosButton(this.activity).setTextColor(ResourcesCompat.getColor(this.activity.getResources(), R.color.colorGrisObscuro, null));
             }
-            DetalleActivity.getTabOneButton(this.activity).setBackground(ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.tab_selected, null));
-            DetalleActivity.getTabOneButton(this.activity).setTextColor(ResourcesCompat.getColor(this.activity.getResources(), R.color.colorBlanco, null));
+            DetalleActivity.getDetalleButton(this.activity).setBackground(ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.tab_selected, null));
+            DetalleActivity.getDetalleButton(this.activity).setTextColor(ResourcesCompat.getColor(this.activity.getResources(), R.color.colorBlanco, null));
         } else {
-            if (DetalleActivity.getTabTwoButton(this.activity).isClickable()) {
-                DetalleActivity.getTabTwoButton(this.activity).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.tab_no_selected));
-                DetalleActivity.getTabTwoButton(this.activity).setTextColor(this.activity.getResources().getColor(R.color.colorGrisObscuro));
+            if (DetalleActivity.getAvisosButton(this.activity).isClickable()) {
+                DetalleActivity.getAvisosButton(this.activity).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.tab_no_selected));
+                DetalleActivity.getAvisosButton(this.activity).setTextColor(this.activity.getResources().getColor(R.color.colorGrisObscuro));
             }
-            DetalleActivity.getTabOneButton(this.activity).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.tab_selected));
-            DetalleActivity.getTabOneButton(this.activity).setTextColor(this.activity.getResources().getColor(R.color.colorBlanco));
+            DetalleActivity.getDetalleButton(this.activity).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.tab_selected));
+            DetalleActivity.getDetalleButton(this.activity).setTextColor(this.activity.getResources().getColor(R.color.colorBlanco));
         }
-        DetalleActivity.getTabHintView(this.activity).setVisibility(8);
-        this.activity.tabOneContent.setVisibility(0);
-        this.activity.tabTwoContent.setVisibility(8);
-        DetalleActivity.getTabOneButton(this.activity).setFocusableInTouchMode(true);
-        DetalleActivity.getTabOneButton(this.activity).requestFocus();
-        DetalleActivity.getTabOneButton(this.activity).setFocusableInTouchMode(false);
+        DetalleActivity.getLoadingLayout(this.activity).setVisibility(8);
+        this.activity.detalleRecycler.setVisibility(0);
+        this.activity.avisosRecycler.setVisibility(8);
+        DetalleActivity.getDetalleButton(this.activity).setFocusableInTouchMode(true);
+        DetalleActivity.getDetalleButton(this.activity).requestFocus();
+        DetalleActivity.getDetalleButton(this.activity).setFocusableInTouchMode(false);
     }
 }

@@ -17,34 +17,34 @@ public class DetalleTabThreeClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         if (Build.VERSION.SDK_INT > 16) {
-            if (DetalleActivity.getTabThreeButton(this.activity).isClickable()) {
-                DetalleActivity.getTabThreeButton(this.activity).setBackground(ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.tab_no_selected, null));
-                DetalleActivity.getTabThreeButton(this.activity).setTextColor(ResourcesCompat.getColor(this.activity.getResources(), R.color.colorGrisObscuro, null));
+            if (DetalleActivity.getAvisosMacroButton(this.activity).isClickable()) {
+                DetalleActivity.getAvisosMacroButton(this.activity).setBackground(ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.tab_no_selected, null));
+                DetalleActivity.getAvisosMacroButton(this.activity).setTextColor(ResourcesCompat.getColor(this.activity.getResources(), R.color.colorGrisObscuro, null));
             }
-            if (DetalleActivity.getTabFourButton(this.activity).isClickable()) {
-                DetalleActivity.getTabFourButton(this.activity).setBackground(ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.tab_no_selected, null));
-                DetalleActivity.getTabFourButton(this.activity).setTextColor(ResourcesCompat.getColor(this.activity.getResources(), R.color.colorGrisObscuro, null));
+            if (DetalleActivity.getTramitesMacroButton(this.activity).isClickable()) {
+                DetalleActivity.getTramitesMacroButton(this.activity).setBackground(ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.tab_no_selected, null));
+                DetalleActivity.getTramitesMacroButton(this.activity).setTextColor(ResourcesCompat.getColor(this.activity.getResources(), R.color.colorGrisObscuro, null));
             }
-            DetalleActivity.getTabOneAltButton(this.activity).setBackground(ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.tab_selected, null));
-            DetalleActivity.getTabOneAltButton(this.activity).setTextColor(ResourcesCompat.getColor(this.activity.getResources(), R.color.colorBlanco, null));
+            DetalleActivity.getDetalleMacroButton(this.activity).setBackground(ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.tab_selected, null));
+            DetalleActivity.getDetalleMacroButton(this.activity).setTextColor(ResourcesCompat.getColor(this.activity.getResources(), R.color.colorBlanco, null));
         } else {
-            if (DetalleActivity.getTabThreeButton(this.activity).isClickable()) {
-                DetalleActivity.getTabThreeButton(this.activity).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.tab_no_selected));
-                DetalleActivity.getTabThreeButton(this.activity).setTextColor(this.activity.getResources().getColor(R.color.colorGrisObscuro));
+            if (DetalleActivity.getAvisosMacroButton(this.activity).isClickable()) {
+                DetalleActivity.getAvisosMacroButton(this.activity).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.tab_no_selected));
+                DetalleActivity.getAvisosMacroButton(this.activity).setTextColor(this.activity.getResources().getColor(R.color.colorGrisObscuro));
             }
-            if (DetalleActivity.getTabFourButton(this.activity).isClickable()) {
-                DetalleActivity.getTabFourButton(this.activity).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.tab_no_selected));
-                DetalleActivity.getTabFourButton(this.activity).setTextColor(this.activity.getResources().getColor(R.color.colorGrisObscuro));
+            if (DetalleActivity.getTramitesMacroButton(this.activity).isClickable()) {
+                DetalleActivity.getTramitesMacroButton(this.activity).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.tab_no_selected));
+                DetalleActivity.getTramitesMacroButton(this.activity).setTextColor(this.activity.getResources().getColor(R.color.colorGrisObscuro));
             }
-            DetalleActivity.getTabOneAltButton(this.activity).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.tab_selected));
-            DetalleActivity.getTabOneAltButton(this.activity).setTextColor(this.activity.getResources().getColor(R.color.colorBlanco));
+            DetalleActivity.getDetalleMacroButton(this.activity).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.tab_selected));
+            DetalleActivity.getDetalleMacroButton(this.activity).setTextColor(this.activity.getResources().getColor(R.color.colorBlanco));
         }
-        DetalleActivity.getTabHintView(this.activity).setVisibility(8);
-        this.activity.tabOneContent.setVisibility(0);
-        this.activity.tabTwoContent.setVisibility(8);
-        this.activity.tabThreeContent.setVisibility(8);
-        DetalleActivity.getTabOneAltButton(this.activity).setFocusableInTouchMode(true);
-        DetalleActivity.getTabOneAltButton(this.activity).requestFocus();
-        DetalleActivity.getTabOneAltButton(this.activity).setFocusableInTouchMode(false);
+        DetalleActivity.getLoadingLayout(this.activity).setVisibility(8);
+        this.activity.detalleRecycler.setVisibility(0);
+        this.activity.avisosRecycler.setVisibility(8);
+        this.activity.tramitesRecycler.setVisibility(8);
+        DetalleActivity.getDetalleMacroButton(this.activity).setFocusableInTouchMode(true);
+        DetalleActivity.getDetalleMacroButton(this.activity).requestFocus();
+        DetalleActivity.getDetalleMacroButton(this.activity).setFocusableInTouchMode(false);
     }
 }

@@ -17,21 +17,21 @@ public class DetalleTabTwoClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         if (Build.VERSION.SDK_INT > 16) {
-            DetalleActivity.getTabOneButton(this.activity).setBackground(ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.tab_no_selected, null));
-            DetalleActivity.getTabOneButton(this.activity).setTextColor(ResourcesCompat.getColor(this.activity.getResources(), R.color.colorGrisObscuro, null));
-            DetalleActivity.getTabTwoButton(this.activity).setBackground(ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.tab_selected, null));
-            DetalleActivity.getTabTwoButton(this.activity).setTextColor(ResourcesCompat.getColor(this.activity.getResources(), R.color.colorBlanco, null));
+            DetalleActivity.getDetalleButton(this.activity).setBackground(ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.tab_no_selected, null));
+            DetalleActivity.getDetalleButton(this.activity).setTextColor(ResourcesCompat.getColor(this.activity.getResources(), R.color.colorGrisObscuro, null));
+            DetalleActivity.getAvisosButton(this.activity).setBackground(ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.tab_selected, null));
+            DetalleActivity.getAvisosButton(this.activity).setTextColor(ResourcesCompat.getColor(this.activity.getResources(), R.color.colorBlanco, null));
         } else {
-            DetalleActivity.getTabOneButton(this.activity).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.tab_no_selected));
-            DetalleActivity.getTabOneButton(this.activity).setTextColor(this.activity.getResources().getColor(R.color.colorGrisObscuro));
-            DetalleActivity.getTabTwoButton(this.activity).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.tab_selected));
-            DetalleActivity.getTabTwoButton(this.activity).setTextColor(this.activity.getResources().getColor(R.color.colorBlanco));
+            DetalleActivity.getDetalleButton(this.activity).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.tab_no_selected));
+            DetalleActivity.getDetalleButton(this.activity).setTextColor(this.activity.getResources().getColor(R.color.colorGrisObscuro));
+            DetalleActivity.getAvisosButton(this.activity).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.tab_selected));
+            DetalleActivity.getAvisosButton(this.activity).setTextColor(this.activity.getResources().getColor(R.color.colorBlanco));
         }
-        DetalleActivity.getTabHintView(this.activity).setVisibility(8);
-        this.activity.tabOneContent.setVisibility(8);
-        this.activity.tabTwoContent.setVisibility(0);
-        DetalleActivity.getTabTwoButton(this.activity).setFocusableInTouchMode(true);
-        DetalleActivity.getTabTwoButton(this.activity).requestFocus();
-        DetalleActivity.getTabTwoButton(this.activity).setFocusableInTouchMode(false);
+        DetalleActivity.getLoadingLayout(this.activity).setVisibility(8);
+        this.activity.detalleRecycler.setVisibility(8);
+        this.activity.avisosRecycler.setVisibility(0);
+        DetalleActivity.getAvisosButton(this.activity).setFocusableInTouchMode(true);
+        DetalleActivity.getAvisosButton(this.activity).requestFocus();
+        DetalleActivity.getAvisosButton(this.activity).setFocusableInTouchMode(false);
     }
 }

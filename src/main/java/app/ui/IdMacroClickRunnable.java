@@ -11,6 +11,6 @@ public class IdMacroClickRunnable implements Runnable {
 
     @Override
     public void run() {
-        DetalleActivity.getPrimaryTab(holder.activity).performClick();
+        DetalleActivity.getDetalleMacroButton(holder.activity).performClick();
     }
 }

@@ -11,6 +11,6 @@ public class InstitucionClickRunnable implements Runnable {
 
     @Override
     public void run() {
-        DetalleActivity.getSecondaryTab(holder.activity).performClick();
+        DetalleActivity.getDetalleButton(holder.activity).performClick();
     }
 }

@@ -14,6 +14,6 @@ public class PerformDetalleFirstTabClickRunnable
 
     @Override
     public void run() {
-        DetalleActivity.getFirstTab(holder.activity).performClick();
+        DetalleActivity.getDetalleMacroButton(holder.activity).performClick();
     }
 }

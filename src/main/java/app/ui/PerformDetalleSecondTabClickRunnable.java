@@ -14,6 +14,6 @@ public class PerformDetalleSecondTabClickRunnable
 
     @Override
     public void run() {
-        DetalleActivity.getSecondTab(holder.activity).performClick();
+        DetalleActivity.getDetalleButton(holder.activity).performClick();
     }
 }

@@ -90,10 +90,6 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
 
     public FlowLayout mFlowLayout;
 
-    //Las mismas vistas de los paneles, bajo los nombres que usan los callbacks y las pestañas
-    public RecyclerView estatusRecyclerView, recyclerEstatus, avisosRecyclerView, recyclerAvisos, tramitesRecyclerView;
-    public View tabOneContent, tabTwoContent, tabThreeContent, secondTabContent, thirdTabContent, fourthTabContent;
-
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -114,7 +110,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
         setContentView(R.layout.activity_detalle_tramite);
 
         //Set del contentView
-        contentView = (View) findViewById(android.R.id.content);
+        contentView = findViewById(android.R.id.content);
 
         noNetworkLayout = (LinearLayout) findViewById(R.id.layoutNoRed);
         noNetworkLayout.bringToFront();
@@ -201,13 +197,9 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
             }
         }
 
-        tabOneContent = secondTabContent = estatusRecyclerView = recyclerEstatus = detalleRecycler;
-        tabTwoContent = thirdTabContent = avisosRecyclerView = recyclerAvisos = avisosRecycler;
-        tabThreeContent = fourthTabContent = tramitesRecyclerView = tramitesRecycler;
-
         clipboardManager = (ClipboardManager) this.getSystemService(this.CLIPBOARD_SERVICE);
 
-        if (android.os.Build.VERSION.SDK_INT > 21) {
+        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             k().a(new ColorDrawable(a_2.c(getApplicationContext(),R.color.colorFondoGrisClaro)));
         }else{
             k().a(new ColorDrawable(getResources().getColor(R.color.colorFondoGrisClaro)));
@@ -337,7 +329,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
                     avisosMacroButton.setClickable(false);
                     avisosMacroButton.setText(R.string.SinAviso);
 
-                    if(Build.VERSION.SDK_INT > 16)
+                    if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
                     {
                         avisosMacroButton.setBackground(h_2.a(getResources(),R.drawable.tab_no_avisos,null));
                         avisosMacroButton.setTextColor(h_2.b(getResources(),R.color.colorGrisNoAviso,null));
@@ -351,7 +343,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
                     avisosButton.setClickable(false);
                     avisosButton.setText(R.string.SinAviso);
 
-                    if(Build.VERSION.SDK_INT > 16)
+                    if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
                     {
                         avisosButton.setBackground(h_2.a(getResources(),R.drawable.tab_no_avisos,null));
                         avisosButton.setTextColor(h_2.b(getResources(),R.color.colorGrisNoAviso,null));
@@ -364,7 +356,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
                 //Macro-trámites
                 if(tramite.isSponsored()){
                     avisosMacroButton.setText(R.string.aviso);
-                    if(Build.VERSION.SDK_INT > 16)
+                    if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
                     {
                         avisosMacroButton.setBackground(h_2.a(getResources(),R.drawable.tab_no_selected,null));
                         avisosMacroButton.setTextColor(h_2.b(getResources(),R.color.colorGrisObscuro,null));
@@ -376,7 +368,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
                 //Trámites Normales
                 else{
                     avisosButton.setText(R.string.aviso);
-                    if(Build.VERSION.SDK_INT > 16)
+                    if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
                     {
                         avisosButton.setBackground(h_2.a(getResources(),R.drawable.tab_no_selected,null));
                         avisosButton.setTextColor(h_2.b(getResources(),R.color.colorGrisObscuro,null));
@@ -576,7 +568,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
                 tramitesMacroButton.setClickable(false);
                 tramitesMacroButton.setText(R.string.SinTramites);
 
-                if(Build.VERSION.SDK_INT > 16)
+                if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
                 {
                     tramitesMacroButton.setBackground(h_2.a(getResources(),R.drawable.tab_no_avisos,null));
                     tramitesMacroButton.setTextColor(h_2.b(getResources(),R.color.colorGrisNoAviso,null));
@@ -640,7 +632,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
             if(estatus.toUpperCase().equals("RECHAZADO") || estatus.toUpperCase().equals("CANCELADO"))
             {
                 viewHolder.archivarTramite.setVisibility(View.GONE);
-                if(android.os.Build.VERSION.SDK_INT > 16)
+                if(android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
                 {
                     RealmHelper.tintText(DetalleActivity.this,R.color.colorRechazado,null,viewHolder.estatusTramite);
                 }else{
@@ -663,7 +655,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
                 viewHolder.estatusTramite.setText(estatus + " - " + resultado);
 
                 if(resultado.toUpperCase().equals("ACEPTADO")){
-                    if(android.os.Build.VERSION.SDK_INT > 16)
+                    if(android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
                     {
                         RealmHelper.tintText(DetalleActivity.this,R.color.colorAceptado,null,viewHolder.estatusTramite);
                     }else{
@@ -680,7 +672,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
                 }
                 else if(resultado.toUpperCase().equals("RECHAZADO"))
                 {
-                    if(android.os.Build.VERSION.SDK_INT > 16)
+                    if(android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
                     {
                         RealmHelper.tintText(DetalleActivity.this,R.color.colorRechazado,null,viewHolder.estatusTramite);
                     }else{
@@ -697,7 +689,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
                 }
                 else
                 {
-                    if(android.os.Build.VERSION.SDK_INT > 16)
+                    if(android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
                     {
                         RealmHelper.tintText(DetalleActivity.this,R.color.colorProceso,null,viewHolder.estatusTramite);
                     }else{
@@ -717,7 +709,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
             else
             {
                 viewHolder.archivarTramite.setVisibility(View.GONE);
-                if(android.os.Build.VERSION.SDK_INT > 16)
+                if(android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
                 {
                     RealmHelper.tintText(DetalleActivity.this,R.color.colorProceso,null,viewHolder.estatusTramite);
                 }else{
@@ -782,26 +774,16 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
     public static TextView getTxtIdTramite(DetalleActivity a) { return a.idTramite; }
     public static TextView getTxtFechaRegistro(DetalleActivity a) { return a.fechaRegistro; }
     public static FlowLayout getFlowLayoutTags(DetalleActivity a) { return a.mFlowLayout; }
-    public static TextView getNameText(DetalleActivity a) { return a.nombreTramite; }
-    public static TextView getHomoclaveText(DetalleActivity a) { return a.idMacro; }
-    public static TextView getIdGlobalText(DetalleActivity a) { return a.idTramite; }
 
     //Pestañas del trámite
-    public static Button getTabOneButton(DetalleActivity a) { return a.detalleButton; }
-    public static Button getTabTwoButton(DetalleActivity a) { return a.avisosButton; }
-    public static Button getSecondTab(DetalleActivity a) { return a.detalleButton; }
-    public static Button getSecondaryTab(DetalleActivity a) { return a.detalleButton; }
-    public static View getTabHintView(DetalleActivity a) { return a.loadingLayout; }
+    public static Button getDetalleButton(DetalleActivity a) { return a.detalleButton; }
+    public static Button getAvisosButton(DetalleActivity a) { return a.avisosButton; }
+    public static View getLoadingLayout(DetalleActivity a) { return a.loadingLayout; }
 
     //Pestañas del macro-trámite
-    public static Button getTabOneAltButton(DetalleActivity a) { return a.detalleMacroButton; }
-    public static Button getTabThreeButton(DetalleActivity a) { return a.avisosMacroButton; }
-    public static Button getTabFourButton(DetalleActivity a) { return a.tramitesMacroButton; }
-    public static Button getFirstTab(DetalleActivity a) { return a.detalleMacroButton; }
-    public static Button getPrimaryTab(DetalleActivity a) { return a.detalleMacroButton; }
-    public static Button getThirdTab(DetalleActivity a) { return a.avisosMacroButton; }
-    public static Button getFourthTab(DetalleActivity a) { return a.tramitesMacroButton; }
-    public static View getFirstTabContent(DetalleActivity a) { return a.loadingLayout; }
+    public static Button getDetalleMacroButton(DetalleActivity a) { return a.detalleMacroButton; }
+    public static Button getAvisosMacroButton(DetalleActivity a) { return a.avisosMacroButton; }
+    public static Button getTramitesMacroButton(DetalleActivity a) { return a.tramitesMacroButton; }
 
     public void copyToClipboard(String text, String snackbarMessage)
     {

@@ -94,13 +94,13 @@ public class NotificacionesTramiteActivity extends o {
         globalId = extras.getString("idGlobal");
         Integer idTramite = extras.getInt("idTramite");
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             k().a(Html.fromHtml("<font color='#343434'>" + "Avisos del trámite" + "</font>", Html.FROM_HTML_MODE_LEGACY));
         } else {
             k().a(Html.fromHtml("<font color='#343434'>" + "Avisos del trámite" + "</font>"));
         }
 
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             k().a(new ColorDrawable(a_2.c(getApplicationContext(), R.color.colorFondoGrisClaro)));
         } else {
             k().a(new ColorDrawable(getResources().getColor(R.color.colorFondoGrisClaro)));
@@ -271,24 +271,24 @@ public class NotificacionesTramiteActivity extends o {
 
             // The colored icon
             if(aviso.getResolucionTramite().toUpperCase().equals("TERMINADO")){
-                if(Build.VERSION.SDK_INT > 16){
+                if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN){
                     RealmHelper.setTextColor(NotificacionesTramiteActivity.this, R.color.colorVerdeAviso, null,  holderAux.statusText);
                 }else{
                     RealmHelper.setTextColorLegacy(NotificacionesTramiteActivity.this, R.color.colorVerdeAviso, holderAux.statusText);
                 }
-                if(Build.VERSION.SDK_INT >= 21){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                     RealmHelper.setImageDrawable(NotificacionesTramiteActivity.this,getResources(), R.drawable.check_icon, holderAux.statusIcon);
                 }else{
                     RealmHelper.setImageDrawableLegacy(NotificacionesTramiteActivity.this, R.drawable.check_icon, holderAux.statusIcon);
                 }
 
             }else{
-                if(Build.VERSION.SDK_INT > 16){
+                if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN){
                     RealmHelper.setTextColor(NotificacionesTramiteActivity.this, R.color.colorAmarilloAviso, null,  holderAux.statusText);
                 }else{
                     RealmHelper.setTextColorLegacy(NotificacionesTramiteActivity.this, R.color.colorAmarilloAviso, holderAux.statusText);
                 }
-                if(Build.VERSION.SDK_INT >= 21){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                     RealmHelper.setImageDrawable(NotificacionesTramiteActivity.this, getResources(), R.drawable.dot_icon, holderAux.statusIcon);
                 }else{
                     RealmHelper.setImageDrawableLegacy(NotificacionesTramiteActivity.this, R.drawable.dot_icon, holderAux.statusIcon);

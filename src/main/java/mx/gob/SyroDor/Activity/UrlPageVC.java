@@ -54,7 +54,7 @@ public class UrlPageVC extends o {
             k().a(Html.fromHtml("<font color='#343434'>" + versionTitleTC + "</font>"));
         }
 
-        int colorBlue =  android.os.Build.VERSION.SDK_INT > 21 ? a_2.c(getApplicationContext(), R.color.colorFondoGrisClaro) : getResources().getColor(R.color.colorFondoGrisClaro);
+        int colorBlue =  android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP ? a_2.c(getApplicationContext(), R.color.colorFondoGrisClaro) : getResources().getColor(R.color.colorFondoGrisClaro);
         ColorDrawable colorDrawable = new ColorDrawable(colorBlue);
         k().a(colorDrawable);
         //end tool bar
