@@ -33,7 +33,7 @@ public class AvisosLoadCallback
                 ServiceHelper sh = AppBase.sessionHolder;
                 f.b.a.c_2.a(applicationContext, ServiceHelper.getNotificationCount());
 
-                AvisosActivity.MyAdapter adapter = owner.activity.new MyAdapter(notificaciones);
+                AvisosActivity.AvisosAdapter adapter = owner.activity.new AvisosAdapter(notificaciones);
                 owner.activity.recyclerView.setAdapter(adapter);
 
                 AvisosActivity.getRefreshLayout(owner.activity).setRefreshing(false);
@@ -54,7 +54,7 @@ public class AvisosLoadCallback
                 sh.loadAllItems(new AvisosResultFinishCallback(this));
 
             }else {
-                AvisosActivity.MyAdapter adapter = owner.activity.new MyAdapter(new JSONArray());
+                AvisosActivity.AvisosAdapter adapter = owner.activity.new AvisosAdapter(new JSONArray());
                 owner.activity.recyclerView.setAdapter(adapter);
             }
         }

@@ -21,13 +21,13 @@ implements MessageCallback {
     public void onResult(
     	final ProcessListResponse processlistresponse) {
     	if (processlistresponse.code == null) {
-        	this.activity.loadingDialog.dismiss();
+        	this.activity.progressDialog.dismiss();
     	} else {
         	Toast.makeText(
         		this.activity, 
         		processlistresponse.code, 
         		Toast.LENGTH_LONG).show();
-        	this.activity.loadingDialog.dismiss();
+        	this.activity.progressDialog.dismiss();
 			if (processlistresponse.code.equals("Lo sentimos, no se encontró el dispositivo o fué desvinculado por otro medio")) {
 				AppBase.sessionHolder.loadAllItems(
 					new DeviceUnlinkSuccessCallback(this));

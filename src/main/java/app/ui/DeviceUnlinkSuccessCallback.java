@@ -18,7 +18,7 @@ implements AccountCallback {
 	@Override
 	public void onResult(
 		final UserSession userSession) {
-		this.owner.activity.loadingDialog.dismiss();
+		this.owner.activity.progressDialog.dismiss();
 		Toast.makeText(
 			owner.activity, 
 			userSession.token, 

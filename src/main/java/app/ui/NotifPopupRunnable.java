@@ -63,7 +63,7 @@ implements Runnable {
         textView.setOnClickListener(new TramiteTitleClickListener(this));
         textView2.setOnClickListener(new TramiteButtonClickListener(this));
         textView4.setOnClickListener(new TramiteIconClickListener(this));
-        this.popup.showAtLocation(NotificacionesActivity.v, 48, 0, 50);
+        this.popup.showAtLocation(NotificacionesActivity.contentView, 48, 0, 50);
         // Hide the popup again after three seconds
         new Handler().postDelayed(new PopupDismissTask(this), 3000L);
     }

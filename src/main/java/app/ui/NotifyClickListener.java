@@ -13,9 +13,9 @@ import org.json.JSONObject;
 
 public class NotifyClickListener implements View.OnClickListener {
 
-    public final AvisosActivity.MyAdapter.ViewHolder holder;
+    public final AvisosActivity.AvisosAdapter.ViewHolder holder;
 
-    public NotifyClickListener(AvisosActivity.MyAdapter.ViewHolder first, AvisosActivity.MyAdapter second) {
+    public NotifyClickListener(AvisosActivity.AvisosAdapter.ViewHolder first, AvisosActivity.AvisosAdapter second) {
         this.holder = first;
     }
 

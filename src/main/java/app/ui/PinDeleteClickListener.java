@@ -16,6 +16,6 @@ public class PinDeleteClickListener
 
     @Override
     public void onClick(View view) {
-        activity.onPinKey("Borrar");
+        activity.onKeyPressed("Borrar");
     }
 }

@@ -16,6 +16,6 @@ public class PinDigit0ClickListener
 
     @Override
     public void onClick(View view) {
-        activity.onPinKey("0");
+        activity.onKeyPressed("0");
     }
 }

@@ -16,6 +16,6 @@ public class PinDigit1ClickListener
 
     @Override
     public void onClick(View view) {
-        activity.onPinKey("1");
+        activity.onKeyPressed("1");
     }
 }

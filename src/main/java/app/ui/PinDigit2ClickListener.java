@@ -16,6 +16,6 @@ public class PinDigit2ClickListener
 
     @Override
     public void onClick(View view) {
-        activity.onPinKey("2");
+        activity.onKeyPressed("2");
     }
 }

@@ -16,6 +16,6 @@ public class PinDigit3ClickListener
 
     @Override
     public void onClick(View view) {
-        activity.onPinKey("3");
+        activity.onKeyPressed("3");
     }
 }

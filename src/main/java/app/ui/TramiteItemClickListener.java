@@ -25,6 +25,6 @@ public class TramiteItemClickListener
         i.putExtra("isMacroTramite", holder.adapter.tramites.get(position.intValue()).isMacroTramite());
 
         holder.adapter.activity.startActivityForResult(i, 0);
-        holder.adapter.activity.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        holder.adapter.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 }

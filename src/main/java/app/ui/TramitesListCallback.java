@@ -25,7 +25,7 @@ public class TramitesListCallback implements ProcessCallback {
         } else {
             activity.loadingDialog.b();
             activity.getSwipeRefresh(this.activity).setRefreshing(false);
-            Toast.makeText(activity.activity, avisoRegistrationResult.query, Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, avisoRegistrationResult.query, Toast.LENGTH_LONG).show();
             if (avisoRegistrationResult.query.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
                 AppBase.sessionHolder.loadAllItems(new ActivityFinishCallback(this));
             } else {

@@ -1,6 +1,5 @@
 package mx.gob.SyroDor.Activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -55,7 +54,6 @@ import org.json.JSONObject;
 
 public class ArchivarTramiteActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener, FileCallback {
 	public static View rootView;
-	public Activity activity = ArchivarTramiteActivity.this;
 	// Vars.
 	public KProgressHUD loadingDialog = null;
 	public int pageIndex = 0;
@@ -148,7 +146,6 @@ public class ArchivarTramiteActivity extends AppCompatActivity implements SwipeR
 
 		public TramitesAdapter(RealmList<Post> tramites) {
 			this.tramites = tramites;
-			this.tramites = tramites;
 			if (this.tramites.size() <= 0) {
 				emptyInboxImage.setVisibility(View.VISIBLE);
 			} else {
@@ -201,20 +198,20 @@ public class ArchivarTramiteActivity extends AppCompatActivity implements SwipeR
 		}
 		@Override
 		public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-			ViewHolder avisos = (ViewHolder) holder;
+			ViewHolder viewHolder = (ViewHolder) holder;
 			Post tramite = tramites.get(position);
 			final RealmList<Segment> segmentos = tramite.getSegmentos();
-			avisos.flowLayoutTags.removeAllViews();
-			avisos.agregarTag.setVisibility(View.VISIBLE);
+			viewHolder.flowLayoutTags.removeAllViews();
+			viewHolder.agregarTag.setVisibility(View.VISIBLE);
 			
 			if (tramite.isMacrotramite()) {
-				avisos.macroTramiteId.setText(tramite.getIdMacrotramite());
-				avisos.macrotramiteView.setVisibility(View.VISIBLE);
-				avisos.viewTramite.setPadding(0, 0, 0, 0);
+				viewHolder.macroTramiteId.setText(tramite.getIdMacrotramite());
+				viewHolder.macrotramiteView.setVisibility(View.VISIBLE);
+				viewHolder.viewTramite.setPadding(0, 0, 0, 0);
 			} else {
-				avisos.macrotramiteView.setVisibility(View.INVISIBLE);
-				avisos.viewTramite.setPadding(0, 0, 30, 0);
-				avisos.macroTramiteId.setText(tramite.getHomoclave());
+				viewHolder.macrotramiteView.setVisibility(View.INVISIBLE);
+				viewHolder.viewTramite.setPadding(0, 0, 30, 0);
+				viewHolder.macroTramiteId.setText(tramite.getHomoclave());
 			}
 
 			for (int i = 0; i < segmentos.size(); i ++) {
@@ -238,104 +235,98 @@ public class ArchivarTramiteActivity extends AppCompatActivity implements SwipeR
                     );
 
 				}
-				avisos.flowLayoutTags.addView(etiqueta);
+				viewHolder.flowLayoutTags.addView(etiqueta);
 			}
 			
 			if (segmentos.size() > 0) {
-				avisos.noTags.setVisibility(View.GONE);
+				viewHolder.noTags.setVisibility(View.GONE);
 			} else {
- 				avisos.noTags.setVisibility(View.VISIBLE);
+ 				viewHolder.noTags.setVisibility(View.VISIBLE);
 			}
-			avisos.institucion.setText(tramite.getInstitucion().toUpperCase());
-			avisos.nombreTramite.setText(tramite.getNombreTramite());
-			String result = tramite.getEstatus();
-			avisos.estatusTramite.setText(result);
+			viewHolder.institucion.setText(tramite.getInstitucion().toUpperCase());
+			viewHolder.nombreTramite.setText(tramite.getNombreTramite());
+			String estatus = tramite.getEstatus();
+			viewHolder.estatusTramite.setText(estatus);
 			
-			if (result.toUpperCase().equals("RECHAZADO") || result.toUpperCase().equals("CANCELADO")) {
+			if (estatus.toUpperCase().equals("RECHAZADO") || estatus.toUpperCase().equals("CANCELADO")) {
 				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
-                    RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorRechazado, null, avisos.estatusTramite);
+                    RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorRechazado, null, viewHolder.estatusTramite);
 				} else {
-                    RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorRechazado, avisos.estatusTramite);
+                    RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorRechazado, viewHolder.estatusTramite);
 				}
 				
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-					RealmHelper.a(ArchivarTramiteActivity.this, getResources(), R.drawable.cross_icon, avisos.estatusIcon);
+					RealmHelper.a(ArchivarTramiteActivity.this, getResources(), R.drawable.cross_icon, viewHolder.estatusIcon);
 				} else {
-                    RealmHelper.a(ArchivarTramiteActivity.this, R.drawable.cross_icon, avisos.estatusIcon);
+                    RealmHelper.a(ArchivarTramiteActivity.this, R.drawable.cross_icon, viewHolder.estatusIcon);
 				}
-			} else if (result.toUpperCase().equals("TERMINADO")) {
-				String resultadFinal = tramite.getResultadoFinal();
+			} else if (estatus.toUpperCase().equals("TERMINADO")) {
+				String resultadoFinal = tramite.getResultadoFinal();
 				
-				avisos.estatusTramite.setText(result + " / " + resultadFinal);
+				viewHolder.estatusTramite.setText(estatus + " / " + resultadoFinal);
 				
-				if (resultadFinal.toUpperCase().equals("ACEPTADO")) {
+				if (resultadoFinal.toUpperCase().equals("ACEPTADO")) {
 					
 					if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
-                        RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorAceptado, null, avisos.estatusTramite);
+                        RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorAceptado, null, viewHolder.estatusTramite);
 					} else {
-                        RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorAceptado, avisos.estatusTramite);
+                        RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorAceptado, viewHolder.estatusTramite);
 					}
 					
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        RealmHelper.a(ArchivarTramiteActivity.this, getResources(), R.drawable.check_icon, avisos.estatusIcon);
+                        RealmHelper.a(ArchivarTramiteActivity.this, getResources(), R.drawable.check_icon, viewHolder.estatusIcon);
 					} else {
-                        RealmHelper.a(ArchivarTramiteActivity.this, R.drawable.check_icon, avisos.estatusIcon);
+                        RealmHelper.a(ArchivarTramiteActivity.this, R.drawable.check_icon, viewHolder.estatusIcon);
 					}
-				} else if (resultadFinal.toUpperCase().equals("RECHAZADO")) {
+				} else if (resultadoFinal.toUpperCase().equals("RECHAZADO")) {
 					if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
-                        RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorRechazado, null, avisos.estatusTramite);
+                        RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorRechazado, null, viewHolder.estatusTramite);
 					} else {
-                        RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorRechazado, avisos.estatusTramite);
+                        RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorRechazado, viewHolder.estatusTramite);
 					}
 					
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        RealmHelper.a(ArchivarTramiteActivity.this, getResources(), R.drawable.cross_icon, avisos.estatusIcon);
+                        RealmHelper.a(ArchivarTramiteActivity.this, getResources(), R.drawable.cross_icon, viewHolder.estatusIcon);
 					} else {
-                        RealmHelper.a(ArchivarTramiteActivity.this, R.drawable.cross_icon, avisos.estatusIcon);
+                        RealmHelper.a(ArchivarTramiteActivity.this, R.drawable.cross_icon, viewHolder.estatusIcon);
 					}
 				} else {
 					if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
-                        RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorProceso, null, avisos.estatusTramite);
+                        RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorProceso, null, viewHolder.estatusTramite);
 					} else {
-                        RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorProceso, avisos.estatusTramite);
+                        RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorProceso, viewHolder.estatusTramite);
 					}
 					
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        RealmHelper.a(ArchivarTramiteActivity.this, getResources(), R.drawable.dot_icon, avisos.estatusIcon);
+                        RealmHelper.a(ArchivarTramiteActivity.this, getResources(), R.drawable.dot_icon, viewHolder.estatusIcon);
 					} else {
-                        RealmHelper.a(ArchivarTramiteActivity.this, R.drawable.dot_icon, avisos.estatusIcon);
+                        RealmHelper.a(ArchivarTramiteActivity.this, R.drawable.dot_icon, viewHolder.estatusIcon);
 					}
 				}
 			} else {
 				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
-                    RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorProceso, null, avisos.estatusTramite);
+                    RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorProceso, null, viewHolder.estatusTramite);
 				} else {
-                    RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorProceso, avisos.estatusTramite);
+                    RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorProceso, viewHolder.estatusTramite);
 				}
 				
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    RealmHelper.a(ArchivarTramiteActivity.this, getResources(), R.drawable.dot_icon, avisos.estatusIcon);
+                    RealmHelper.a(ArchivarTramiteActivity.this, getResources(), R.drawable.dot_icon, viewHolder.estatusIcon);
 				} else {
-                    RealmHelper.a(ArchivarTramiteActivity.this, R.drawable.dot_icon, avisos.estatusIcon);
+                    RealmHelper.a(ArchivarTramiteActivity.this, R.drawable.dot_icon, viewHolder.estatusIcon);
 				}
 			}
 
 			// Request the next page when the last row of a full page is bound.
 			if (position == tramites.size() - 1) {
 				if (tramites.size() % 15 == 0 && ! this.isLoadingMore) {
-					avisos.loadingData.setVisibility(View.VISIBLE);
-					String userId = ArchivarTramiteActivity.this.userId;
-					String token = ArchivarTramiteActivity.this.token;
-					int pageIndex = ArchivarTramiteActivity.this.pageIndex;
-					int pageSize = ArchivarTramiteActivity.this.pageSize;
-					String startDate = ArchivarTramiteActivity.this.startDate;
-					String endDate = ArchivarTramiteActivity.this.endDate;
+					viewHolder.loadingData.setVisibility(View.VISIBLE);
 					AppBase.sessionHolder.requestArchivedTramites(Environment.PROD, DataLoadMode.MORE_DATA, userId, token, pageIndex, pageSize, startDate, endDate, new TramitesLoadCallback(this));
 				} else {
-					avisos.loadingData.setVisibility(View.GONE);
+					viewHolder.loadingData.setVisibility(View.GONE);
 				}
 			} else {
-				avisos.loadingData.setVisibility(View.GONE);
+				viewHolder.loadingData.setVisibility(View.GONE);
 			}
 		}
 		@Override
@@ -359,7 +350,7 @@ public class ArchivarTramiteActivity extends AppCompatActivity implements SwipeR
 
 	@Override
 	public boolean onSupportNavigateUp() {
-		setResult(RESULT_CANCELED + 2020, new Intent());
+		setResult(2020, new Intent());
 		finish();
 		return false;
 	}
@@ -376,8 +367,8 @@ public class ArchivarTramiteActivity extends AppCompatActivity implements SwipeR
 		JSONObject data = null;
 		try {
 
-			String temp = payload.getString("data");
-			data = new JSONObject(temp);
+			String dataString = payload.getString("data");
+			data = new JSONObject(dataString);
 			idGlobal = data.getString("idGlobal");
 			isMacroTramite = data.getBoolean("isMacrotramite");
 		} catch (JSONException e) {
@@ -386,28 +377,28 @@ public class ArchivarTramiteActivity extends AppCompatActivity implements SwipeR
 		Context context = getApplicationContext();
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.custom_toast, null);
-		PopupWindow pw = new PopupWindow(layout,ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		PopupWindow popupWindow = new PopupWindow(layout,ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		Handler handler = new Handler(Looper.getMainLooper());
-		handler.post(new ArchivarPopupRunnable(this, layout, data, idGlobal, isMacroTramite, pw));
+		handler.post(new ArchivarPopupRunnable(this, layout, data, idGlobal, isMacroTramite, popupWindow));
 	}
 
 	public void checkConnectivity(Context context) {
 		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo[] info = manager.getAllNetworkInfo();
-		boolean status = false;
-		for (int i = 0; i < info.length; i ++) {
-			if (info[i].getState() == android.net.NetworkInfo.State.CONNECTED) {
-				status = true;
+		NetworkInfo[] networks = manager.getAllNetworkInfo();
+		boolean connected = false;
+		for (int i = 0; i < networks.length; i ++) {
+			if (networks[i].getState() == android.net.NetworkInfo.State.CONNECTED) {
+				connected = true;
 			}
 		}
-		if (status) {
+		if (connected) {
 			this.layoutNoRed.setVisibility(View.GONE);
 		} else {
 			this.layoutNoRed.setVisibility(View.VISIBLE);
 		}
 	}
 
-    public static SwipeRefreshLayout getSwipeRefresh(ArchivarTramiteActivity fragment) {
-        return fragment.swipeRefresh;
+    public static SwipeRefreshLayout getSwipeRefresh(ArchivarTramiteActivity activity) {
+        return activity.swipeRefresh;
     }
 }

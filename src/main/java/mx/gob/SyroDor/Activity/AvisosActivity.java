@@ -113,8 +113,8 @@ public class AvisosActivity extends o
         recyclerView.setItemAnimator( new ca() );
 
         // specify an adapter
-        final AvisosActivity.MyAdapter mAdapter = new AvisosActivity.MyAdapter(this.avisos);
-        recyclerView.setAdapter(mAdapter);
+        final AvisosActivity.AvisosAdapter adapter = new AvisosActivity.AvisosAdapter(this.avisos);
+        recyclerView.setAdapter(adapter);
 
         this.refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
         this.refreshLayout.setOnRefreshListener(this);
@@ -210,14 +210,14 @@ public class AvisosActivity extends o
 
     @Override
     public void onResult(c_2 pushMessage) {
-        String idMacro = "";
+        String idGlobal = "";
         JSONObject content = null;
 
         JSONObject payload = new JSONObject(pushMessage.b());
         try {
             String data = payload.getString("data");
             content = new JSONObject(data);
-            idMacro = content.getString("idGlobal");
+            idGlobal = content.getString("idGlobal");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -226,14 +226,14 @@ public class AvisosActivity extends o
         View customView = inflater.inflate(R.layout.custom_toast,null);
 
         // Initialize a new instance of popup window
-        PopupWindow mPopupWindow = new PopupWindow(
+        PopupWindow popupWindow = new PopupWindow(
                 customView,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
 
-        Handler mHandler = new Handler(Looper.getMainLooper());
-        mHandler.post( new AvisoPopupRunnable(this, customView, content, idMacro, mPopupWindow) );
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post( new AvisoPopupRunnable(this, customView, content, idGlobal, popupWindow) );
     }
 
     public String capitalize(String phrase){
@@ -269,7 +269,7 @@ public class AvisosActivity extends o
         }
     }
 
-    public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
+    public class AvisosAdapter extends RecyclerView.Adapter<AvisosAdapter.ViewHolder> {
 
         public JSONArray avisos;
         public final AvisosActivity activity = AvisosActivity.this;
@@ -277,7 +277,7 @@ public class AvisosActivity extends o
 
         public class ViewHolder extends RecyclerView.ViewHolder{
 
-            public final MyAdapter adapter = MyAdapter.this;
+            public final AvisosAdapter adapter = AvisosAdapter.this;
 
             public TextView tramiteName;
             public TextView descripcion;
@@ -300,25 +300,25 @@ public class AvisosActivity extends o
 
                 this.separator = (LinearLayout) itemView.findViewById(R.id.separador_detalle);
 
-                itemView.setOnClickListener(new NotifyClickListener(this, MyAdapter.this));
+                itemView.setOnClickListener(new NotifyClickListener(this, AvisosAdapter.this));
             }
         }
 
-        public MyAdapter(JSONArray avisos) {
+        public AvisosAdapter(JSONArray avisos) {
             Boolean.valueOf(false);
             this.avisos = avisos;
         }
 
         @Override
-        public MyAdapter.ViewHolder a(ViewGroup parent, int viewType){
+        public AvisosAdapter.ViewHolder a(ViewGroup parent, int viewType){
 
-            View cardView = (View) LayoutInflater.from(AvisosActivity.this.getApplicationContext()).inflate(R.layout.aviso_no_leido, parent, false);
+            View cardView = LayoutInflater.from(AvisosActivity.this.getApplicationContext()).inflate(R.layout.aviso_no_leido, parent, false);
 
-            return new MyAdapter.ViewHolder(cardView);
+            return new AvisosAdapter.ViewHolder(cardView);
         }
 
         @Override
-        public void a(MyAdapter.ViewHolder holder, int position){
+        public void a(AvisosAdapter.ViewHolder holder, int position){
 
             try{
                 holder.loadingLayout.setVisibility(View.GONE);
@@ -332,7 +332,7 @@ public class AvisosActivity extends o
                 holder.descripcion.setText( detalle.getString("descripcion") );
                 holder.tramiteName.setText(detalle.getString("nombreTramite").toUpperCase());
 
-                String estatus = "--/--/--";
+                String fechaTexto = "--/--/--";
 
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yy");
                 Date now = new Date(System.currentTimeMillis());
@@ -341,15 +341,15 @@ public class AvisosActivity extends o
                     Date date = new Date(detalle.getLong("fecCreacion"));
 
                     if(AvisosActivity.this.formatElapsedTime(date,now).equals("fecha")) {
-                        estatus = dateFormat.format(date);
-                        holder.fecha.setText(estatus);
+                        fechaTexto = dateFormat.format(date);
+                        holder.fecha.setText(fechaTexto);
                     }
                     else{
                         holder.fecha.setText( AvisosActivity.this.formatElapsedTime(date,now) );
                     }//Llama a la funcion
                 }
                 else
-                    holder.fecha.setText(estatus); //Dato vacio
+                    holder.fecha.setText(fechaTexto); //Dato vacio
 
                 holder.estatus.setText( capitalize(detalle.getString("resolucionTramite")));
 

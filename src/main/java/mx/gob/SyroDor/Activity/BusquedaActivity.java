@@ -46,7 +46,7 @@ public class BusquedaActivity extends o implements TabLayout.OnTabSelectedListen
 
     public TabLayout tabLayout;
     public ViewPager viewPager;
-    public DetallePageAdapter pageAdapter;
+    public BusquedaPageAdapter pageAdapter;
 
     public void updateConnectionState(Context context){
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -125,7 +125,7 @@ public class BusquedaActivity extends o implements TabLayout.OnTabSelectedListen
         //Configuración del página de vistas
         this.viewPager = (ViewPager) findViewById(R.id.pager);
 
-        this.pageAdapter = new BusquedaActivity.DetallePageAdapter(
+        this.pageAdapter = new BusquedaActivity.BusquedaPageAdapter(
             this.j(), this.getIntent().getExtras(), tabLayout.getTabCount()
         );
         this.viewPager.setAdapter(this.pageAdapter);
@@ -184,7 +184,7 @@ public class BusquedaActivity extends o implements TabLayout.OnTabSelectedListen
 
     @Override
     public void onResult(c_2 pushMessage) {
-        String idMacro = "";
+        String idGlobal = "";
         Boolean isMacro = false;
         JSONObject content = null;
 
@@ -192,7 +192,7 @@ public class BusquedaActivity extends o implements TabLayout.OnTabSelectedListen
         try {
             String data = payload.getString("data");
             content = new JSONObject(data);
-            idMacro = content.getString("idGlobal");
+            idGlobal = content.getString("idGlobal");
             isMacro = content.getBoolean("isMacrotramite");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -202,20 +202,20 @@ public class BusquedaActivity extends o implements TabLayout.OnTabSelectedListen
         View customView = inflater.inflate(R.layout.custom_toast,null);
 
         // Initialize a new instance of popup window
-        PopupWindow mPopupWindow = new PopupWindow(
+        PopupWindow popupWindow = new PopupWindow(
                 customView,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
 
-        Handler mHandler = new Handler(Looper.getMainLooper());
-        mHandler.post( new BusquedaNotificationPopup(this, customView, content, idMacro, isMacro, mPopupWindow) );
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post( new BusquedaNotificationPopup(this, customView, content, idGlobal, isMacro, popupWindow) );
     }
 
-    public class DetallePageAdapter extends C {
+    public class BusquedaPageAdapter extends C {
         public int pageCount = 4; // Por omisión se tienen 4 instancias del tipo Fragment
 
-        public DetallePageAdapter(r fragmentManager,
+        public BusquedaPageAdapter(r fragmentManager,
                                   Bundle extras, int numTabs){
             super(fragmentManager);
 

@@ -114,9 +114,7 @@ public class InitActivity extends o {
                     alertParams.l = "CANCELAR";
                     alertParams.n = cancelListener;
 
-                    n initAlertDialog = permisosAlert.a();
-
-                    initAlertDialog.show();
+                    permisosAlert.a().show();
                 }
                 break;
         }

@@ -24,7 +24,6 @@ import android.widget.TextView;
 import com.gobmx.SyroDor.R;
 
 import d.e.a.g_2;
-import app.base.AppBase;
 import app.data.realm.Person;
 import app.gateway.ServiceHelper;
 
@@ -105,23 +104,22 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        TextView t1 = navigationView.c(0).findViewById(R.id.textView_siglas);
-        TextView t2 = navigationView.c(0).findViewById(R.id.textView_nombre);
+        TextView initialsText = navigationView.c(0).findViewById(R.id.textView_siglas);
+        TextView nameText = navigationView.c(0).findViewById(R.id.textView_nombre);
 
-        ServiceHelper sessionHolder = AppBase.sessionHolder;
         Person user = ServiceHelper.getCurrentUser();
 
-        t1.setText(user.getName().toUpperCase().substring(0,Math.min(2, user.getName().length())));
-        t2.setText(user.getName().toUpperCase());
+        initialsText.setText(user.getName().toUpperCase().substring(0,Math.min(2, user.getName().length())));
+        nameText.setText(user.getName().toUpperCase());
 
         final Bundle tramitesBundle = new Bundle();
         tramitesBundle.putString("tipoSortEnum", "");
 
         new TramitesListFragment();
-        final TramitesListFragment fragmentHijo = TramitesListFragment.newInstance(tramitesBundle);
+        final TramitesListFragment tramitesFragment = TramitesListFragment.newInstance(tramitesBundle);
         final G transaction = j().a();
         transaction.a(android.R.anim.fade_in, android.R.anim.fade_out);
-        transaction.a(R.id.fragmentContent, fragmentHijo);
+        transaction.a(R.id.fragmentContent, tramitesFragment);
         // Commit the transaction
         ((a.b.f.a.c_2) transaction).a(false);
     }
@@ -150,18 +148,17 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
     public void onResume() {
         super.onResume();
 
-        ServiceHelper sessionHolder = AppBase.sessionHolder;
-        int n = ServiceHelper.getAvisosCount();
+        int avisosCount = ServiceHelper.getAvisosCount();
 
-        if (n > 0){
-            avisosText.setText(String.valueOf(n));
+        if (avisosCount > 0){
+            avisosText.setText(String.valueOf(avisosCount));
             avisosText.setVisibility(View.VISIBLE);
         } else {
             avisosText.setText("");
             avisosText.setVisibility(View.INVISIBLE);
         }
 
-        f.b.a.c_2.a(getApplicationContext(), n);
+        f.b.a.c_2.a(getApplicationContext(), avisosCount);
     }
 
     @Override
@@ -178,13 +175,13 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
 
         } else if (id == R.id.nav_cerrarSesion) {
 
-            g_2 p = new g_2(this);
-            p.a(g_2.Style.SPIN_INDETERMINATE);
-            p.a("Guardando configuración...");
-            p.a(false);
-            p.f = 2;
-            p.a(0.5f);
-            p.a();
+            g_2 progress = new g_2(this);
+            progress.a(g_2.Style.SPIN_INDETERMINATE);
+            progress.a("Guardando configuración...");
+            progress.a(false);
+            progress.f = 2;
+            progress.a(0.5f);
+            progress.a();
          }
 
         drawerLayout.f(Gravity.START);
@@ -196,9 +193,9 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
 
         params.putString("tipoSortEnum", "busqueda");
         new TramitesListFragment();
-        final TramitesListFragment fragmentHijo = TramitesListFragment.newInstance(params);
+        final TramitesListFragment tramitesFragment = TramitesListFragment.newInstance(params);
         final G transaction = j().a();
-        transaction.a(R.id.fragmentContent, fragmentHijo);
+        transaction.a(R.id.fragmentContent, tramitesFragment);
         ((a.b.f.a.c_2) transaction).a(false);
     }
 }

@@ -97,15 +97,15 @@ public class NotificacionesActivity extends o implements FileCallback{
     public SwitchButton swMacro3CMT;
     public SwitchButton swMacro4CMT;
 
-    public LinearLayout noRed;
-    public static View v;
+    public LinearLayout noNetworkLayout;
+    public static View contentView;
     public JSONObject tramCorreoJSON = null;
     public JSONObject macroTramCorreoJSON = null;
     public JSONObject tramCMTJSON = null;
     public JSONObject macroTramCMTJSON = null;
     public JSONObject notifJSON = null;
     public JSONObject correoJSON = null;
-    public JSONObject instalation = null;
+    public JSONObject installationJson = null;
     public JSONObject comentariosJSON = null;
     public JSONObject tramitesJSON = null;
 
@@ -114,11 +114,11 @@ public class NotificacionesActivity extends o implements FileCallback{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notificaciones);
 
-        v = findViewById(android.R.id.content);
+        contentView = findViewById(android.R.id.content);
 
-        noRed = (LinearLayout)findViewById(R.id.layoutNoRed);
-        noRed.bringToFront();
-        noRed.setVisibility(View.GONE);
+        noNetworkLayout = (LinearLayout)findViewById(R.id.layoutNoRed);
+        noNetworkLayout.bringToFront();
+        noNetworkLayout.setVisibility(View.GONE);
 
         new JSONObject();
 
@@ -200,10 +200,10 @@ public class NotificacionesActivity extends o implements FileCallback{
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        View v = getCurrentFocus();
-        if (v != null) {
+        View focusedView = getCurrentFocus();
+        if (focusedView != null) {
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
         }
     }
 
@@ -235,13 +235,13 @@ public class NotificacionesActivity extends o implements FileCallback{
             installation.put("Name", Build.MODEL);
             installation.put("badge", 0);
             installation.put("Ambiente", "PROD");
-            installation.put("recibirComentarios", getApplicationContext().getSharedPreferences("DataDefaul", 0).getBoolean("recibirComentarios", true));
-            Person p = AppBase.sessionHolder.findMostAccessedEntity();
-            if(p != null){
+            installation.put("recibirComentarios", getApplicationContext().getSharedPreferences("DataDefaul", MODE_PRIVATE).getBoolean("recibirComentarios", true));
+            Person person = AppBase.sessionHolder.findMostAccessedEntity();
+            if(person != null){
                 JSONArray channels = new JSONArray();
                 channels.put("DEFAULT");
                 channels.put("DEFAULT_ANDROID");
-                channels.put(p.getChannelId());
+                channels.put(person.getChannelId());
                 installation.put("channels", channels);
             }
             else{
@@ -251,28 +251,28 @@ public class NotificacionesActivity extends o implements FileCallback{
                 installation.put("channels", channels);
             }
 
-            TelephonyManager tm = (TelephonyManager) getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
+            TelephonyManager telephonyManager = (TelephonyManager) getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
             if (a.b.f.b.a_2.a(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                installation.put("IMEI", tm.getDeviceId());
+                installation.put("IMEI", telephonyManager.getDeviceId());
                 installation.saveInBackground(new DeviceRegistrationCallback(this, installation));
             }
             else installation.saveInBackground();
         }
     }
 
-    public void updateNetworkState(Context c){
-        ConnectivityManager cm = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
+    public void updateNetworkState(Context context){
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean connected = false;
-        NetworkInfo[] net= cm.getAllNetworkInfo();
-        for (int i = 0; i < net.length; i++) {
-            if (net[i].getState()== NetworkInfo.State.CONNECTED) {
+        NetworkInfo[] networks= connectivityManager.getAllNetworkInfo();
+        for (int i = 0; i < networks.length; i++) {
+            if (networks[i].getState()== NetworkInfo.State.CONNECTED) {
                 connected=true;
             }
         }
         if(connected)
-            noRed.setVisibility(View.GONE);
+            noNetworkLayout.setVisibility(View.GONE);
         else
-            noRed.setVisibility(View.VISIBLE);
+            noNetworkLayout.setVisibility(View.VISIBLE);
     }
 
     //Accesos de los callbacks y listeners de la vista
@@ -292,8 +292,8 @@ public class NotificacionesActivity extends o implements FileCallback{
     public static void setDefaultsJson(NotificacionesActivity a, JSONObject json) { a.correoJSON = json; }
     public static JSONObject getCorreoSettingsJson(NotificacionesActivity a) { return a.notifJSON; }
     public static void setCorreoSettingsJson(NotificacionesActivity a, JSONObject json) { a.notifJSON = json; }
-    public static JSONObject getInstallationJson(NotificacionesActivity a) { return a.instalation; }
-    public static void setInstallationJson(NotificacionesActivity a, JSONObject json) { a.instalation = json; }
+    public static JSONObject getInstallationJson(NotificacionesActivity a) { return a.installationJson; }
+    public static void setInstallationJson(NotificacionesActivity a, JSONObject json) { a.installationJson = json; }
     public static JSONObject getTramSettingsJson(NotificacionesActivity a) { return a.tramitesJSON; }
     public static void setTramSettingsJson(NotificacionesActivity a, JSONObject json) { a.tramitesJSON = json; }
     public static JSONObject getCmtSettingsJson(NotificacionesActivity a) { return a.comentariosJSON; }
@@ -334,33 +334,33 @@ public class NotificacionesActivity extends o implements FileCallback{
     }
 
     public final void deleteDuplicateInstallations(String imei, final String objectId){
-        HttpURLConnection conn2 = null;
+        HttpURLConnection connection = null;
         final Environment env = Environment.PROD;
-        final JSONObject refe = AppBase.sessionHolder.app.getConfig(env);
+        final JSONObject config = AppBase.sessionHolder.app.getConfig(env);
         try {
             String url = "URLPATH/installations?where=" + java.net.URLEncoder.encode("{\"IMEI\":{\"$regex\":\"IMEIPATH\"},\"objectId\":{\"$ne\":\"OBJECTIDPATH\"}}", "UTF-8");
-            url = url.replace("URLPATH", refe.getJSONObject("Notificaciones").getString("URL"));
+            url = url.replace("URLPATH", config.getJSONObject("Notificaciones").getString("URL"));
             url = url.replace("IMEIPATH", imei);
             url = url.replace("OBJECTIDPATH", objectId);
-            java.net.URL url2 = new java.net.URL(url);
-            conn2 = (HttpURLConnection) url2.openConnection();
+            java.net.URL requestUrl = new java.net.URL(url);
+            connection = (HttpURLConnection) requestUrl.openConnection();
 
-            conn2.setRequestProperty(refe.getJSONObject("Notificaciones").getString("APPK"), refe.getJSONObject("Notificaciones").getString("APP"));
-            conn2.setRequestProperty(refe.getJSONObject("Notificaciones").getString("INSTALLATIONK"), ParseInstallation.getCurrentInstallation().getInstallationId());
-            conn2.setRequestProperty("Content-Type", "application/json");
+            connection.setRequestProperty(config.getJSONObject("Notificaciones").getString("APPK"), config.getJSONObject("Notificaciones").getString("APP"));
+            connection.setRequestProperty(config.getJSONObject("Notificaciones").getString("INSTALLATIONK"), ParseInstallation.getCurrentInstallation().getInstallationId());
+            connection.setRequestProperty("Content-Type", "application/json");
 
-            int code2 = conn2.getResponseCode();
+            int responseCode = connection.getResponseCode();
 
             String response = null;
-            if (code2 == 200) {
-                response = readResponse(conn2.getInputStream());
+            if (responseCode == HttpURLConnection.HTTP_OK) {
+                response = readResponse(connection.getInputStream());
             }
             if (response != null) {
                 JSONObject inst = new JSONObject(response);
                 if(inst.has("results")){
                     JSONArray dups = inst.getJSONArray("results");
                     for(int i = 0; i < dups.length(); i++){
-                        deleteInstallation(dups.getJSONObject(i).getString("objectId"), refe);
+                        deleteInstallation(dups.getJSONObject(i).getString("objectId"), config);
                     }
                 }
             }
@@ -375,73 +375,73 @@ public class NotificacionesActivity extends o implements FileCallback{
     }
 
     public final String readResponse(InputStream inputStream){
-        StringBuffer buff = new StringBuffer();
-        BufferedReader rd = null;
+        StringBuffer buffer = new StringBuffer();
+        BufferedReader reader = null;
         String line = "";
         try {
-            rd = new BufferedReader(new InputStreamReader(inputStream));
-            while ((line = rd.readLine()) != null) {
-                buff.append(line);
+            reader = new BufferedReader(new InputStreamReader(inputStream));
+            while ((line = reader.readLine()) != null) {
+                buffer.append(line);
             }
         } catch (IOException e) {
             e.printStackTrace();
         }finally {
-            if (rd != null)
+            if (reader != null)
                 try {
-                    rd.close();
+                    reader.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
         }
-        return buff.toString();
+        return buffer.toString();
     }
 
-    public final void deleteInstallation(String objectId, JSONObject refe){
-        HttpURLConnection conn2 = null;
-        OutputStream os = null;
+    public final void deleteInstallation(String objectId, JSONObject config){
+        HttpURLConnection connection = null;
+        OutputStream outputStream = null;
         BufferedReader in = null;
-        StringBuffer buff = null;
+        StringBuffer buffer = null;
         try {
             String url = "URLPATH/installations/OBJECTIDPATH";
-            url = url.replace("URLPATH", refe.getJSONObject("Notificaciones").getString("URL"));
+            url = url.replace("URLPATH", config.getJSONObject("Notificaciones").getString("URL"));
             url = url.replace("OBJECTIDPATH", objectId);
-            java.net.URL url2 = new java.net.URL(url);
-            conn2 = (HttpURLConnection) url2.openConnection();
+            java.net.URL requestUrl = new java.net.URL(url);
+            connection = (HttpURLConnection) requestUrl.openConnection();
 
-            conn2.setRequestProperty(refe.getJSONObject("Notificaciones").getString("APPK"), refe.getJSONObject("Notificaciones").getString("APP"));
-            conn2.setRequestProperty(refe.getJSONObject("Notificaciones").getString("INSTALLATIONK"), ParseInstallation.getCurrentInstallation().getInstallationId());
-            conn2.setRequestProperty("Content-Type", "application/json");
-            conn2.setRequestMethod("DELETE");
-            conn2.setRequestProperty("charset", "utf-8");
-            conn2.setDoOutput(true);
+            connection.setRequestProperty(config.getJSONObject("Notificaciones").getString("APPK"), config.getJSONObject("Notificaciones").getString("APP"));
+            connection.setRequestProperty(config.getJSONObject("Notificaciones").getString("INSTALLATIONK"), ParseInstallation.getCurrentInstallation().getInstallationId());
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.setRequestMethod("DELETE");
+            connection.setRequestProperty("charset", "utf-8");
+            connection.setDoOutput(true);
 
-            conn2.setConnectTimeout(5000);
-            conn2.setReadTimeout(6000);
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(6000);
 
-            os = conn2.getOutputStream();
-            os.flush();
-            int code = conn2.getResponseCode();
+            outputStream = connection.getOutputStream();
+            outputStream.flush();
+            int code = connection.getResponseCode();
             if (code >= 400) {
-                in = new BufferedReader(new InputStreamReader(conn2.getErrorStream()));
+                in = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
             }else{
-                in = new BufferedReader(new InputStreamReader(conn2.getInputStream()));
+                in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
             }
-            buff = new StringBuffer(1024);
+            buffer = new StringBuffer(1024);
             String line = "";
             while((line = in.readLine()) != null) {
-                buff.append(line);
+                buffer.append(line);
             }
 
             in.close();
 
-            new JSONObject(buff.toString());
+            new JSONObject(buffer.toString());
         } catch (Exception e) {
             e.printStackTrace();
 
         }finally {
             try {
-                if(os != null) os.close();
-                if(conn2 != null) conn2.disconnect();
+                if(outputStream != null) outputStream.close();
+                if(connection != null) connection.disconnect();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -37,9 +37,8 @@ public class NotificacionesTramiteActivity extends o {
     public Bundle extras = null;
     public String globalId = null;
     public RecyclerView recyclerView;
-    public MyAdapter adapter = null;
+    public AvisosAdapter adapter = null;
     public g_2 progressDialog = null;
-    public g_2 loadingDialog = null;
     public LinearLayout noNetworkLayout;
 
 
@@ -107,9 +106,9 @@ public class NotificacionesTramiteActivity extends o {
         }
         // Get the recycler view
         recyclerView = (RecyclerView) findViewById(R.id.avisos_no_leidos_tramite);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
 
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         RealmHelper.setupRecyclerView(recyclerView);
 
         // We create a loading progress dialog
@@ -119,13 +118,12 @@ public class NotificacionesTramiteActivity extends o {
         progressDialog.f = 2;
         progressDialog.a(getApplicationContext().getResources().getString(R.string.notificandoAvisos));
         progressDialog.a();
-        loadingDialog = progressDialog;
         // We first query the service
         AppBase.sessionHolder.updateStatus(Environment.PROD, globalId, 2, globalId, new DeviceUnlinkErrorCallback(this));
 
         // Create a new adapter and bind it to the list
         app.aviso.realm.E<Notificacion> notifications = AppBase.sessionHolder.findTramiteByGlobalId(globalId).getNotificaciones();
-        adapter = new NotificacionesTramiteActivity.MyAdapter(notifications);
+        adapter = new NotificacionesTramiteActivity.AvisosAdapter(notifications);
         recyclerView.setAdapter(adapter);
 
         updateNetworkVisibility(getApplicationContext());
@@ -146,8 +144,7 @@ public class NotificacionesTramiteActivity extends o {
     public String capitalize(String str)
     {
         if (str.isEmpty()) return str;
-        String returnString=str.substring(0,1).toUpperCase()+str.substring(1,str.length()).toLowerCase();
-        return returnString;
+        return str.substring(0,1).toUpperCase()+str.substring(1,str.length()).toLowerCase();
     }
 
     public String formatElapsed(Date createdAt, Date checkTime) {
@@ -179,12 +176,12 @@ public class NotificacionesTramiteActivity extends o {
         }
     }
 
-    public class MyAdapter extends RecyclerView.Adapter
+    public class AvisosAdapter extends RecyclerView.Adapter
     {
 
         public app.aviso.realm.E<Notificacion> notifications;
 
-        public MyAdapter(app.aviso.realm.E<Notificacion> notifications){
+        public AvisosAdapter(app.aviso.realm.E<Notificacion> notifications){
             Boolean.valueOf(false);
             this.notifications = notifications;
         }
@@ -227,71 +224,69 @@ public class NotificacionesTramiteActivity extends o {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(getApplicationContext())
                     .inflate(R.layout.aviso_no_leido, parent, false);
-            RecyclerView.ViewHolder vh = new ViewHolder(v);
-            return vh;
+            return new ViewHolder(v);
         }
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ViewHolder holderAux = (ViewHolder) holder;
+            ViewHolder viewHolder = (ViewHolder) holder;
             Notificacion aviso = this.notifications.get(position);
             // Hide the loader
-            holderAux.loadingLayout.setVisibility(View.GONE);
+            viewHolder.loadingLayout.setVisibility(View.GONE);
 
             // We only paint the separator if we are not in the first item
             if(position != 0){
-                holderAux.separator.setVisibility(View.VISIBLE);
+                viewHolder.separator.setVisibility(View.VISIBLE);
             }else{
-                holderAux.separator.setVisibility(View.GONE);
+                viewHolder.separator.setVisibility(View.GONE);
             }
 
-            holderAux.messageText.setText(aviso.getDescripcion());
-            holderAux.nameText.setText(aviso.getNombreTramite().toUpperCase());
+            viewHolder.messageText.setText(aviso.getDescripcion());
+            viewHolder.nameText.setText(aviso.getNombreTramite().toUpperCase());
 
             // Fecha
-            SimpleDateFormat df = new SimpleDateFormat("dd/MM/yy");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yy");
 
 
             Date dateNow = new Date(System.currentTimeMillis());
             if( aviso.getFechaCreacion() != null){
-                Date aux = aviso.getFechaCreacion();
-                if(formatElapsed(aux,  dateNow).equals("fecha")){
-                    String dateAUX = df.format(aux);
-                    holderAux.dateText.setText(dateAUX);
+                Date fechaCreacion = aviso.getFechaCreacion();
+                if(formatElapsed(fechaCreacion,  dateNow).equals("fecha")){
+                    viewHolder.dateText.setText(dateFormat.format(fechaCreacion));
                 }else{
-                    holderAux.dateText.setText(formatElapsed(aux,  dateNow));
+                    viewHolder.dateText.setText(formatElapsed(fechaCreacion,  dateNow));
                 }
             }else{
-                holderAux.dateText.setText("--/--/--");
+                viewHolder.dateText.setText("--/--/--");
             }
 
 
 
-            holderAux.statusText.setText(capitalize(aviso.getResolucionTramite()));
+            viewHolder.statusText.setText(capitalize(aviso.getResolucionTramite()));
 
             // The colored icon
             if(aviso.getResolucionTramite().toUpperCase().equals("TERMINADO")){
                 if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN){
-                    RealmHelper.setTextColor(NotificacionesTramiteActivity.this, R.color.colorVerdeAviso, null,  holderAux.statusText);
+                    RealmHelper.setTextColor(NotificacionesTramiteActivity.this, R.color.colorVerdeAviso, null,  viewHolder.statusText);
                 }else{
-                    RealmHelper.setTextColorLegacy(NotificacionesTramiteActivity.this, R.color.colorVerdeAviso, holderAux.statusText);
+                    RealmHelper.setTextColorLegacy(NotificacionesTramiteActivity.this, R.color.colorVerdeAviso, viewHolder.statusText);
                 }
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-                    RealmHelper.setImageDrawable(NotificacionesTramiteActivity.this,getResources(), R.drawable.check_icon, holderAux.statusIcon);
+                    RealmHelper.setImageDrawable(NotificacionesTramiteActivity.this,getResources(), R.drawable.check_icon, viewHolder.statusIcon);
                 }else{
-                    RealmHelper.setImageDrawableLegacy(NotificacionesTramiteActivity.this, R.drawable.check_icon, holderAux.statusIcon);
+                    RealmHelper.setImageDrawableLegacy(NotificacionesTramiteActivity.this, R.drawable.check_icon, viewHolder.statusIcon);
                 }
 
             }else{
                 if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN){
-                    RealmHelper.setTextColor(NotificacionesTramiteActivity.this, R.color.colorAmarilloAviso, null,  holderAux.statusText);
+                    RealmHelper.setTextColor(NotificacionesTramiteActivity.this, R.color.colorAmarilloAviso, null,  viewHolder.statusText);
                 }else{
-                    RealmHelper.setTextColorLegacy(NotificacionesTramiteActivity.this, R.color.colorAmarilloAviso, holderAux.statusText);
+                    RealmHelper.setTextColorLegacy(NotificacionesTramiteActivity.this, R.color.colorAmarilloAviso, viewHolder.statusText);
                 }
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-                    RealmHelper.setImageDrawable(NotificacionesTramiteActivity.this, getResources(), R.drawable.dot_icon, holderAux.statusIcon);
+                    RealmHelper.setImageDrawable(NotificacionesTramiteActivity.this, getResources(), R.drawable.dot_icon, viewHolder.statusIcon);
                 }else{
-                    RealmHelper.setImageDrawableLegacy(NotificacionesTramiteActivity.this, R.drawable.dot_icon, holderAux.statusIcon);
+                    RealmHelper.setImageDrawableLegacy(NotificacionesTramiteActivity.this, R.drawable.dot_icon, viewHolder.statusIcon);
                 }
             }
 

@@ -64,8 +64,8 @@ public class PinActivity extends o {
     public RelativeLayout pinDot5;
     public RelativeLayout pinDot6;
 
-    public TextView clearKey;
-    public TextView backspaceKey;
+    public TextView backKey;
+    public TextView borrarKey;
     public List<String> pinDigits = null;
 
     public g_2 progressDialog = null;
@@ -158,8 +158,8 @@ public class PinActivity extends o {
         pinDot5.setVisibility(View.INVISIBLE);
         pinDot6.setVisibility(View.INVISIBLE);
 
-        clearKey = (TextView) findViewById(R.id.t9_key_clear);
-        backspaceKey = (TextView) findViewById(R.id.t9_key_backspace);
+        backKey = (TextView) findViewById(R.id.t9_key_clear);
+        borrarKey = (TextView) findViewById(R.id.t9_key_backspace);
 
 
         key0.setOnClickListener(new PinDigit0ClickListener(this));
@@ -172,20 +172,20 @@ public class PinActivity extends o {
         key7.setOnClickListener(new PinDigit7Listener(this));
         key8.setOnClickListener(new PinDigit8Listener(this));
         key9.setOnClickListener(new PinDigitClickListener(this));
-        clearKey.setOnClickListener(new PinBackClickListener(this));
-        backspaceKey.setOnClickListener( new PinDeleteClickListener(this));
+        backKey.setOnClickListener(new PinBackClickListener(this));
+        borrarKey.setOnClickListener( new PinDeleteClickListener(this));
 
-        Bundle b = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         userData = new JSONObject();
-        if(b != null) {
+        if(extras != null) {
             try {
 
-                userData.put("Correo", b.getString("Correo"));
-                userData.put("Nombre", b.getString("Nombre"));
-                userData.put("StringQr", b.getString("StringQr"));
+                userData.put("Correo", extras.getString("Correo"));
+                userData.put("Nombre", extras.getString("Nombre"));
+                userData.put("StringQr", extras.getString("StringQr"));
 
-                userNameText.setText(b.getString("Nombre"));
-                userInitialsText.setText(b.getString("Nombre").toUpperCase().substring(0,Math.min(2, b.getString("Nombre").length())));
+                userNameText.setText(extras.getString("Nombre"));
+                userInitialsText.setText(extras.getString("Nombre").toUpperCase().substring(0,Math.min(2, extras.getString("Nombre").length())));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -242,10 +242,6 @@ public class PinActivity extends o {
         super.onStart();
 
 
-    }
-
-    public void onPinKey(String value){
-        onKeyPressed(value);
     }
 
     public void onKeyPressed(String value){

@@ -47,7 +47,7 @@ public class QRActivity extends o implements b_2.ResultHandler {
     public f_2 client;
     public JSONObject qrData;
     public RelativeLayout readerView;
-    public ImageView backBootn;
+    public ImageView backButton;
     public LinearLayout layoutNoRed;
 
     public a_2 getIndexApiAction() {
@@ -90,12 +90,12 @@ public class QRActivity extends o implements b_2.ResultHandler {
         layoutNoRed.bringToFront();
         layoutNoRed.setVisibility(View.GONE);
         readerView = findViewById(R.id.readerView);
-        backBootn = findViewById(R.id.imgRegreso);
+        backButton = findViewById(R.id.imgRegreso);
             // Programmatically initialize the scanner view
         mQrReader = new QRScannerView(this, this);
-        List<d.c.c.a_2> ScanableFormats = new ArrayList<d.c.c.a_2>();
-        ScanableFormats.add(d.c.c.a_2.QR_CODE);
-        mQrReader.k = ScanableFormats;
+        List<d.c.c.a_2> scannableFormats = new ArrayList<d.c.c.a_2>();
+        scannableFormats.add(d.c.c.a_2.QR_CODE);
+        mQrReader.k = scannableFormats;
         mQrReader.b();
         mQrReader.setFlash(false);
 
@@ -110,7 +110,7 @@ public class QRActivity extends o implements b_2.ResultHandler {
         qrData = new JSONObject();
         mQrReader.l = this;
 
-        backBootn.setOnClickListener(new QRBackClickListener(this));
+        backButton.setOnClickListener(new QRBackClickListener(this));
 
         f_2.Builder builder = new f_2.Builder(this);
         d.c.a.a.e.a.a_2 api = d.c.a.a.c.b_2.a;
@@ -174,27 +174,27 @@ public class QRActivity extends o implements b_2.ResultHandler {
 
     @Override
     public void a(final m rawResult) {
-        String str = rawResult.a;
-        String[] arrOfStr = str.split("gobmx");
+        String qrText = rawResult.a;
+        String[] qrParts = qrText.split("gobmx");
         HashMap<String, String> childDataEmail = new HashMap<String, String>();
         qrData = new JSONObject();
         try {
-            qrData.put("qrCode", str);
+            qrData.put("qrCode", qrText);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if (arrOfStr.length == 2 && str.contains("gobmx")) {
-                String test = arrOfStr[0].toString();
-                String test2 = arrOfStr[1].toString();
-                StringTokenizer st2 = new StringTokenizer(test2, "|");
-                if (st2.countTokens() == 2) {
+        if (qrParts.length == 2 && qrText.contains("gobmx")) {
+                String qrCode = qrParts[0];
+                String userData = qrParts[1];
+                StringTokenizer userTokens = new StringTokenizer(userData, "|");
+                if (userTokens.countTokens() == 2) {
                     Intent intent;
                     intent = new Intent(this, PinActivity.class);
-                    String correo = st2.nextToken();
-                    String nombre = st2.nextToken();
+                    String correo = userTokens.nextToken();
+                    String nombre = userTokens.nextToken();
                     intent.putExtra("Correo", correo);
                     intent.putExtra("Nombre", nombre);
-                    intent.putExtra("StringQr",test);
+                    intent.putExtra("StringQr",qrCode);
                     startActivityForResult(intent, 1);
 
                 } else {

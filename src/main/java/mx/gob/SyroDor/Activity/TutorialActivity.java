@@ -40,7 +40,7 @@ public class TutorialActivity extends n {
         closeBtn.setOnClickListener(new SkipTutorialClickListener(this));
         // Instantiate a ViewPager and a PagerAdapter.
         mPager = (ViewPager) findViewById(R.id.pager);
-        mPager.setOffscreenPageLimit(5);
+        mPager.setOffscreenPageLimit(NUM_PAGES);
         mPagerAdapter = new ScreenSlidePagerAdapter(j());
         mPager.setAdapter(mPagerAdapter);
     }
@@ -49,7 +49,7 @@ public class TutorialActivity extends n {
     public void onBackPressed() {
         if (mPager.getCurrentItem() == 0) {
             // From the first step, jump to the last position.
-            mPager.setCurrentItem(5);
+            mPager.setCurrentItem(NUM_PAGES);
         } else {
             // Otherwise, select the previous step.
             mPager.setCurrentItem(mPager.getCurrentItem() - 1);

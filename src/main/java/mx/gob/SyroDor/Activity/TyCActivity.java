@@ -67,16 +67,16 @@ public class TyCActivity extends o {
         layoutNoRed.setVisibility(View.GONE);
         //inicia barra de herramientas
         k().a(true);
-        String versionTitleTC = "Terminos y Avisos";
+        String title = "Terminos y Avisos";
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            k().a(Html.fromHtml("<font color='#343434'>" + versionTitleTC + "</font>",Html.FROM_HTML_MODE_LEGACY));
+            k().a(Html.fromHtml("<font color='#343434'>" + title + "</font>",Html.FROM_HTML_MODE_LEGACY));
         } else {
-            k().a(Html.fromHtml("<font color='#343434'>" + versionTitleTC + "</font>"));
+            k().a(Html.fromHtml("<font color='#343434'>" + title + "</font>"));
         }
 
-        int colorBlue = android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP ? a.b.f.b.a_2.c(getApplicationContext(), R.color.colorFondoGrisClaro) : getResources().getColor(R.color.colorFondoGrisClaro);
-        ColorDrawable colorDrawable = new ColorDrawable(colorBlue);
+        int toolbarColor = android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP ? a.b.f.b.a_2.c(getApplicationContext(), R.color.colorFondoGrisClaro) : getResources().getColor(R.color.colorFondoGrisClaro);
+        ColorDrawable colorDrawable = new ColorDrawable(toolbarColor);
         k().a(colorDrawable);
         mProgress = new g_2(this);
         mProgress.a(g_2.Style.SPIN_INDETERMINATE);
@@ -109,28 +109,28 @@ public class TyCActivity extends o {
     }//end onActivityResult
 
     public void loadFirmTerms() {
-        final g_2 mProgress = new g_2(this);
-        mProgress.a(g_2.Style.SPIN_INDETERMINATE);
-        mProgress.a(false);
-        mProgress.f = 2;
-        mProgress.a(this.getApplicationContext().getResources().getString(R.string.firmTermyCon));
-        mProgress.a();
-        this.progressFirmaDialog = mProgress;
+        final g_2 firmaProgress = new g_2(this);
+        firmaProgress.a(g_2.Style.SPIN_INDETERMINATE);
+        firmaProgress.a(false);
+        firmaProgress.f = 2;
+        firmaProgress.a(this.getApplicationContext().getResources().getString(R.string.firmTermyCon));
+        firmaProgress.a();
+        this.progressFirmaDialog = firmaProgress;
         AppBase.sessionHolder.fetchPending(Environment.PROD, new app.ui.TyCSubmitCallback(this));
     }
 
     public void updateNetworkState(Context context) {
        ConnectivityManager connManager;
         NetworkInfo[] networkInfo;
-        int onOf = 0;
+        int connected = 0;
         connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         networkInfo = connManager.getAllNetworkInfo();
         for (int i = 0; i < networkInfo.length; i++) {
             if (networkInfo[i].getState() == NetworkInfo.State.CONNECTED) {
-                onOf = 1;
+                connected = 1;
             }
         }
-        if (onOf == 1) {
+        if (connected == 1) {
             layoutNoRed.setVisibility(View.GONE);
         } else {
             layoutNoRed.setVisibility(View.VISIBLE);

@@ -46,16 +46,16 @@ public class UrlPageVC extends o {
         setContentView(R.layout.activity_urlpagevc);
         //set tool bar
         k().a(true);
-        String versionTitleTC = "Trámite";
+        String title = "Trámite";
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            k().a(Html.fromHtml("<font color='#343434'>" + versionTitleTC + "</font>",Html.FROM_HTML_MODE_LEGACY));
+            k().a(Html.fromHtml("<font color='#343434'>" + title + "</font>",Html.FROM_HTML_MODE_LEGACY));
         } else {
-            k().a(Html.fromHtml("<font color='#343434'>" + versionTitleTC + "</font>"));
+            k().a(Html.fromHtml("<font color='#343434'>" + title + "</font>"));
         }
 
-        int colorBlue =  android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP ? a_2.c(getApplicationContext(), R.color.colorFondoGrisClaro) : getResources().getColor(R.color.colorFondoGrisClaro);
-        ColorDrawable colorDrawable = new ColorDrawable(colorBlue);
+        int toolbarColor =  android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP ? a_2.c(getApplicationContext(), R.color.colorFondoGrisClaro) : getResources().getColor(R.color.colorFondoGrisClaro);
+        ColorDrawable colorDrawable = new ColorDrawable(toolbarColor);
         k().a(colorDrawable);
         //end tool bar
         url = this.getIntent().getExtras().getString("UrlString");

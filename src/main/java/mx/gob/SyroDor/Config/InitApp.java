@@ -18,20 +18,20 @@ public class InitApp extends Application {
 	public void onCreate() {
 		super.onCreate();
 		AppBase.initialize(getApplicationContext());
-		JSONObject objEnv;
-		objEnv = ServiceHelper.app.getEnvironmentConfig(Environment.PROD);
+		JSONObject environmentConfig;
+		environmentConfig = ServiceHelper.app.getEnvironmentConfig(Environment.PROD);
 		try {
             Parse.Configuration.Builder builder = new Parse.Configuration.Builder(this);
-            builder.applicationId = (objEnv).getJSONObject("Notificaciones").getString("APP");
-            String url = (objEnv).getJSONObject("Notificaciones").getString("URL");
+            builder.applicationId = (environmentConfig).getJSONObject("Notificaciones").getString("APP");
+            String url = (environmentConfig).getJSONObject("Notificaciones").getString("URL");
             if (url != null && !url.endsWith("/")) {
                url += "/";
             }
             builder.server = url;
             Parse.Configuration config = new Parse.Configuration(builder, null);
             Parse.initialize(config, null);
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 		SharedPreferences pref = getApplicationContext().getSharedPreferences("DataDefaul", MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();

@@ -1,6 +1,7 @@
 package mx.gob.SyroDor.Services;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.google.firebase.iid.FirebaseInstanceIdService;
 import com.parse.PLog;
@@ -15,10 +16,10 @@ public class MiFirebaseInstanceIdService extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
         Context context = getApplicationContext();
-        PLog.log(3, "ParseFCM", "Scheduling job to register Parse FCM", null);
-        FirebaseJobDispatcher jobRequest = new FirebaseJobDispatcher(new GooglePlayDriver(context.getApplicationContext()));
-        Job job = ParseFirebaseJobService.createJob(jobRequest);
-        ((GooglePlayDriver)jobRequest.a).a();
-        ((GooglePlayDriver)jobRequest.a).a(job);
+        PLog.log(Log.DEBUG, "ParseFCM", "Scheduling job to register Parse FCM", null);
+        FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher(new GooglePlayDriver(context.getApplicationContext()));
+        Job job = ParseFirebaseJobService.createJob(dispatcher);
+        ((GooglePlayDriver)dispatcher.a).a();
+        ((GooglePlayDriver)dispatcher.a).a(job);
     }
 }

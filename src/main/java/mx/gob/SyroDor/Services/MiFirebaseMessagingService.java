@@ -32,10 +32,10 @@ public class MiFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        String title = (String) remoteMessage.b().get("push_id");
-        String alert = (String) remoteMessage.b().get("time");
-        String dataString = (String) remoteMessage.b().get("data");
-        String platform = (String)remoteMessage.b().get("channel");
+        String pushId = remoteMessage.b().get("push_id");
+        String time = remoteMessage.b().get("time");
+        String dataString = remoteMessage.b().get("data");
+        String channel = remoteMessage.b().get("channel");
 
         // Drop the message when its data payload is not valid JSON
         if(dataString != null){
@@ -54,9 +54,9 @@ public class MiFirebaseMessagingService extends FirebaseMessagingService {
                 JSONObject json = new JSONObject(strData);
 
                 if (json.has("badge")) {
-                    int que = json.getInt("badge");
-                    ShortcutBadger.a(getApplicationContext(), que);
-                    ServiceHelper.saveNotificationCount(que);
+                    int badge = json.getInt("badge");
+                    ShortcutBadger.a(getApplicationContext(), badge);
+                    ServiceHelper.saveNotificationCount(badge);
                 }
 
                 if(json.has("notificationType") && (json.getString("notificationType").toUpperCase().equals("COMMENT") ||
@@ -78,22 +78,22 @@ public class MiFirebaseMessagingService extends FirebaseMessagingService {
                             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                             Resources res = context.getResources();
                             Bitmap icon = BitmapFactory.decodeResource(res, R.drawable.check_icon);
-                            NotificationCompat.Builder b = new NotificationCompat.Builder(context, codigo);
+                            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, codigo);
 
-                            b.N.icon = R.drawable.icon48;
-                            b.a(codigo);
-                            b.b(true);
-                            b.b(asunto);
-                            b.c(body);
-                            b.a(true);
-                            b.a(alarmSound);
-                            b.f = contentIntent;
-                            NotificationManager mNotifyMgr = (NotificationManager) getSystemService(this.NOTIFICATION_SERVICE);
+                            builder.N.icon = R.drawable.icon48;
+                            builder.a(codigo);
+                            builder.b(true);
+                            builder.b(asunto);
+                            builder.c(body);
+                            builder.a(true);
+                            builder.a(alarmSound);
+                            builder.f = contentIntent;
+                            NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                mNotifyMgr.createNotificationChannel(new NotificationChannel(codigo, codigo, NotificationManager.IMPORTANCE_DEFAULT));
+                                notificationManager.createNotificationChannel(new NotificationChannel(codigo, codigo, NotificationManager.IMPORTANCE_DEFAULT));
                             }
                             // Builds the notification and issues it.
-                            mNotifyMgr.notify(randomInRange(0, 100), b.a());
+                            notificationManager.notify(randomInRange(0, 100), builder.a());
                         }
                     }else{
                         if(json.has("title") && json.has("alert")){
@@ -109,22 +109,22 @@ public class MiFirebaseMessagingService extends FirebaseMessagingService {
                             Resources res = context.getResources();
                             Bitmap icon = BitmapFactory.decodeResource(res, R.drawable.check_icon);
 
-                            NotificationCompat.Builder b = new NotificationCompat.Builder(context, codigo);
+                            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, codigo);
 
-                            b.N.icon = R.drawable.icon48;
-                            b.a(codigo);
-                            b.b(true);
-                            b.b(asunto);
-                            b.c(body);
-                            b.a(true);
-                            b.a(alarmSound);
-                            b.f = contentIntent;
-                            NotificationManager mNotifyMgr = (NotificationManager) getSystemService(this.NOTIFICATION_SERVICE);
+                            builder.N.icon = R.drawable.icon48;
+                            builder.a(codigo);
+                            builder.b(true);
+                            builder.b(asunto);
+                            builder.c(body);
+                            builder.a(true);
+                            builder.a(alarmSound);
+                            builder.f = contentIntent;
+                            NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                mNotifyMgr.createNotificationChannel(new NotificationChannel(codigo, codigo, NotificationManager.IMPORTANCE_DEFAULT));
+                                notificationManager.createNotificationChannel(new NotificationChannel(codigo, codigo, NotificationManager.IMPORTANCE_DEFAULT));
                             }
                             // Builds the notification and issues it.
-                            mNotifyMgr.notify(randomInRange(0, 100), b.a());
+                            notificationManager.notify(randomInRange(0, 100), builder.a());
 
 
                         }
@@ -146,8 +146,8 @@ public class MiFirebaseMessagingService extends FirebaseMessagingService {
             throw new IllegalArgumentException("max must be greater than min");
         }
 
-        Random r = new Random();
-        return r.nextInt((end - start) + 1) + start;
+        Random random = new Random();
+        return random.nextInt((end - start) + 1) + start;
     }
 
 }
