@@ -35,26 +35,26 @@ public class NotificacionesCallback implements DeviceCallback {
             NotificacionesActivity.getLoadingDialog(activity).dismiss();
             NotificacionesActivity.getTramCorreoLayout(activity).setVisibility(View.GONE);
             NotificacionesActivity.getMacroCorreoLayout(activity).setVisibility(View.GONE);
-            NotificacionesActivity.setDefaultsJson(activity, response.payload.getJSONObject("ciudadano"));
-            NotificacionesActivity.getCorreoText(activity).setText(NotificacionesActivity.getDefaultsJson(activity).getString("correoElectronico"));
-            NotificacionesActivity.setCorreoSettingsJson(activity, response.payload.getJSONObject("procesosMacrotramites"));
+            NotificacionesActivity.setCiudadanoJson(activity, response.payload.getJSONObject("ciudadano"));
+            NotificacionesActivity.getCorreoText(activity).setText(NotificacionesActivity.getCiudadanoJson(activity).getString("correoElectronico"));
+            NotificacionesActivity.setProcesosMacrotramitesJson(activity, response.payload.getJSONObject("procesosMacrotramites"));
             NotificacionesActivity.setMacroCorreoJson(activity, new JSONObject());
-            NotificacionesActivity.getMacroCorreoJson(activity).put("iniciado", NotificacionesActivity.getCorreoSettingsJson(activity).getBoolean("iniciado"));
-            NotificacionesActivity.getMacroCorreoJson(activity).put("recibido", NotificacionesActivity.getCorreoSettingsJson(activity).getBoolean("recibido"));
-            NotificacionesActivity.getMacroCorreoJson(activity).put("procesoX", NotificacionesActivity.getCorreoSettingsJson(activity).getBoolean("procesoX"));
-            NotificacionesActivity.getMacroCorreoJson(activity).put("terminado", NotificacionesActivity.getCorreoSettingsJson(activity).getBoolean("terminado"));
-            if (NotificacionesActivity.getCorreoSettingsJson(activity).getBoolean("recibido") || NotificacionesActivity.getCorreoSettingsJson(activity).getBoolean("iniciado") || NotificacionesActivity.getCorreoSettingsJson(activity).getBoolean("procesoX") || NotificacionesActivity.getCorreoSettingsJson(activity).getBoolean("terminado")) {
+            NotificacionesActivity.getMacroCorreoJson(activity).put("iniciado", NotificacionesActivity.getProcesosMacrotramitesJson(activity).getBoolean("iniciado"));
+            NotificacionesActivity.getMacroCorreoJson(activity).put("recibido", NotificacionesActivity.getProcesosMacrotramitesJson(activity).getBoolean("recibido"));
+            NotificacionesActivity.getMacroCorreoJson(activity).put("procesoX", NotificacionesActivity.getProcesosMacrotramitesJson(activity).getBoolean("procesoX"));
+            NotificacionesActivity.getMacroCorreoJson(activity).put("terminado", NotificacionesActivity.getProcesosMacrotramitesJson(activity).getBoolean("terminado"));
+            if (NotificacionesActivity.getProcesosMacrotramitesJson(activity).getBoolean("recibido") || NotificacionesActivity.getProcesosMacrotramitesJson(activity).getBoolean("iniciado") || NotificacionesActivity.getProcesosMacrotramitesJson(activity).getBoolean("procesoX") || NotificacionesActivity.getProcesosMacrotramitesJson(activity).getBoolean("terminado")) {
                 NotificacionesActivity.getMacroCorreoSwitch(activity).setChecked(true);
-                if (NotificacionesActivity.getCorreoSettingsJson(activity).getBoolean("recibido")) {
+                if (NotificacionesActivity.getProcesosMacrotramitesJson(activity).getBoolean("recibido")) {
                     NotificacionesActivity.getMacro1CorreoSwitch(activity).setChecked(true);
                 }
-                if (NotificacionesActivity.getCorreoSettingsJson(activity).getBoolean("iniciado")) {
+                if (NotificacionesActivity.getProcesosMacrotramitesJson(activity).getBoolean("iniciado")) {
                     NotificacionesActivity.getMacro2CorreoSwitch(activity).setChecked(true);
                 }
-                if (NotificacionesActivity.getCorreoSettingsJson(activity).getBoolean("procesoX")) {
+                if (NotificacionesActivity.getProcesosMacrotramitesJson(activity).getBoolean("procesoX")) {
                     NotificacionesActivity.getMacro3CorreoSwitch(activity).setChecked(true);
                 }
-                if (NotificacionesActivity.getCorreoSettingsJson(activity).getBoolean("terminado")) {
+                if (NotificacionesActivity.getProcesosMacrotramitesJson(activity).getBoolean("terminado")) {
                     NotificacionesActivity.getMacro4CorreoSwitch(activity).setChecked(true);
                 }
                 NotificacionesActivity.getMacroCorreoLayout(activity).setVisibility(View.VISIBLE);
@@ -62,24 +62,24 @@ public class NotificacionesCallback implements DeviceCallback {
                 NotificacionesActivity.getMacroCorreoSwitch(activity).setChecked(false);
                 NotificacionesActivity.getMacroCorreoLayout(activity).setVisibility(View.GONE);
             }
-            NotificacionesActivity.setInstallationJson(activity, response.payload.getJSONObject("procesosTramites"));
+            NotificacionesActivity.setProcesosTramitesJson(activity, response.payload.getJSONObject("procesosTramites"));
             NotificacionesActivity.setTramCorreoJson(activity, new JSONObject());
-            NotificacionesActivity.getTramCorreoJson(activity).put("iniciado", NotificacionesActivity.getInstallationJson(activity).getBoolean("iniciado"));
-            NotificacionesActivity.getTramCorreoJson(activity).put("recibido", NotificacionesActivity.getInstallationJson(activity).getBoolean("recibido"));
-            NotificacionesActivity.getTramCorreoJson(activity).put("procesoX", NotificacionesActivity.getInstallationJson(activity).getBoolean("procesoX"));
-            NotificacionesActivity.getTramCorreoJson(activity).put("terminado", NotificacionesActivity.getInstallationJson(activity).getBoolean("terminado"));
-            if (NotificacionesActivity.getInstallationJson(activity).getBoolean("recibido") || NotificacionesActivity.getInstallationJson(activity).getBoolean("iniciado") || NotificacionesActivity.getInstallationJson(activity).getBoolean("procesoX") || NotificacionesActivity.getInstallationJson(activity).getBoolean("terminado")) {
+            NotificacionesActivity.getTramCorreoJson(activity).put("iniciado", NotificacionesActivity.getProcesosTramitesJson(activity).getBoolean("iniciado"));
+            NotificacionesActivity.getTramCorreoJson(activity).put("recibido", NotificacionesActivity.getProcesosTramitesJson(activity).getBoolean("recibido"));
+            NotificacionesActivity.getTramCorreoJson(activity).put("procesoX", NotificacionesActivity.getProcesosTramitesJson(activity).getBoolean("procesoX"));
+            NotificacionesActivity.getTramCorreoJson(activity).put("terminado", NotificacionesActivity.getProcesosTramitesJson(activity).getBoolean("terminado"));
+            if (NotificacionesActivity.getProcesosTramitesJson(activity).getBoolean("recibido") || NotificacionesActivity.getProcesosTramitesJson(activity).getBoolean("iniciado") || NotificacionesActivity.getProcesosTramitesJson(activity).getBoolean("procesoX") || NotificacionesActivity.getProcesosTramitesJson(activity).getBoolean("terminado")) {
                 NotificacionesActivity.getTramCorreoSwitch(activity).setChecked(true);
-                if (NotificacionesActivity.getInstallationJson(activity).getBoolean("recibido")) {
+                if (NotificacionesActivity.getProcesosTramitesJson(activity).getBoolean("recibido")) {
                     NotificacionesActivity.getTram1CorreoSwitch(activity).setChecked(true);
                 }
-                if (NotificacionesActivity.getInstallationJson(activity).getBoolean("iniciado")) {
+                if (NotificacionesActivity.getProcesosTramitesJson(activity).getBoolean("iniciado")) {
                     NotificacionesActivity.getTram2CorreoSwitch(activity).setChecked(true);
                 }
-                if (NotificacionesActivity.getInstallationJson(activity).getBoolean("procesoX")) {
+                if (NotificacionesActivity.getProcesosTramitesJson(activity).getBoolean("procesoX")) {
                     NotificacionesActivity.getTram3CorreoSwitch(activity).setChecked(true);
                 }
-                if (NotificacionesActivity.getInstallationJson(activity).getBoolean("terminado")) {
+                if (NotificacionesActivity.getProcesosTramitesJson(activity).getBoolean("terminado")) {
                     NotificacionesActivity.getTram4CorreoSwitch(activity).setChecked(true);
                 }
                 NotificacionesActivity.getTramCorreoLayout(activity).setVisibility(View.VISIBLE);
@@ -87,24 +87,24 @@ public class NotificacionesCallback implements DeviceCallback {
                 NotificacionesActivity.getTramCorreoSwitch(activity).setChecked(false);
                 NotificacionesActivity.getTramCorreoLayout(activity).setVisibility(View.GONE);
             }
-            NotificacionesActivity.setTramSettingsJson(activity, response.payload.getJSONObject("pushNotificationsTramites"));
+            NotificacionesActivity.setPushTramitesJson(activity, response.payload.getJSONObject("pushNotificationsTramites"));
             NotificacionesActivity.setMacroCmtJson(activity, new JSONObject());
-            NotificacionesActivity.getMacroCmtJson(activity).put("iniciado", NotificacionesActivity.getTramSettingsJson(activity).getBoolean("iniciado"));
-            NotificacionesActivity.getMacroCmtJson(activity).put("recibido", NotificacionesActivity.getTramSettingsJson(activity).getBoolean("recibido"));
-            NotificacionesActivity.getMacroCmtJson(activity).put("procesoX", NotificacionesActivity.getTramSettingsJson(activity).getBoolean("procesoX"));
-            NotificacionesActivity.getMacroCmtJson(activity).put("terminado", NotificacionesActivity.getTramSettingsJson(activity).getBoolean("terminado"));
-            if (NotificacionesActivity.getTramSettingsJson(activity).getBoolean("iniciado") || NotificacionesActivity.getTramSettingsJson(activity).getBoolean("recibido") || NotificacionesActivity.getTramSettingsJson(activity).getBoolean("procesoX") || NotificacionesActivity.getTramSettingsJson(activity).getBoolean("terminado")) {
+            NotificacionesActivity.getMacroCmtJson(activity).put("iniciado", NotificacionesActivity.getPushTramitesJson(activity).getBoolean("iniciado"));
+            NotificacionesActivity.getMacroCmtJson(activity).put("recibido", NotificacionesActivity.getPushTramitesJson(activity).getBoolean("recibido"));
+            NotificacionesActivity.getMacroCmtJson(activity).put("procesoX", NotificacionesActivity.getPushTramitesJson(activity).getBoolean("procesoX"));
+            NotificacionesActivity.getMacroCmtJson(activity).put("terminado", NotificacionesActivity.getPushTramitesJson(activity).getBoolean("terminado"));
+            if (NotificacionesActivity.getPushTramitesJson(activity).getBoolean("iniciado") || NotificacionesActivity.getPushTramitesJson(activity).getBoolean("recibido") || NotificacionesActivity.getPushTramitesJson(activity).getBoolean("procesoX") || NotificacionesActivity.getPushTramitesJson(activity).getBoolean("terminado")) {
                 NotificacionesActivity.getTramCmtSwitch(activity).setChecked(true);
-                if (NotificacionesActivity.getTramSettingsJson(activity).getBoolean("recibido")) {
+                if (NotificacionesActivity.getPushTramitesJson(activity).getBoolean("recibido")) {
                     NotificacionesActivity.getTram1CmtSwitch(activity).setChecked(true);
                 }
-                if (NotificacionesActivity.getTramSettingsJson(activity).getBoolean("iniciado")) {
+                if (NotificacionesActivity.getPushTramitesJson(activity).getBoolean("iniciado")) {
                     NotificacionesActivity.getTram2CmtSwitch(activity).setChecked(true);
                 }
-                if (NotificacionesActivity.getTramSettingsJson(activity).getBoolean("procesoX")) {
+                if (NotificacionesActivity.getPushTramitesJson(activity).getBoolean("procesoX")) {
                     NotificacionesActivity.getTram3CmtSwitch(activity).setChecked(true);
                 }
-                if (NotificacionesActivity.getTramSettingsJson(activity).getBoolean("terminado")) {
+                if (NotificacionesActivity.getPushTramitesJson(activity).getBoolean("terminado")) {
                     NotificacionesActivity.getTram4CmtSwitch(activity).setChecked(true);
                 }
                 NotificacionesActivity.getTramCmtLayout(activity).setVisibility(View.VISIBLE);
@@ -112,24 +112,24 @@ public class NotificacionesCallback implements DeviceCallback {
                 NotificacionesActivity.getTramCmtSwitch(activity).setChecked(false);
                 NotificacionesActivity.getTramCmtLayout(activity).setVisibility(View.GONE);
             }
-            NotificacionesActivity.setCmtSettingsJson(activity, response.payload.getJSONObject("pushNotificationsMacrotramites"));
+            NotificacionesActivity.setPushMacrotramitesJson(activity, response.payload.getJSONObject("pushNotificationsMacrotramites"));
             NotificacionesActivity.setTramCmtJson(activity, new JSONObject());
-            NotificacionesActivity.getTramCmtJson(activity).put("iniciado", NotificacionesActivity.getCmtSettingsJson(activity).getBoolean("iniciado"));
-            NotificacionesActivity.getTramCmtJson(activity).put("recibido", NotificacionesActivity.getCmtSettingsJson(activity).getBoolean("recibido"));
-            NotificacionesActivity.getTramCmtJson(activity).put("procesoX", NotificacionesActivity.getCmtSettingsJson(activity).getBoolean("procesoX"));
-            NotificacionesActivity.getTramCmtJson(activity).put("terminado", NotificacionesActivity.getCmtSettingsJson(activity).getBoolean("terminado"));
-            if (NotificacionesActivity.getCmtSettingsJson(activity).getBoolean("iniciado") || NotificacionesActivity.getCmtSettingsJson(activity).getBoolean("recibido") || NotificacionesActivity.getCmtSettingsJson(activity).getBoolean("procesoX") || NotificacionesActivity.getCmtSettingsJson(activity).getBoolean("terminado")) {
+            NotificacionesActivity.getTramCmtJson(activity).put("iniciado", NotificacionesActivity.getPushMacrotramitesJson(activity).getBoolean("iniciado"));
+            NotificacionesActivity.getTramCmtJson(activity).put("recibido", NotificacionesActivity.getPushMacrotramitesJson(activity).getBoolean("recibido"));
+            NotificacionesActivity.getTramCmtJson(activity).put("procesoX", NotificacionesActivity.getPushMacrotramitesJson(activity).getBoolean("procesoX"));
+            NotificacionesActivity.getTramCmtJson(activity).put("terminado", NotificacionesActivity.getPushMacrotramitesJson(activity).getBoolean("terminado"));
+            if (NotificacionesActivity.getPushMacrotramitesJson(activity).getBoolean("iniciado") || NotificacionesActivity.getPushMacrotramitesJson(activity).getBoolean("recibido") || NotificacionesActivity.getPushMacrotramitesJson(activity).getBoolean("procesoX") || NotificacionesActivity.getPushMacrotramitesJson(activity).getBoolean("terminado")) {
                 NotificacionesActivity.getMacroCmtSwitch(activity).setChecked(true);
-                if (NotificacionesActivity.getCmtSettingsJson(activity).getBoolean("recibido")) {
+                if (NotificacionesActivity.getPushMacrotramitesJson(activity).getBoolean("recibido")) {
                     NotificacionesActivity.getMacro1CmtSwitch(activity).setChecked(true);
                 }
-                if (NotificacionesActivity.getCmtSettingsJson(activity).getBoolean("iniciado")) {
+                if (NotificacionesActivity.getPushMacrotramitesJson(activity).getBoolean("iniciado")) {
                     NotificacionesActivity.getMacro2CmtSwitch(activity).setChecked(true);
                 }
-                if (NotificacionesActivity.getCmtSettingsJson(activity).getBoolean("procesoX")) {
+                if (NotificacionesActivity.getPushMacrotramitesJson(activity).getBoolean("procesoX")) {
                     NotificacionesActivity.getMacro3CmtSwitch(activity).setChecked(true);
                 }
-                if (NotificacionesActivity.getCmtSettingsJson(activity).getBoolean("terminado")) {
+                if (NotificacionesActivity.getPushMacrotramitesJson(activity).getBoolean("terminado")) {
                     NotificacionesActivity.getMacro4CmtSwitch(activity).setChecked(true);
                 }
                 NotificacionesActivity.getMacroTramCmtLayout(activity).setVisibility(View.VISIBLE);

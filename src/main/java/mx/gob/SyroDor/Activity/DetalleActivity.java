@@ -120,8 +120,8 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
 
         //**** Setup de variables de inicio***//
         extras = getIntent().getExtras();
-        String id_global = extras.getString("idGlobal");
-        Integer id_tramite = extras.getInt("idTramite");
+        String idGlobal = extras.getString("idGlobal");
+        Integer tramiteId = extras.getInt("idTramite");
 
         //Macro-tramites
         macroButtonsLayout = (LinearLayout) findViewById(R.id.viewButtonsMacroTramites);
@@ -197,7 +197,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
             }
         }
 
-        clipboardManager = (ClipboardManager) this.getSystemService(this.CLIPBOARD_SERVICE);
+        clipboardManager = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
 
         if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             k().a(new ColorDrawable(a_2.c(getApplicationContext(),R.color.colorFondoGrisClaro)));
@@ -275,12 +275,12 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
     }
 
     public void  loadDetalleWithHandler(){
-        String guid = (String) getIntent().getExtras().getString("idGlobal");
+        String guid = getIntent().getExtras().getString("idGlobal");
         AppBase.sessionHolder.fetchDetails(Environment.PROD,guid,new DetalleResultHandler(DetalleActivity.this));
     }
 
     public void loadDetalleWithBinder(){
-        String guid = (String) getIntent().getExtras().getString("idGlobal");
+        String guid = getIntent().getExtras().getString("idGlobal");
         AppBase.sessionHolder.fetchByGlobalId(Environment.PROD,guid,new DetalleBinder(DetalleActivity.this));
     }
 
@@ -587,11 +587,11 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
 
             Post item = items.get(position);
 
-            E items =  item.getRelated();
+            E tags =  item.getRelated();
 
             viewHolder.flowLayoutTags.removeAllViews();
 
-            if(items.size() < 10) viewHolder.agregarTag.setVisibility(View.VISIBLE);
+            if(tags.size() < 10) viewHolder.agregarTag.setVisibility(View.VISIBLE);
             else viewHolder.agregarTag.setVisibility(View.GONE);
 
             if(item.isSponsored()){
@@ -604,7 +604,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
                 viewHolder.idTramiteMacro.setText(item.getSummary());
             }
 
-            if(items.size() > 0)
+            if(tags.size() > 0)
             {
                 viewHolder.noTags.setVisibility(View.GONE);
             }

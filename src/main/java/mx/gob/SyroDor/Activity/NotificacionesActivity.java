@@ -103,11 +103,11 @@ public class NotificacionesActivity extends o implements FileCallback{
     public JSONObject macroTramCorreoJSON = null;
     public JSONObject tramCMTJSON = null;
     public JSONObject macroTramCMTJSON = null;
-    public JSONObject notifJSON = null;
-    public JSONObject correoJSON = null;
-    public JSONObject installationJson = null;
-    public JSONObject comentariosJSON = null;
-    public JSONObject tramitesJSON = null;
+    public JSONObject procesosMacrotramitesJSON = null;
+    public JSONObject ciudadanoJSON = null;
+    public JSONObject procesosTramitesJSON = null;
+    public JSONObject pushMacrotramitesJSON = null;
+    public JSONObject pushTramitesJSON = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -288,16 +288,16 @@ public class NotificacionesActivity extends o implements FileCallback{
     public static void setTramCmtJson(NotificacionesActivity a, JSONObject json) { a.tramCMTJSON = json; }
     public static JSONObject getMacroCmtJson(NotificacionesActivity a) { return a.macroTramCMTJSON; }
     public static void setMacroCmtJson(NotificacionesActivity a, JSONObject json) { a.macroTramCMTJSON = json; }
-    public static JSONObject getDefaultsJson(NotificacionesActivity a) { return a.correoJSON; }
-    public static void setDefaultsJson(NotificacionesActivity a, JSONObject json) { a.correoJSON = json; }
-    public static JSONObject getCorreoSettingsJson(NotificacionesActivity a) { return a.notifJSON; }
-    public static void setCorreoSettingsJson(NotificacionesActivity a, JSONObject json) { a.notifJSON = json; }
-    public static JSONObject getInstallationJson(NotificacionesActivity a) { return a.installationJson; }
-    public static void setInstallationJson(NotificacionesActivity a, JSONObject json) { a.installationJson = json; }
-    public static JSONObject getTramSettingsJson(NotificacionesActivity a) { return a.tramitesJSON; }
-    public static void setTramSettingsJson(NotificacionesActivity a, JSONObject json) { a.tramitesJSON = json; }
-    public static JSONObject getCmtSettingsJson(NotificacionesActivity a) { return a.comentariosJSON; }
-    public static void setCmtSettingsJson(NotificacionesActivity a, JSONObject json) { a.comentariosJSON = json; }
+    public static JSONObject getCiudadanoJson(NotificacionesActivity a) { return a.ciudadanoJSON; }
+    public static void setCiudadanoJson(NotificacionesActivity a, JSONObject json) { a.ciudadanoJSON = json; }
+    public static JSONObject getProcesosMacrotramitesJson(NotificacionesActivity a) { return a.procesosMacrotramitesJSON; }
+    public static void setProcesosMacrotramitesJson(NotificacionesActivity a, JSONObject json) { a.procesosMacrotramitesJSON = json; }
+    public static JSONObject getProcesosTramitesJson(NotificacionesActivity a) { return a.procesosTramitesJSON; }
+    public static void setProcesosTramitesJson(NotificacionesActivity a, JSONObject json) { a.procesosTramitesJSON = json; }
+    public static JSONObject getPushTramitesJson(NotificacionesActivity a) { return a.pushTramitesJSON; }
+    public static void setPushTramitesJson(NotificacionesActivity a, JSONObject json) { a.pushTramitesJSON = json; }
+    public static JSONObject getPushMacrotramitesJson(NotificacionesActivity a) { return a.pushMacrotramitesJSON; }
+    public static void setPushMacrotramitesJson(NotificacionesActivity a, JSONObject json) { a.pushMacrotramitesJSON = json; }
 
     public static SwitchButton getTramCorreoSwitch(NotificacionesActivity a) { return a.swNotificaTramCorreo; }
     public static SwitchButton getTram1CorreoSwitch(NotificacionesActivity a) { return a.swTram1Correo; }
@@ -451,7 +451,7 @@ public class NotificacionesActivity extends o implements FileCallback{
     @Override
     public void onResult(c_2 value){
         final JSONObject notificacion = new JSONObject(value.b());
-        String dataID = "";
+        String idGlobal = "";
         Boolean isMacrotramite = false;
         JSONObject dataJSON = null;
         try{
@@ -460,7 +460,7 @@ public class NotificacionesActivity extends o implements FileCallback{
             dataJSON = new JSONObject(data);
 
             // Los datos que contiene el Estatus
-            dataID = dataJSON.getString("idGlobal");
+            idGlobal = dataJSON.getString("idGlobal");
             isMacrotramite = dataJSON.getBoolean("isMacrotramite");
 
         }catch (JSONException e) {
@@ -477,7 +477,7 @@ public class NotificacionesActivity extends o implements FileCallback{
         new Handler(Looper.getMainLooper()).post(
                 new NotifPopupRunnable(this, popupView,
                         dataJSON,
-                        dataID,
+                        idGlobal,
                         isMacrotramite,
                         popupWindow));
     }

@@ -212,15 +212,15 @@ public class QRActivity extends o implements b_2.ResultHandler {
     public void updateNetworkState(Context context) {
         ConnectivityManager connManager;
         NetworkInfo[] networkInfo;
-        int onOf = 0;
+        int connected = 0;
         connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         networkInfo = connManager.getAllNetworkInfo();
         for (int i = 0; i < networkInfo.length; i++) {
             if (networkInfo[i].getState() == NetworkInfo.State.CONNECTED) {
-                onOf = 1;
+                connected = 1;
             }
         }
-        if (onOf == 1) {
+        if (connected == 1) {
             layoutNoRed.setVisibility(View.GONE);
         } else {
             layoutNoRed.setVisibility(View.VISIBLE);
