@@ -388,13 +388,13 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
 
             Notificacion item = items.get(position);
             viewHolder.loadingLayoutAviso.setVisibility(View.GONE);
-            if(item.getDescripcion().toString().equals(" "))
+            if(item.getDescripcion().equals(" "))
             {
                 viewHolder.aviso.setText("--");
             }
             else
             {
-                viewHolder.aviso.setText(item.getDescripcion().toString());
+                viewHolder.aviso.setText(item.getDescripcion());
             }
 
             SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yy");
