@@ -1,21 +1,25 @@
 // Stand-in for Realm's io.realm.Realm: an in-memory store of the real model objects (one list per class,
-// insertion order) with synchronous write transactions. app.aviso.realm.y and app.aviso.realm.Realm are its
-// ProGuard names; the single instance is app.aviso.realm.Realm.getInstance().
+// insertion order) with synchronous write transactions; one instance, getDefaultInstance().
 package io.realm;
+
+import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public abstract class Realm {
+public class Realm {
 
-    /** One transaction type for the three override styles the code uses: a(y), execute(io.realm.Realm), execute(app.aviso.realm.Realm). */
     public interface Transaction {
-        default void a(app.aviso.realm.y realm) { execute((Realm) realm); }
-        default void execute(Realm realm) { if (realm instanceof app.aviso.realm.Realm) execute((app.aviso.realm.Realm) realm); }
-        default void execute(app.aviso.realm.Realm realm) {}
+        void execute(Realm realm);
     }
+
+    private static final Realm instance = new Realm();
+
+    public static Realm getDefaultInstance() { return instance; }
+
+    public static void init(Context context) { getDefaultInstance(); }
 
     /** The store; every read or change of it holds its lock. */
     public static final Map<Class<?>, List<Object>> store = new HashMap<>();
@@ -49,28 +53,18 @@ public abstract class Realm {
         }
     }
 
-    public <E> E a(Class<E> cls) { return createObject(cls); }
-
     public <E> RealmQuery<E> where(Class<E> cls) { return new RealmQuery<>(this, cls); }
 
-    public <E> RealmQuery<E> b(Class<E> cls) { return where(cls); }
-
-    /** delete(Class): removes every object of the class. */
-    public void c(Class<?> cls) {
+    /** Removes every object of the class. */
+    public void delete(Class<?> cls) {
         synchronized (store) { rows(cls).clear(); }
     }
 
     public void executeTransaction(Transaction transaction) {
-        synchronized (writeLock) { transaction.a((app.aviso.realm.y) this); }
+        synchronized (writeLock) { transaction.execute(this); }
     }
 
-    public void execute(Transaction transaction) { executeTransaction(transaction); }
-
-    public void a(Transaction transaction) { executeTransaction(transaction); }
-
     public void checkIfValid() {}
-
-    public void k() {}
 
     public void refresh() {}
 

@@ -13,7 +13,7 @@ public abstract class RealmObject implements e.a.a.q {
     @Override
     public ProxyState p() {
         ProxyState state = new ProxyState();
-        state.c = app.aviso.realm.Realm.getInstance();
+        state.c = Realm.getDefaultInstance();
         if (new Table(getClass()).indexOf(this) >= 0) {
             final RealmObject object = this;
             state.b = new e.a.a.s() {

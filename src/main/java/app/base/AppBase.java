@@ -13,7 +13,7 @@ import app.request.RequestConfig;
 import app.gateway.ServiceHelper;
 import app.gateway.TaskStarter;
 
-import app.aviso.realm.y;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 
@@ -78,6 +78,6 @@ public abstract class AppBase extends Application {
 
         editor.commit();
 
-        y.a(context);
+        Realm.init(context);
     }
 }

@@ -5,7 +5,7 @@ import io.realm.RealmQuery;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.aviso.realm.Realm;
+import io.realm.Realm;
 import app.data.realm.Person;
 import app.enums.ServiceAction;
 import app.models.ProcessRequest;

@@ -14,7 +14,7 @@ import app.enums.ServiceAction;
 
 import com.gobmx.SyroDor.R;
 
-import app.aviso.realm.y;
+import io.realm.Realm;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,8 +42,8 @@ public final class ArchiveTramiteTask extends AsyncTask<ProcessRequest, Void, Re
                 int idTrazabilidad = params[0].payload.getInt("idTrazabilidad");
                 String idGlobal = params[0].payload.getString("idGlobal");
 
-                final y realm = y.n();
-                realm.a(new TramiteStatusUpdateTransaction(syncScheduler, idTrazabilidad, idGlobal, true));
+                final Realm realm = Realm.getDefaultInstance();
+                realm.executeTransaction(new TramiteStatusUpdateTransaction(syncScheduler, idTrazabilidad, idGlobal, true));
                 realm.close();
                 SystemClock.sleep(1000);
 
@@ -64,8 +64,8 @@ public final class ArchiveTramiteTask extends AsyncTask<ProcessRequest, Void, Re
                 int idTrazabilidad = params[0].payload.getInt("idTrazabilidad");
                 String idGlobal = params[0].payload.getString("idGlobal");
 
-                final y realm = y.n();
-                realm.a(new TramiteStatusUpdateTransaction(syncScheduler, idTrazabilidad, idGlobal, true));
+                final Realm realm = Realm.getDefaultInstance();
+                realm.executeTransaction(new TramiteStatusUpdateTransaction(syncScheduler, idTrazabilidad, idGlobal, true));
                 realm.close();
                 SystemClock.sleep(1000);
 

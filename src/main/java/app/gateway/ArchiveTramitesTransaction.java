@@ -4,18 +4,18 @@ import app.data.realm.Post;
 import app.helpers.RealmHelper;
 
 import app.aviso.realm.w;
-import app.aviso.realm.y;
+import io.realm.Realm;
 
 import io.realm.RealmQuery;
 
 // Transaccion que elimina los trámites archivados para recargarlos
-public class ArchiveTramitesTransaction implements y.Transaction{
+public class ArchiveTramitesTransaction implements Realm.Transaction{
 
     public ArchiveTramitesTransaction(ArchivedTramitesTask archivedTramitesTask) {
     }
 
     @Override
-    public void a(y r) {
+    public void execute(Realm r) {
         final RealmQuery<Post> query = RealmHelper.where(r, r, Post.class);
         query.a("TramiteArchivado", true);
         final w posts = query.b();

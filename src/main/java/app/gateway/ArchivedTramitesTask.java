@@ -19,7 +19,7 @@ import app.request.Response;
 
 import app.aviso.realm.E;
 import app.aviso.realm.w;
-import app.aviso.realm.y;
+import io.realm.Realm;
 
 import io.realm.RealmQuery;
 
@@ -44,8 +44,8 @@ public final class ArchivedTramitesTask extends AsyncTask<ProcessRequest, Void, 
         TramitesResult parsedResult = null;
         switch (params[0].mode.ordinal()) {
             case 0:
-                final y realm = y.n();
-                realm.a(new ArchiveTramitesTransaction(this));
+                final Realm realm = Realm.getDefaultInstance();
+                realm.executeTransaction(new ArchiveTramitesTransaction(this));
                 realm.close();
 
                 try {
@@ -102,13 +102,13 @@ public final class ArchivedTramitesTask extends AsyncTask<ProcessRequest, Void, 
     public void onPostExecute(TramitesResult result)
     {
         super.onPostExecute(result);
-        final y _realm = y.n();
+        final Realm _realm = Realm.getDefaultInstance();
         final E results = new E<>();
-        _realm.k();
+        _realm.checkIfValid();
         final RealmQuery<Post> query = new RealmQuery<>(_realm, Post.class);
         query.a("TramiteArchivado", true);
         final w mExsiste = query.b();
-        _realm.k();
+        _realm.checkIfValid();
         w segmentosLista = new RealmQuery<>(_realm, Segment.class).b();
         /**
          * Construir las etiquetas

@@ -1,13 +1,13 @@
 package app.gateway;
 
 import app.data.realm.Person;
-import app.aviso.realm.y;
+import io.realm.Realm;
 
-public class BaseRealm implements y.Transaction {
+public class BaseRealm implements Realm.Transaction {
     public BaseRealm(TermsSignTask task) {}
 
     @Override
-    public void a(y realm) {
+    public void execute(Realm realm) {
         Person person = ServiceHelper.findOnServerEntity();
         if (person != null) {
             person.setAge(1);

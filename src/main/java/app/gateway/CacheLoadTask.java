@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import io.realm.RealmQuery;
 
 import app.aviso.realm.ItemList;
-import app.aviso.realm.Realm;
+import io.realm.Realm;
 import app.aviso.realm.RealmResults;
 import app.callbacks.PayloadCallback;
 import app.data.realm.Proceso;
@@ -44,7 +44,7 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 		Response procedure = null;
 		Boolean requiereActualizacin = true;
 		String CiclovigenteCatalogos = new SimpleDateFormat("MM-yyyy").format(new Date()).toLowerCase();
-		Realm realm = Realm.getInstance();
+		Realm realm = Realm.getDefaultInstance();
 
 		//Revisamos que sección se requiere para ir la DB
 		RealmQuery<Proceso> categoriaResultado;
@@ -97,7 +97,7 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 			procedure = client.fetchMenu(sectionTypes[0]);
 				if (procedure.code == 0) {
 					SyncScheduler scheduler = new SyncScheduler();
-					realm.execute(new SyncCategoriesTransaction(scheduler, sectionTypes[0], procedure.items, CiclovigenteCatalogos));
+					realm.executeTransaction(new SyncCategoriesTransaction(scheduler, sectionTypes[0], procedure.items, CiclovigenteCatalogos));
 					try {
 						Thread.sleep(1);
 					} catch (InterruptedException e) {
@@ -115,7 +115,7 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 
 
 		String CiclovigenteCatalogos = new SimpleDateFormat("MM-yyyy").format(new Date()).toLowerCase();
-		Realm realm = Realm.getInstance();
+		Realm realm = Realm.getDefaultInstance();
 
 
 		switch (sectionProcedure.section){

@@ -2,7 +2,7 @@ package app.gateway;
 
 import android.os.AsyncTask;
 
-import app.aviso.realm.Realm;
+import io.realm.Realm;
 import app.callbacks.DeviceCallback;
 import app.enums.ServiceAction;
 import app.models.ProcessRequest;
@@ -29,7 +29,7 @@ public final class CallbackHost extends AsyncTask<ProcessRequest, Void, Response
 
         if (response.code == 0) {
             Response[] responses = new Response[1];
-            Realm realm = Realm.getInstance();
+            Realm realm = Realm.getDefaultInstance();
             realm.executeTransaction(new AccessRequestTransaction(this, response, executor, params, responses));
             realm.close();
             return responses[0];

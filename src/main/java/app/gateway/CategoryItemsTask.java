@@ -15,7 +15,7 @@ import app.request.Response;
 import app.request.ServiceClient;
 import app.aviso.realm.ItemList;
 import app.aviso.realm.w;
-import app.aviso.realm.y;
+import io.realm.Realm;
 import helpers.RealmHelper;
 
 import io.realm.RealmQuery;
@@ -43,7 +43,7 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
         String currentMonth = sdf.format(new Date()).toLowerCase();
         Boolean thereAreData = true;
 
-        y realm = y.n();
+        Realm realm = Realm.getDefaultInstance();
 
         switch (params[0].section.ordinal()) {
 
@@ -114,7 +114,7 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
 
             if (response.code == 0) {
                 SyncScheduler scheduler = new SyncScheduler();
-                realm.a(new SyncCatalogTransaction(scheduler, params[0].section, response.items, currentMonth, params[0].count));
+                realm.executeTransaction(new SyncCatalogTransaction(scheduler, params[0].section, response.items, currentMonth, params[0].count));
                 try {
                     Thread.sleep(1);
                 } catch (InterruptedException e) {
@@ -137,14 +137,14 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
         String currentMonth = sdf.format(new Date()).toLowerCase();
 
         // Entregamos los items de la categoria
-        y realm = y.n();
+        Realm realm = Realm.getDefaultInstance();
 
         switch (result.section.ordinal()) {
             case 0: {
 
                 ItemList<Task> items = new ItemList<>();
 
-                realm.k();
+                realm.checkIfValid();
 
                 RealmQuery query = new RealmQuery<Task>(realm, Task.class);
                 query.a("categoria_id", Integer.valueOf(result.count));
@@ -173,7 +173,7 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
             case 1:
                 ItemList<Task> items = new ItemList<>();
 
-                realm.k();
+                realm.checkIfValid();
 
                 RealmQuery query = new RealmQuery<Task>(realm, Task.class);
                 query.a("categoria_id", Integer.valueOf(result.count));
@@ -202,7 +202,7 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
 
                 ItemList<Property> items2 = new ItemList<>();
 
-                realm.k();
+                realm.checkIfValid();
 
                 RealmQuery query2 = new RealmQuery<Property>(realm, Property.class);
                 query2.a("dependencia_id", Integer.valueOf(result.count));

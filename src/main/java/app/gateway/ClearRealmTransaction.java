@@ -4,16 +4,16 @@ import app.data.realm.Book;
 import app.data.realm.Person;
 import app.data.realm.Post;
 import app.data.realm.Segment;
-import app.aviso.realm.y;
+import io.realm.Realm;
 
-public class ClearRealmTransaction implements y.Transaction {
+public class ClearRealmTransaction implements Realm.Transaction {
     public ClearRealmTransaction(UnlinkDeviceTask task) {}
 
     @Override
-    public void a(y realm) {
-        realm.c(Post.class);
-        realm.c(Segment.class);
-        realm.c(Book.class);
-        realm.c(Person.class);
+    public void execute(Realm realm) {
+        realm.delete(Post.class);
+        realm.delete(Segment.class);
+        realm.delete(Book.class);
+        realm.delete(Person.class);
     }
 }

@@ -16,7 +16,7 @@ import app.request.RequestExecutor;
 import app.request.Response;
 
 import app.aviso.realm.E;
-import app.aviso.realm.y;
+import io.realm.Realm;
 
 import io.realm.RealmQuery;
 
@@ -39,8 +39,8 @@ public final class DetalleMacrotramiteTask extends AsyncTask<ProcessRequest, Voi
         if(result.code==0) {
             final SyncScheduler syncScheduler = new SyncScheduler();
             final JSONObject bodyActual = result.body;
-            final y realm = y.n();
-            realm.a(new InteropSyncTransaction(syncScheduler, bodyActual));
+            final Realm realm = Realm.getDefaultInstance();
+            realm.executeTransaction(new InteropSyncTransaction(syncScheduler, bodyActual));
             realm.close();
             SystemClock.sleep(1000);
         }
@@ -51,11 +51,11 @@ public final class DetalleMacrotramiteTask extends AsyncTask<ProcessRequest, Voi
     public void onPostExecute(Response response)
     {
         super.onPostExecute(response);
-        final y _realm = y.n();
+        final Realm _realm = Realm.getDefaultInstance();
         if(response.code==0) {
             ProcessDetail processDetail = null;
             try {
-                _realm.k();
+                _realm.checkIfValid();
                 final RealmQuery<Post> query = new RealmQuery<>(_realm, Post.class);
                 query.a("IdGlobal", response.body.getString("idGlobal"));
                 Post unTramiteT = (Post) query.c();

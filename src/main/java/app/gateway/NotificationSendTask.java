@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.aviso.realm.ItemList;
-import app.aviso.realm.Realm;
+import io.realm.Realm;
 import app.callbacks.MessageCallback;
 import app.data.realm.Post;
 import app.data.realm.SyncScheduler;
@@ -91,7 +91,7 @@ public final class NotificationSendTask extends AsyncTask<ProcessRequest, Void, 
     public void onPostExecute(ProcedureLabel result) {
         super.onPostExecute(result);
 
-        Realm realm = Realm.getInstance();
+        Realm realm = Realm.getDefaultInstance();
 
         ItemList<Post> postas = new ItemList<>();
 

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import app.callbacks.AccountCallback;
 import app.models.UserSession;
 import app.request.RequestConfig;
-import app.aviso.realm.y;
+import io.realm.Realm;
 
 /**
  * Tarea que reinicia los catálogos
@@ -21,8 +21,8 @@ public final class ResetCatalogsTask extends AsyncTask<Void, Void, Void> {
     }
     @Override
     public Void doInBackground(Void... voids) {
-        y realm = y.n();
-        realm.a(new ResetRealmTransaction(this));
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(new ResetRealmTransaction(this));
         realm.close();
 
         boolean downolad  =  false;

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.gobmx.SyroDor.R;
 
 import app.aviso.realm.ItemList;
-import app.aviso.realm.Realm;
+import io.realm.Realm;
 import app.aviso.realm.RealmResults;
 import app.aviso.realm.core.columns.ColumnInfo;
 import app.callbacks.AccountCallback;
@@ -61,13 +61,13 @@ public class ServiceHelper {
     public static void syncAndNotify(String deviceId, String pushToken, String deviceName,
             AccountCallback callback) {
         SyncScheduler scheduler = new SyncScheduler();
-        Realm.getInstance().execute(new DeviceRegistrationTransaction(scheduler, deviceId, pushToken, deviceName));
+        Realm.getDefaultInstance().executeTransaction(new DeviceRegistrationTransaction(scheduler, deviceId, pushToken, deviceName));
         SystemClock.sleep(1000L);
         callback.onResult(new AccountResult(true, null, null));
     }
 
     public static Person findMostAccessedEntity() {
-        Realm realm = Realm.getInstance();
+        Realm realm = Realm.getDefaultInstance();
         RealmQuery query = RealmHelper.query(realm, realm, Person.class);
         query.equalTo("isOnServer", Boolean.valueOf(true));
         // Condición ConteoAccesos > 0 aplicada directamente sobre la consulta nativa
@@ -85,7 +85,7 @@ public class ServiceHelper {
     }
 
     public static Person findOnServerEntity() {
-        Realm realm = Realm.getInstance();
+        Realm realm = Realm.getDefaultInstance();
         RealmQuery query = RealmHelper.query(realm, realm, Person.class);
         query.equalTo("isOnServer", Boolean.valueOf(true));
         if (query.count() > 0L) {
@@ -99,7 +99,7 @@ public class ServiceHelper {
      * cinco mensajes de segmento más frecuentes.
      */
     public static ProcessSearchResult buildLocalTramitesSummary() {
-        Realm realm = Realm.getInstance();
+        Realm realm = Realm.getDefaultInstance();
         ItemList localTramites = new ItemList<>();
         realm.refresh();
         RealmQuery query = new RealmQuery<>(realm, Post.class);
@@ -162,7 +162,7 @@ public class ServiceHelper {
     }
 
     public static ItemList<String> listDistinctIds() {
-        Realm realm = Realm.getInstance();
+        Realm realm = Realm.getDefaultInstance();
         realm.refresh();
         RealmResults segments = new RealmQuery<>(realm, Segment.class).findAll();
         ItemList<String> messages = new ItemList<>();
@@ -176,7 +176,7 @@ public class ServiceHelper {
     }
 
     public static Person findFirstEntity() {
-        Realm realm = Realm.getInstance();
+        Realm realm = Realm.getDefaultInstance();
         RealmQuery query = RealmHelper.query(realm, realm, Person.class);
         if (query.count() > 0L) {
             return (Person) query.findFirst();
@@ -261,7 +261,7 @@ public class ServiceHelper {
     }
 
     public static Post findTramiteByGlobalId(String idGlobal) {
-        Realm realm = Realm.getInstance();
+        Realm realm = Realm.getDefaultInstance();
         RealmQuery query = RealmHelper.query(realm, realm, Post.class);
         query.equalTo("TramiteArchivado", Boolean.valueOf(false));
         query.equalTo("IdGlobal", idGlobal);
@@ -303,7 +303,7 @@ public class ServiceHelper {
      * Devuelve los trámites no archivados que tienen algún segmento con el mensaje indicado.
      */
     public static ItemList<Post> findTramitesByIdGlobal(String message) {
-        Realm realm = Realm.getInstance();
+        Realm realm = Realm.getDefaultInstance();
         ItemList<Post> tramites = new ItemList<>();
         realm.refresh();
         RealmQuery query = new RealmQuery<>(realm, Post.class);

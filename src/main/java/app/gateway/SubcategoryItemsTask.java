@@ -14,7 +14,7 @@ import app.request.ServiceClient;
 import app.aviso.realm.ItemList;
 import app.aviso.realm.L;
 import app.aviso.realm.O;
-import app.aviso.realm.y;
+import io.realm.Realm;
 import helpers.RealmHelper;
 
 import io.realm.RealmQuery;
@@ -41,7 +41,7 @@ public final class SubcategoryItemsTask extends AsyncTask<SectionCount, Void, Se
         String currentMonth = sdf.format(new Date()).toLowerCase();
         Boolean thereAreData = true;
 
-        y realm = y.n();
+        Realm realm = Realm.getDefaultInstance();
 
         switch (params[0].section.ordinal()) {
             case 0: {
@@ -98,7 +98,7 @@ public final class SubcategoryItemsTask extends AsyncTask<SectionCount, Void, Se
 
             if (response.code == 0) {
                 SyncScheduler scheduler = new SyncScheduler();
-                realm.a(new TramitesCacheTransaction(scheduler, response.body, currentMonth, params[0].count));
+                realm.executeTransaction(new TramitesCacheTransaction(scheduler, response.body, currentMonth, params[0].count));
                 try {
                     Thread.sleep(1);
                 } catch (InterruptedException e) {
@@ -118,7 +118,7 @@ public final class SubcategoryItemsTask extends AsyncTask<SectionCount, Void, Se
         SimpleDateFormat sdf = new SimpleDateFormat("MM-yyyy");
         String currentMonth = sdf.format(new Date()).toLowerCase();
 
-        y realm = y.n();
+        Realm realm = Realm.getDefaultInstance();
 
         switch (result.section.ordinal()) {
             case 0: {

@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.aviso.realm.ItemList;
-import app.aviso.realm.Realm;
+import io.realm.Realm;
 import app.aviso.realm.RealmResults;
 import app.callbacks.ProcessCallback;
 import app.data.realm.DeleteTagTransaction;
@@ -52,7 +52,7 @@ public final class TagDeleteTask extends AsyncTask<ProcessRequest, Void, Procedu
 
             try {
                 int idTag = processRequests[0].payload.getInt("idTag");
-                Realm realm = Realm.getInstance();
+                Realm realm = Realm.getDefaultInstance();
                 realm.executeTransaction(new DeleteTagTransaction(scheduler, idTag));
                 realm.close();
 
@@ -75,7 +75,7 @@ public final class TagDeleteTask extends AsyncTask<ProcessRequest, Void, Procedu
 
                 try {
                     int idTag = processRequests[0].payload.getInt("idTag");
-                    Realm realm = Realm.getInstance();
+                    Realm realm = Realm.getDefaultInstance();
                     realm.executeTransaction(new DeleteTagTransaction(scheduler, idTag));
                     realm.close();
 
@@ -107,7 +107,7 @@ public final class TagDeleteTask extends AsyncTask<ProcessRequest, Void, Procedu
     public void onPostExecute(ProcedureLabel result) {
         super.onPostExecute(result);
 
-        Realm realm = Realm.getInstance();
+        Realm realm = Realm.getDefaultInstance();
 
         ItemList<Post> postas = new ItemList<>();
 

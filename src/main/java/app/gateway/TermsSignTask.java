@@ -2,7 +2,7 @@ package app.gateway;
 
 import android.os.AsyncTask;
 
-import app.aviso.realm.Realm;
+import io.realm.Realm;
 import app.callbacks.DeviceCallback;
 import app.enums.ServiceAction;
 import app.models.ProcessRequest;
@@ -25,7 +25,7 @@ public final class TermsSignTask extends AsyncTask<ProcessRequest, Void, Respons
         Response response = apiClient.execute(processRequests[0], ServiceAction.FIRMARTERMINOS_2);
 
         if (response.code == 0) {
-            Realm realm = Realm.getInstance();
+            Realm realm = Realm.getDefaultInstance();
             realm.executeTransaction(new BaseRealm(this));
             realm.close();
         }

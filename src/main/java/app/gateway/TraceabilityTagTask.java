@@ -17,9 +17,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.aviso.realm.ItemList;
-import app.aviso.realm.Realm;
+import io.realm.Realm;
 import app.aviso.realm.RealmResults;
-import app.aviso.realm.y;
 import app.callbacks.ProcessCallback;
 import app.data.realm.Post;
 import app.data.realm.Segment;
@@ -55,8 +54,8 @@ public final class TraceabilityTagTask extends AsyncTask<ProcessRequest, Void, P
 
             try {
                 String tag = processRequests[0].payload.getString("tag");
-                y realm = y.n();
-                realm.a(new TraceSyncTransaction(scheduler, response.body, tag));
+                Realm realm = Realm.getDefaultInstance();
+                realm.executeTransaction(new TraceSyncTransaction(scheduler, response.body, tag));
                 realm.close();
 
                 SystemClock.sleep(1000);
@@ -81,7 +80,7 @@ public final class TraceabilityTagTask extends AsyncTask<ProcessRequest, Void, P
     public void onPostExecute(ProcedureLabel result) {
         super.onPostExecute(result);
 
-        Realm realm = Realm.getInstance();
+        Realm realm = Realm.getDefaultInstance();
 
         ItemList<Post> postas = new ItemList<>();
 

@@ -18,7 +18,7 @@ import app.models.ProcessRequest;
 import app.request.RequestConfig;
 import app.request.RequestExecutor;
 import app.request.Response;
-import app.aviso.realm.y;
+import io.realm.Realm;
 
 import io.realm.RealmQuery;
 
@@ -52,8 +52,8 @@ public final class TraceabilityTask extends AsyncTask<ProcessRequest, Void, Resp
 
                 if(t.has("idGlobal"))
                 {
-                    y realm = y.n();
-                    realm.a(new TramiteSyncTransaction2(scheduler, t));
+                    Realm realm = Realm.getDefaultInstance();
+                    realm.executeTransaction(new TramiteSyncTransaction2(scheduler, t));
                     realm.close();
                     SystemClock.sleep(1000);
                 }
@@ -74,12 +74,12 @@ public final class TraceabilityTask extends AsyncTask<ProcessRequest, Void, Resp
     public void onPostExecute(Response result) {
         super.onPostExecute(result);
 
-        y realm = y.n();
+        Realm realm = Realm.getDefaultInstance();
 
         DetalleResponse response = null;
         if (result.code == 0) {
             try {
-                realm.k();
+                realm.checkIfValid();
                 RealmQuery query = new RealmQuery<Post>(realm, Post.class);
                 query.a("IdGlobal", result.body.getJSONObject("trazabilidad").getString("idGlobal"));
 

@@ -10,7 +10,7 @@ import app.models.ServiceResponse;
 import app.request.RequestConfig;
 import app.request.RequestExecutor;
 import app.request.Response;
-import app.aviso.realm.y;
+import io.realm.Realm;
 
 /**
  * Tarea que desvincula el dispositivo del ciudadano
@@ -31,8 +31,8 @@ public final class UnlinkDeviceTask extends AsyncTask<ProcessRequest, Void, Resp
        Boolean estado  =  false;
 
         if (response.code == 0) {
-            y realm = y.n();
-            realm.a(new ClearRealmTransaction(this));
+            Realm realm = Realm.getDefaultInstance();
+            realm.executeTransaction(new ClearRealmTransaction(this));
             realm.close();
             SharedPreferences preferences = RequestConfig.appContext.getApplicationContext().getSharedPreferences("DataDefaul",0);
 

@@ -3,8 +3,7 @@ package app.gateway;
 import static org.junit.Assert.assertEquals;
 
 
-import app.aviso.realm.Realm;
-import app.aviso.realm.y;
+import io.realm.Realm;
 import app.data.realm.Book;
 import app.data.realm.DeviceRegistrationTransaction;
 import app.data.realm.Person;
@@ -31,20 +30,20 @@ public class ResetTransactionsTest {
     public void fillStore() throws Exception {
         io.realm.Realm.resetStore();
         String tramite = "{idGlobal:'%s', id:%d, detalle:[{estatus:true, proceso:{id:1, descripcion:'RECIBIDO'}, fecCreacion:100}], tags:[{id:%d, descripcion:'beca'}]}";
-        y.n().a(new TramiteSyncTransaction(new SyncScheduler(), new JSONArray("[" + String.format(tramite, "G1", 11, 1) + "]"), false));
-        y.n().a(new TramiteSyncTransaction(new SyncScheduler(), new JSONArray("[" + String.format(tramite, "G2", 12, 2) + "]"), true));
-        Realm.getInstance().execute(new DeviceRegistrationTransaction(new SyncScheduler(), "Ana", "ana@correo.mx", "qr1"));
-        y.n().a(new SyncCatalogTransaction(new SyncScheduler(), SectionType.CATEGORIAS,
+        Realm.getDefaultInstance().executeTransaction(new TramiteSyncTransaction(new SyncScheduler(), new JSONArray("[" + String.format(tramite, "G1", 11, 1) + "]"), false));
+        Realm.getDefaultInstance().executeTransaction(new TramiteSyncTransaction(new SyncScheduler(), new JSONArray("[" + String.format(tramite, "G2", 12, 2) + "]"), true));
+        Realm.getDefaultInstance().executeTransaction(new DeviceRegistrationTransaction(new SyncScheduler(), "Ana", "ana@correo.mx", "qr1"));
+        Realm.getDefaultInstance().executeTransaction(new SyncCatalogTransaction(new SyncScheduler(), SectionType.CATEGORIAS,
                 new JSONArray("[{_id:{$oid:'a'}, categoria_id:4, subcategoria_id:41, visible:true}]"), "01-2024", 4));
     }
 
     private static long count(Class<?> cls) {
-        return new RealmQuery<>(Realm.getInstance(), cls).count();
+        return new RealmQuery<>(Realm.getDefaultInstance(), cls).count();
     }
 
     @Test
     public void resettingLocalDataDropsTramitesTagsStatusAndPersonButKeepsCatalogs() {
-        y.n().a(new ResetRealmTransaction(null));
+        Realm.getDefaultInstance().executeTransaction(new ResetRealmTransaction(null));
 
         assertEquals(0, count(Post.class));
         assertEquals(0, count(Segment.class));
@@ -55,9 +54,9 @@ public class ResetTransactionsTest {
 
     @Test
     public void refreshingTramitesDropsActiveOnesAndKeepsArchived() {
-        y.n().a(new ResetTramitesTransaction(null));
+        Realm.getDefaultInstance().executeTransaction(new ResetTramitesTransaction(null));
 
         assertEquals(1, count(Post.class));
-        assertEquals(1, new RealmQuery<>(Realm.getInstance(), Post.class).equalTo("IdGlobal", "G2").equalTo("TramiteArchivado", true).count());
+        assertEquals(1, new RealmQuery<>(Realm.getDefaultInstance(), Post.class).equalTo("IdGlobal", "G2").equalTo("TramiteArchivado", true).count());
     }
 }

@@ -3,7 +3,7 @@ package app.data.realm;
 import app.aviso.realm.E;
 import app.aviso.realm.L;
 import app.aviso.realm.O;
-import app.aviso.realm.y;
+import io.realm.Realm;
 import e.a.a.g_2;
 import e.a.a.q;
 import e.a.a.s;
@@ -13,7 +13,7 @@ import helpers.RealmHelper;
 import io.realm.RealmQuery;
 import io.realm.internal.Table;
 
-public class DeleteTagTransaction implements y.Transaction {
+public class DeleteTagTransaction implements Realm.Transaction {
 
     public final int tagId;
 
@@ -22,7 +22,7 @@ public class DeleteTagTransaction implements y.Transaction {
     }
 
     @Override
-    public void a(final y realm) {
+    public void execute(final Realm realm) {
         // Segment
         final Segment tag = (Segment) RealmHelper
                 .query(realm, realm, Segment.class)
@@ -40,7 +40,7 @@ public class DeleteTagTransaction implements y.Transaction {
         if (proxy.p().c == null) {
             throw new IllegalStateException("Object malformed: missing Realm. Make sure to instantiate RealmObjects with Realm.createObject()");
         }
-        proxy.p().c.k();
+        proxy.p().c.checkIfValid();
         final s row = proxy.p().b;
         final Table table = row.k();
         final long rowIndex = row.l();
@@ -48,12 +48,12 @@ public class DeleteTagTransaction implements y.Transaction {
         table.nativeMoveLastOver(table.c, rowIndex);
         proxy.p().b = g_2.INSTANCE;
         // Post
-        realm.k();
+        realm.checkIfValid();
         final Post post = new RealmQuery<>(realm, Post.class)
                 .a("IdGlobal", globalId).c();
         final E<Segment> tags = new E<>();
 
-        realm.k();
+        realm.checkIfValid();
         final L<Segment> items = new RealmQuery<>(realm, Segment.class)
                 .a("IdGlobalTramite", globalId)
                 .b()

@@ -4,7 +4,7 @@ import app.aviso.realm.E;
 import app.aviso.realm.L;
 import app.aviso.realm.O;
 import app.aviso.realm.w;
-import app.aviso.realm.y;
+import io.realm.Realm;
 
 import io.realm.RealmQuery;
 
@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class InteropSyncTransaction implements y.Transaction {
+public class InteropSyncTransaction implements Realm.Transaction {
 
   public final JSONObject payload;
 
@@ -22,12 +22,12 @@ public class InteropSyncTransaction implements y.Transaction {
     this.payload = data;
   }
 
-  @Override public void a(y realm) {
+  @Override public void execute(Realm realm) {
     try {
       if (!payload.has("cadenaInteroperabilidad") || !payload.has("idGlobal")) return;
       w<Post> results0 = null;
       try {
-        RealmQuery<Post> hasPost0 = realm.b(Post.class);
+        RealmQuery<Post> hasPost0 = realm.where(Post.class);
         hasPost0.a("IdGlobal", payload.getString("idGlobal"));
         results0 = hasPost0.b();
       } catch (JSONException e) {
@@ -37,7 +37,7 @@ public class InteropSyncTransaction implements y.Transaction {
       if (results0.size() > 0) {
         hPost = results0.first();
       } else{
-        hPost = realm.a(Post.class);
+        hPost = realm.createObject(Post.class);
       }
       hPost.applyHeadline(payload.getString("idGlobal"));
       if (payload.has("id")) hPost.applyRank(payload.getInt("id"));
@@ -75,13 +75,13 @@ public class InteropSyncTransaction implements y.Transaction {
         JSONObject payloadArray = cadenaInteroperabilidadArray.getJSONObject(j);
         if (!payloadArray.has("idGlobal")) continue;
         Post childPost;
-        RealmQuery<Post> hasPost = realm.b(Post.class);
+        RealmQuery<Post> hasPost = realm.where(Post.class);
         hasPost.a("IdGlobal", payloadArray.getString("idGlobal"));
         w<Post> results1 = hasPost.b();
         if (results1.size() > 0) {
           childPost = results1.first();
         } else {
-          childPost = realm.a(Post.class);
+          childPost = realm.createObject(Post.class);
         }
         childPost.applyHeadline(payloadArray.getString("idGlobal"));
         childPost.applySlug(payload.getString("idGlobal"));
@@ -114,7 +114,7 @@ public class InteropSyncTransaction implements y.Transaction {
           childPost.applyUpdatedAt(new Date(payloadArray.getLong("fecActualiza")));
         if (payloadArray.has("porcentaje")) childPost.applyLikes(payloadArray.getInt("porcentaje"));
         if (payloadArray.has("numNotificacionesSinLeer")) childPost.applyShares(payloadArray.getInt("numNotificacionesSinLeer"));
-        RealmQuery<Book> hasComments = realm.b(Book.class);
+        RealmQuery<Book> hasComments = realm.where(Book.class);
         hasComments.a("IdGlobalTramite", payloadArray.getString("idGlobal"));
         hasComments.b().a();
         if (payloadArray.has("detalle")){
@@ -122,7 +122,7 @@ public class InteropSyncTransaction implements y.Transaction {
           for (int i = 0; i < detalleTramiteArray.length(); i++) {
             JSONObject detalle = detalleTramiteArray.getJSONObject(i);
             if (detalle.has("estatus") && detalle.getBoolean("estatus")) {
-              Book comment = realm.a(Book.class);
+              Book comment = realm.createObject(Book.class);
               comment.applyTitle(payloadArray.getString("idGlobal"));
               if (payloadArray.has("id")) comment.applyCode(payloadArray.getInt("id"));
               if (detalle.has("proceso")) {
@@ -144,14 +144,14 @@ public class InteropSyncTransaction implements y.Transaction {
           }
         }
         E<Book> comments = new E<>();
-        RealmQuery<Book> hComments = realm.b(Book.class);
+        RealmQuery<Book> hComments = realm.where(Book.class);
         hComments.a("IdGlobalTramite", payloadArray.getString("idGlobal"));
         L<Book> sortedComments = hComments.b().a("FechaCreacion", O.DESCENDING);
         comments.addAll(sortedComments.subList(0, sortedComments.size()));
         childPost.applyComments(comments);
       }
       E<Post> archive = new E<>();
-      RealmQuery<Post> hasArchive0 = realm.b(Post.class);
+      RealmQuery<Post> hasArchive0 = realm.where(Post.class);
       hasArchive0.a("IdGlobalMacroTramiteAsosiado", payload.getString("idGlobal"));
       L<Post> sortedArchive = hasArchive0.b().a("FechaInicial", O.DESCENDING);
       archive.addAll(sortedArchive.subList(0, sortedArchive.size()));

@@ -3,7 +3,7 @@ package app.data.realm;
 import app.enums.SectionType;
 
 import app.aviso.realm.w;
-import app.aviso.realm.y;
+import io.realm.Realm;
 
 import io.realm.RealmQuery;
 
@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SyncCatalogTransaction implements y.Transaction {
+public class SyncCatalogTransaction implements Realm.Transaction {
 
     public final SectionType type;
 
@@ -33,14 +33,14 @@ public class SyncCatalogTransaction implements y.Transaction {
     }
 
     @Override
-    public void a(final y realm) {
+    public void execute(final Realm realm) {
         try {
             switch (type) {
                 case CATEGORIAS:
                     for (int i = 0; i < items.length(); i++) {
                         final JSONObject item = items.getJSONObject(i);
                         if (item.has("_id") && item.getJSONObject("_id").has("$oid")) {
-                            realm.k();
+                            realm.checkIfValid();
                             final w<Task> temp = new RealmQuery<>(realm, Task.class)
                                     .a("oid", item.getJSONObject("_id").getString("$oid"))
                                     .b();
@@ -48,7 +48,7 @@ public class SyncCatalogTransaction implements y.Transaction {
                             if (temp.size() > 0) {
                                 catalog = temp.a(true, null);
                             } else {
-                                catalog = realm.a(Task.class);
+                                catalog = realm.createObject(Task.class);
                             }
 
                             catalog.setName(item.getJSONObject("_id").getString("$oid"));
@@ -80,7 +80,7 @@ public class SyncCatalogTransaction implements y.Transaction {
                         }
                     }
                     // Remove items not touched by this update
-                    realm.k();
+                    realm.checkIfValid();
                     new RealmQuery<>(realm, Task.class)
                             .a("categoria_id", categoryId)
                             .b("LastUpdate", lastUpdate)
@@ -90,7 +90,7 @@ public class SyncCatalogTransaction implements y.Transaction {
                     for (int i = 0; i < items.length(); i++) {
                         final JSONObject item = items.getJSONObject(i);
                         if (item.has("_id") && item.getJSONObject("_id").has("$oid")) {
-                            realm.k();
+                            realm.checkIfValid();
                             final w<Task> temp = new RealmQuery<>(realm, Task.class)
                                     .a("oid", item.getJSONObject("_id").getString("$oid"))
                                     .b();
@@ -98,7 +98,7 @@ public class SyncCatalogTransaction implements y.Transaction {
                             if (temp.size() > 0) {
                                 catalog = temp.a(true, null);
                             } else {
-                                catalog = realm.a(Task.class);
+                                catalog = realm.createObject(Task.class);
                             }
 
                             catalog.setName(item.getJSONObject("_id").getString("$oid"));
@@ -130,7 +130,7 @@ public class SyncCatalogTransaction implements y.Transaction {
                         }
                     }
                     // Remove items not touched by this update
-                    realm.k();
+                    realm.checkIfValid();
                     new RealmQuery<>(realm, Task.class)
                             .a("categoria_id", categoryId)
                             .b("LastUpdate", lastUpdate)
@@ -140,7 +140,7 @@ public class SyncCatalogTransaction implements y.Transaction {
                     for (int i = 0; i < items.length(); i++) {
                         final JSONObject item = items.getJSONObject(i);
                         if (item.has("_id") && item.getJSONObject("_id").has("$oid")) {
-                            realm.k();
+                            realm.checkIfValid();
                             final w<Property> temp = new RealmQuery<>(realm, Property.class)
                                     .a("oid", item.getJSONObject("_id").getString("$oid"))
                                     .b();
@@ -148,7 +148,7 @@ public class SyncCatalogTransaction implements y.Transaction {
                             if (temp.size() > 0) {
                                 property = temp.a(true, null);
                             } else {
-                                property = realm.a(Property.class);
+                                property = realm.createObject(Property.class);
                             }
                             property.setKey(item.getJSONObject("_id").getString("$oid"));
                             if (item.has("process_citizen_name")) {
@@ -165,7 +165,7 @@ public class SyncCatalogTransaction implements y.Transaction {
                         }
                     }
                     // Remove items not touched by this update
-                    realm.k();
+                    realm.checkIfValid();
                     new RealmQuery<>(realm, Property.class)
                             .a("dependencia_id", categoryId)
                             .b("LastUpdate", lastUpdate)

@@ -3,7 +3,7 @@ package app.data.realm;
 import app.enums.SectionType;
 
 import app.aviso.realm.w;
-import app.aviso.realm.y;
+import io.realm.Realm;
 
 import io.realm.RealmQuery;
 
@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SyncCategoriesTransaction implements y.Transaction {
+public class SyncCategoriesTransaction implements Realm.Transaction {
 
     public final SectionType type;
 
@@ -29,14 +29,14 @@ public class SyncCategoriesTransaction implements y.Transaction {
     }
 
     @Override
-    public void a(final y realm) {
+    public void execute(final Realm realm) {
         try {
             switch (type) {
                 case CATEGORIAS:
                     for (int i = 0; i < items.length(); i++) {
                         final JSONObject item = items.getJSONObject(i);
                         if (item.has("categoria_id")) {
-                            realm.k();
+                            realm.checkIfValid();
                             final w<Proceso> temp = new RealmQuery<>(realm, Proceso.class)
                                     .a("categoria_id", item.getInt("categoria_id"))
                                     .b();
@@ -44,7 +44,7 @@ public class SyncCategoriesTransaction implements y.Transaction {
                             if (temp.size() > 0) {
                                 procedure = temp.a(true, null);
                             } else {
-                                procedure = realm.a(Proceso.class);
+                                procedure = realm.createObject(Proceso.class);
                             }
                             procedure.setIdGlobal(item.getJSONObject("_id").getString("$oid"));
                             if (item.has("categoria_id")) {
@@ -69,7 +69,7 @@ public class SyncCategoriesTransaction implements y.Transaction {
                         }
                     }
                     // Remove procedures not touched by this update
-                    realm.k();
+                    realm.checkIfValid();
                     new RealmQuery<>(realm, Proceso.class)
                             .a("category_type", 2)
                             .b("LastUpdate", lastUpdate)
@@ -79,7 +79,7 @@ public class SyncCategoriesTransaction implements y.Transaction {
                     for (int i = 0; i < items.length(); i++) {
                         final JSONObject item = items.getJSONObject(i);
                         if (item.has("categoria_id")) {
-                            realm.k();
+                            realm.checkIfValid();
                             final w<Proceso> temp = new RealmQuery<>(realm, Proceso.class)
                                     .a("categoria_id", item.getInt("categoria_id"))
                                     .b();
@@ -87,7 +87,7 @@ public class SyncCategoriesTransaction implements y.Transaction {
                             if (temp.size() > 0) {
                                 procedure = temp.a(true, null);
                             } else {
-                                procedure = realm.a(Proceso.class);
+                                procedure = realm.createObject(Proceso.class);
                             }
                             procedure.setIdGlobal(item.getJSONObject("_id").getString("$oid"));
                             if (item.has("categoria_id")) {
@@ -112,7 +112,7 @@ public class SyncCategoriesTransaction implements y.Transaction {
                         }
                     }
                     // Remove procedures not touched by this update
-                    realm.k();
+                    realm.checkIfValid();
                     new RealmQuery<>(realm, Proceso.class)
                             .a("category_type", 1)
                             .b("LastUpdate", lastUpdate)
@@ -122,7 +122,7 @@ public class SyncCategoriesTransaction implements y.Transaction {
                     for (int i = 0; i < items.length(); i++) {
                         final JSONObject item = items.getJSONObject(i);
                         if (item.has("idDep")) {
-                            realm.k();
+                            realm.checkIfValid();
                             final w<Resolucion> temp = new RealmQuery<>(realm, Resolucion.class)
                                     .a("idDep", item.getInt("idDep"))
                                     .b();
@@ -131,7 +131,7 @@ public class SyncCategoriesTransaction implements y.Transaction {
                                 if (temp.size() > 0) {
                                     resolution = temp.a(true, null);
                                 } else {
-                                    resolution = realm.a(Resolucion.class);
+                                    resolution = realm.createObject(Resolucion.class);
                                 }
                                 resolution.setIdGlobal(item.getJSONObject("_id").getString("$oid"));
                                 if (item.has("idDep")) {
@@ -151,7 +151,7 @@ public class SyncCategoriesTransaction implements y.Transaction {
                         }
                     }
                     // Remove resolutions not touched by this update
-                    realm.k();
+                    realm.checkIfValid();
                     new RealmQuery<>(realm, Resolucion.class)
                             .b("LastUpdate", lastUpdate)
                             .b().a();

@@ -3,14 +3,14 @@ package app.data.realm;
 import android.content.Context;
 import android.os.SystemClock;
 
-import app.aviso.realm.y;
+import io.realm.Realm;
 
 import org.json.JSONArray;
 
 public class SyncScheduler {
 
   public void scheduleSync(Context context, JSONArray payload, Boolean tipo) {
-    y.n().a(new TramiteSyncTransaction(this, payload, tipo));
+    Realm.getDefaultInstance().executeTransaction(new TramiteSyncTransaction(this, payload, tipo));
     SystemClock.sleep(1000);
   }
 

@@ -4,7 +4,7 @@ import app.aviso.realm.E;
 import app.aviso.realm.L;
 import app.aviso.realm.O;
 import app.aviso.realm.w;
-import app.aviso.realm.y;
+import io.realm.Realm;
 
 import io.realm.RealmQuery;
 
@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TramiteSyncTransaction2 implements y.Transaction {
+public class TramiteSyncTransaction2 implements Realm.Transaction {
 
     public final JSONObject payload;
 
@@ -22,18 +22,18 @@ public class TramiteSyncTransaction2 implements y.Transaction {
         this.payload = data;
     }
 
-    @Override public void a(y realm) {
+    @Override public void execute(Realm realm) {
         try {
 
             Post hPost;
-            RealmQuery<Post> hasPost0 = realm.b(Post.class);
+            RealmQuery<Post> hasPost0 = realm.where(Post.class);
             hasPost0.a("IdGlobal", payload.getString("idGlobal"));
             w<Post> results0 = hasPost0.b();
 
             if (results0.size() > 0) {
                 hPost = results0.first();
             } else {
-                hPost = realm.a(Post.class);
+                hPost = realm.createObject(Post.class);
             }
             hPost.applyHeadline(payload.getString("idGlobal"));
             if (payload.has("id")) hPost.applyRank(payload.getInt("id"));
@@ -65,7 +65,7 @@ public class TramiteSyncTransaction2 implements y.Transaction {
             if (payload.has("porcentaje")) hPost.applyLikes(payload.getInt("porcentaje"));
             if (payload.has("numNotificacionesSinLeer")) hPost.applyShares(payload.getInt("numNotificacionesSinLeer"));
 
-            RealmQuery<Book> hasComments = realm.b(Book.class);
+            RealmQuery<Book> hasComments = realm.where(Book.class);
             hasComments.a("IdGlobalTramite", payload.getString("idGlobal"));
             hasComments.b().a();
             if (payload.has("detalle")){
@@ -73,7 +73,7 @@ public class TramiteSyncTransaction2 implements y.Transaction {
                 for (int i = 0; i < detalleTramiteArray.length(); i++) {
                     JSONObject detalle = detalleTramiteArray.getJSONObject(i);
                     if (detalle.has("estatus") && detalle.getBoolean("estatus")){
-                        Book comment = realm.a(Book.class);
+                        Book comment = realm.createObject(Book.class);
                         comment.applyTitle(payload.getString("idGlobal"));
                         if (payload.has("id")) comment.applyCode(payload.getInt("id"));
                         if (detalle.has("proceso")) {
@@ -94,13 +94,13 @@ public class TramiteSyncTransaction2 implements y.Transaction {
                 }
             }
             E<Book> comments = new E<>();
-            RealmQuery<Book> hComments = realm.b(Book.class);
+            RealmQuery<Book> hComments = realm.where(Book.class);
             hComments.a("IdGlobalTramite", payload.getString("idGlobal"));
             L<Book> sortedComments = hComments.b().a("FechaCreacion", O.DESCENDING);
             comments.addAll(sortedComments.subList(0, sortedComments.size()));
             hPost.applyComments(comments);
 
-            RealmQuery<Notificacion> hasRelated = realm.b(Notificacion.class);
+            RealmQuery<Notificacion> hasRelated = realm.where(Notificacion.class);
             hasRelated.a("IdGlobalTramite", payload.getString("idGlobal"));
             hasRelated.b().a();
             if (payload.has("notificaciones")) {
@@ -109,14 +109,14 @@ public class TramiteSyncTransaction2 implements y.Transaction {
                     JSONObject notificacion = notificacionArray.getJSONObject(i);
                     if (notificacion.has("idNotificacion")) {
                         Notificacion hNotificacion;
-                        RealmQuery<Notificacion> hasRelated0 = realm.b(Notificacion.class);
+                        RealmQuery<Notificacion> hasRelated0 = realm.where(Notificacion.class);
                         hasRelated0.a("IdNotificacion", notificacion.getInt("idNotificacion"));
                         hasRelated0.a("IdGlobalTramite", payload.getString("idGlobal"));
                         w<Notificacion> results1 = hasRelated0.b();
                         if (results1.size() > 0) {
                             hNotificacion = results1.first();
                         } else {
-                            hNotificacion = realm.a(Notificacion.class);
+                            hNotificacion = realm.createObject(Notificacion.class);
                         }
                         hNotificacion.setIdGlobal(payload.getString("idGlobal"));
                         if (payload.has("id"))
@@ -136,13 +136,13 @@ public class TramiteSyncTransaction2 implements y.Transaction {
                 }
             }
             E<Notificacion> related = new E<>();
-            RealmQuery<Notificacion> hasRelated1 = realm.b(Notificacion.class);
+            RealmQuery<Notificacion> hasRelated1 = realm.where(Notificacion.class);
             hasRelated1.a("IdGlobalTramite", payload.getString("idGlobal"));
             L<Notificacion> sortedRelated = hasRelated1.b().a("FechaCreacion", O.DESCENDING);
             related.addAll(sortedRelated.subList(0, sortedRelated.size()));
             hPost.applyRelated(related);
 
-            RealmQuery<Segment> hasArchive = realm.b(Segment.class);
+            RealmQuery<Segment> hasArchive = realm.where(Segment.class);
             hasArchive.a("IdGlobalTramite", payload.getString("idGlobal"));
             hasArchive.b().a();
             if (payload.has("tags")) {
@@ -151,14 +151,14 @@ public class TramiteSyncTransaction2 implements y.Transaction {
                     JSONObject tag = segmentTagArray.getJSONObject(i);
                     if (tag.has("id")) {
                         Segment segmentTag;
-                        RealmQuery<Segment> hasTag0 = realm.b(Segment.class);
+                        RealmQuery<Segment> hasTag0 = realm.where(Segment.class);
                         hasTag0.a("IdTag", tag.getInt("id"));
                         hasTag0.a("IdGlobalTramite", payload.getString("idGlobal"));
                         w<Segment> results2 = hasTag0.b();
                         if (results2.size() > 0) {
                             segmentTag = results2.first();
                         } else {
-                            segmentTag = realm.a(Segment.class);
+                            segmentTag = realm.createObject(Segment.class);
                         }
                         segmentTag.applyName(payload.getString("idGlobal"));
                         if (payload.has("id")) segmentTag.applySize(payload.getInt("id"));
@@ -168,7 +168,7 @@ public class TramiteSyncTransaction2 implements y.Transaction {
                 }
             }
             E<Segment> archive = new E<>();
-            RealmQuery<Segment> hasArchive0 = realm.b(Segment.class);
+            RealmQuery<Segment> hasArchive0 = realm.where(Segment.class);
             hasArchive0.a("IdGlobalTramite", payload.getString("idGlobal"));
             L<Segment> sortedArchive = hasArchive0.b().a("IdTag", O.ASCENDING);
             archive.addAll(sortedArchive.subList(0, sortedArchive.size()));

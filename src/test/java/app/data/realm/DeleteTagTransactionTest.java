@@ -3,8 +3,7 @@ package app.data.realm;
 import static org.junit.Assert.assertEquals;
 
 
-import app.aviso.realm.Realm;
-import app.aviso.realm.y;
+import io.realm.Realm;
 import io.realm.RealmQuery;
 
 import org.json.JSONArray;
@@ -25,14 +24,14 @@ public class DeleteTagTransactionTest {
 
     @Test
     public void deletedTagLeavesTheStoreAndTheTramitesTags() throws Exception {
-        y.n().a(new TramiteSyncTransaction(new SyncScheduler(), new JSONArray().put(new JSONObject(
+        Realm.getDefaultInstance().executeTransaction(new TramiteSyncTransaction(new SyncScheduler(), new JSONArray().put(new JSONObject(
                 "{idGlobal:'G1', id:11, tags:[{id:3, descripcion:'escuela'}, {id:9, descripcion:'beca'}, {id:5, descripcion:'pago'}]}")), false));
 
-        Realm.getInstance().executeTransaction(new DeleteTagTransaction(new SyncScheduler(), 3));
+        Realm.getDefaultInstance().executeTransaction(new DeleteTagTransaction(new SyncScheduler(), 3));
 
-        assertEquals(0, new RealmQuery<>(Realm.getInstance(), Segment.class).equalTo("IdTag", 3).count());
-        assertEquals(2, new RealmQuery<>(Realm.getInstance(), Segment.class).equalTo("IdGlobalTramite", "G1").count());
-        Post post = new RealmQuery<>(Realm.getInstance(), Post.class).equalTo("IdGlobal", "G1").findFirst();
+        assertEquals(0, new RealmQuery<>(Realm.getDefaultInstance(), Segment.class).equalTo("IdTag", 3).count());
+        assertEquals(2, new RealmQuery<>(Realm.getDefaultInstance(), Segment.class).equalTo("IdGlobalTramite", "G1").count());
+        Post post = new RealmQuery<>(Realm.getDefaultInstance(), Post.class).equalTo("IdGlobal", "G1").findFirst();
         assertEquals(2, post.getTags().size());
         assertEquals("pago", post.getTags().get(0).getNombre());
         assertEquals("beca", post.getTags().get(1).getNombre());

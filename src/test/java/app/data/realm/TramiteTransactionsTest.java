@@ -5,9 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 
-import app.aviso.realm.Realm;
+import io.realm.Realm;
 import app.aviso.realm.RealmResults;
-import app.aviso.realm.y;
 import io.realm.RealmQuery;
 
 import org.json.JSONArray;
@@ -39,7 +38,7 @@ public class TramiteTransactionsTest {
     }
 
     private static RealmResults<Post> posts(String idGlobal) {
-        return new RealmQuery<>(Realm.getInstance(), Post.class).equalTo("IdGlobal", idGlobal).findAll();
+        return new RealmQuery<>(Realm.getDefaultInstance(), Post.class).equalTo("IdGlobal", idGlobal).findAll();
     }
 
     @Test
@@ -55,7 +54,7 @@ public class TramiteTransactionsTest {
         assertEquals(40, post.getAvance());
         assertEquals(2, post.getNotices());
         assertFalse(post.isMacroTramite());
-        assertEquals(1, new RealmQuery<>(Realm.getInstance(), Post.class).equalTo("TramiteArchivado", false).count());
+        assertEquals(1, new RealmQuery<>(Realm.getDefaultInstance(), Post.class).equalTo("TramiteArchivado", false).count());
         assertEquals(2, post.getEstatusList().size());
         Book estatus = post.getEstatusList().get(0);
         assertEquals("G1", estatus.getTitle());
@@ -69,24 +68,24 @@ public class TramiteTransactionsTest {
 
     @Test
     public void laterAnswerUpdatesTheSameTramiteAndReplacesItsRows() throws Exception {
-        y.n().a(new TramiteSyncTransaction(new SyncScheduler(), new JSONArray().put(trazabilidad(40, "[{id:9, descripcion:'beca'}, {id:3, descripcion:'escuela'}]")), false));
+        Realm.getDefaultInstance().executeTransaction(new TramiteSyncTransaction(new SyncScheduler(), new JSONArray().put(trazabilidad(40, "[{id:9, descripcion:'beca'}, {id:3, descripcion:'escuela'}]")), false));
         Post first = posts("G1").first();
 
-        y.n().a(new TramiteSyncTransaction(new SyncScheduler(), new JSONArray().put(trazabilidad(80, "[{id:9, descripcion:'beca'}]")), false));
+        Realm.getDefaultInstance().executeTransaction(new TramiteSyncTransaction(new SyncScheduler(), new JSONArray().put(trazabilidad(80, "[{id:9, descripcion:'beca'}]")), false));
 
         assertEquals(1, posts("G1").size());
         assertSame(first, posts("G1").first());
         assertEquals(80, first.getAvance());
         assertEquals(1, first.getTags().size());
-        assertEquals(1, new RealmQuery<>(Realm.getInstance(), Segment.class).equalTo("IdGlobalTramite", "G1").count());
-        assertEquals(2, new RealmQuery<>(Realm.getInstance(), Book.class).equalTo("IdGlobalTramite", "G1").count());
+        assertEquals(1, new RealmQuery<>(Realm.getDefaultInstance(), Segment.class).equalTo("IdGlobalTramite", "G1").count());
+        assertEquals(2, new RealmQuery<>(Realm.getDefaultInstance(), Book.class).equalTo("IdGlobalTramite", "G1").count());
     }
 
     @Test
     public void trazabilidadDetailUpdatesTheListedTramite() throws Exception {
-        y.n().a(new TramiteSyncTransaction(new SyncScheduler(), new JSONArray().put(trazabilidad(40, "[{id:3, descripcion:'escuela'}]")), false));
+        Realm.getDefaultInstance().executeTransaction(new TramiteSyncTransaction(new SyncScheduler(), new JSONArray().put(trazabilidad(40, "[{id:3, descripcion:'escuela'}]")), false));
 
-        y.n().a(new TramiteSyncTransaction2(new SyncScheduler(), trazabilidad(60, "[{id:3, descripcion:'escuela'}, {id:4, descripcion:'pago'}]")));
+        Realm.getDefaultInstance().executeTransaction(new TramiteSyncTransaction2(new SyncScheduler(), trazabilidad(60, "[{id:3, descripcion:'escuela'}, {id:4, descripcion:'pago'}]")));
 
         Post post = posts("G1").first();
         assertEquals(1, posts("G1").size());

@@ -8,7 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import app.aviso.realm.Realm;
+import io.realm.Realm;
 import app.data.realm.DeviceRegistrationTransaction;
 import app.data.realm.Person;
 import app.gateway.ServiceHelper;
@@ -72,7 +72,7 @@ public abstract class AppTestBase {
 
     /** The local store as PIN linking leaves it for the data file's linked device 1: the citizen on the server, with accesses. */
     protected static Person logIn() {
-        Realm.getInstance().executeTransaction(new DeviceRegistrationTransaction(null, NOMBRE, CORREO, QR));
+        Realm.getDefaultInstance().executeTransaction(new DeviceRegistrationTransaction(null, NOMBRE, CORREO, QR));
         Person person = ServiceHelper.findFirstEntity();
         person.setScore(1);
         person.setVerified(true);

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.gobmx.SyroDor.R;
 
-import app.aviso.realm.Realm;
+import io.realm.Realm;
 import app.enums.Environment;
 import app.gateway.AccessRequestTransaction;
 import app.gateway.ServiceHelper;
@@ -225,7 +225,7 @@ public class LoginTest extends AppTestBase {
         Response sync = new Response();
         sync.body = new JSONObject().put("idDispositivo", 1).put("token", device(1).getString("token"));
         Response[] responses = new Response[1];
-        Realm.getInstance().executeTransaction(new AccessRequestTransaction(null, sync, new RequestExecutor(ServiceHelper.app),
+        Realm.getDefaultInstance().executeTransaction(new AccessRequestTransaction(null, sync, new RequestExecutor(ServiceHelper.app),
                 new ProcessRequest[]{new ProcessRequest(Environment.PROD, null, new JSONObject())}, responses));
         assertEquals(0, responses[0].code);
         assertEquals(4, device(1).getInt("numAccesos"));
