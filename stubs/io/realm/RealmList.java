@@ -3,5 +3,10 @@ package io.realm;
 
 import java.util.ArrayList;
 
-public class RealmList<T> extends ArrayList<T> {
+public class RealmList<E> extends ArrayList<E> {
+
+    public E first() {
+        if (isEmpty()) throw new IndexOutOfBoundsException("The list is empty.");
+        return get(0);
+    }
 }

@@ -1,24 +1,25 @@
-// Stand-in for Realm's io.realm.RealmObject, base of the models. It also plays e.a.a.q (RealmObjectProxy):
-// p() gives the object's proxy state, whose row points at the object's place in the store.
+// Stand-in for Realm's io.realm.RealmObject, base of the models. It also plays RealmObjectProxy:
+// realmGet$proxyState() gives the object's proxy state, whose row points at the object's place in the store.
 package io.realm;
 
-import app.aviso.realm.ProxyState;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.Table;
 
-public abstract class RealmObject implements e.a.a.q {
+public abstract class RealmObject implements RealmObjectProxy {
 
     @Override
-    public void q() {}
+    public void realm$injectObjectContext() {}
 
     @Override
-    public ProxyState p() {
+    public ProxyState realmGet$proxyState() {
         ProxyState state = new ProxyState();
-        state.c = Realm.getDefaultInstance();
+        state.realm = Realm.getDefaultInstance();
         if (new Table(getClass()).indexOf(this) >= 0) {
             final RealmObject object = this;
-            state.b = new e.a.a.s() {
-                @Override public Table k() { return new Table(object.getClass()); }
-                @Override public long l() { return k().indexOf(object); }
+            state.row = new Row() {
+                @Override public Table getTable() { return new Table(object.getClass()); }
+                @Override public long getIndex() { return getTable().indexOf(object); }
             };
         }
         return state;

@@ -2,8 +2,6 @@
 // read from the models' public fields (column -> field map below, from the app's Realm schema).
 package io.realm;
 
-import app.aviso.realm.RealmResults;
-import app.aviso.realm.w;
 import io.realm.internal.TableQuery;
 
 import java.lang.reflect.Field;
@@ -72,14 +70,10 @@ public class RealmQuery<E> {
         return this;
     }
 
-    public RealmQuery<E> a(String column, Object value) { return equalTo(column, value); }
-
     public RealmQuery<E> notEqualTo(String column, Object value) {
         filters.add(o -> !Objects.equals(normal(valueOf(o, column)), normal(value)));
         return this;
     }
-
-    public RealmQuery<E> b(String column, Object value) { return notEqualTo(column, value); }
 
     public RealmQuery<E> greaterThan(String column, long value) {
         filters.add(o -> ((Number) valueOf(o, column)).longValue() > value);
@@ -101,14 +95,10 @@ public class RealmQuery<E> {
 
     public RealmResults<E> findAll() { return new RealmResults<>(matches()); }
 
-    public w<E> b() { return findAll(); }
-
     public E findFirst() {
         List<E> found = matches();
         return found.isEmpty() ? null : found.get(0);
     }
-
-    public E c() { return findFirst(); }
 
     public long count() { return matches().size(); }
 }

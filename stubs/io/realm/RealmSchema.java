@@ -1,11 +1,11 @@
-// Stand-in for Realm's io.realm.RealmSchema: hands out a column's info by its Realm column name.
+// Stand-in for Realm's io.realm.RealmSchema: hands out a field's descriptor by its Realm column name.
 package io.realm;
 
-import app.aviso.realm.core.columns.ColumnInfo;
+import io.realm.internal.fields.FieldDescriptor;
 
 public class RealmSchema {
 
-    public ColumnInfo getColumnInfo(String column, RealmFieldType type) {
-        return new ColumnInfo(column);
+    public FieldDescriptor getColumnIndices(String column, RealmFieldType... types) {
+        return new FieldDescriptor(column);
     }
 }

@@ -1,5 +1,9 @@
-// Stand-in for Realm's io.realm.internal.RealmObjectProxy (ProGuard name e.a.a.q).
+// Stand-in for Realm's io.realm.internal.RealmObjectProxy: what a managed model object offers Realm.
 package io.realm.internal;
 
-public interface RealmObjectProxy extends e.a.a.q {
+import io.realm.ProxyState;
+
+public interface RealmObjectProxy {
+    void realm$injectObjectContext();
+    ProxyState realmGet$proxyState();
 }

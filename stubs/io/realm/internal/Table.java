@@ -7,7 +7,7 @@ import java.util.List;
 
 public class Table {
 
-    public long c;
+    public long nativePtr;
     private final Class<?> cls;
 
     public Table(Class<?> cls) {
@@ -23,8 +23,8 @@ public class Table {
         return -1;
     }
 
-    /** checkImmutable: every table here is writable. */
-    public void a() {}
+    /** Every table here is writable. */
+    public void checkImmutable() {}
 
     /** Deletes a row: the last row takes its place. */
     public void nativeMoveLastOver(long tablePtr, long rowIndex) {

@@ -2,7 +2,7 @@
 // here filters that query.
 package io.realm.internal;
 
-import app.aviso.realm.core.columns.ColumnInfo;
+import io.realm.internal.fields.FieldDescriptor;
 import io.realm.RealmQuery;
 
 public class TableQuery {
@@ -15,7 +15,7 @@ public class TableQuery {
         this.owner = owner;
     }
 
-    public void nativeGreater(long ptr, long[] columnKeys, long[] tablePointers, long value) {
-        owner.greaterThan(ColumnInfo.name(columnKeys[0]), value);
+    public void nativeGreater(long ptr, long[] columnIndices, long[] tablePointers, long value) {
+        owner.greaterThan(FieldDescriptor.name(columnIndices[0]), value);
     }
 }

@@ -4,9 +4,9 @@ import android.os.AsyncTask;
 
 import io.realm.RealmQuery;
 
-import app.aviso.realm.ItemList;
+import io.realm.RealmList;
 import io.realm.Realm;
-import app.aviso.realm.RealmResults;
+import io.realm.RealmResults;
 import app.callbacks.PayloadCallback;
 import app.data.realm.Proceso;
 import app.data.realm.Resolucion;
@@ -121,7 +121,7 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 		switch (sectionProcedure.section){
 			case CATEGORIAS:
 
-					ItemList<Proceso> resultado = new ItemList<>();
+					RealmList<Proceso> resultado = new RealmList<>();
 					realm.refresh();
 
 					RealmQuery<Proceso> categoria = new RealmQuery<>(realm, Proceso.class);
@@ -150,7 +150,7 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 					break;
 			case HECHOS_VITALES:
 
-					ItemList<Proceso> resultado2 = new ItemList<>();
+					RealmList<Proceso> resultado2 = new RealmList<>();
 					realm.refresh();
 
 					RealmQuery<Proceso> categoria2 = new RealmQuery<>(realm, Proceso.class);
@@ -179,7 +179,7 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 					break;
 			case DEPENDENCIAS:
 
-					ItemList<Resolucion> resultado3 = new ItemList<>();
+					RealmList<Resolucion> resultado3 = new RealmList<>();
 					realm.refresh();
 
 					RealmQuery<Resolucion> categoria3 = new RealmQuery<>(realm, Resolucion.class);

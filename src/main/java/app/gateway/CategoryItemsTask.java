@@ -13,8 +13,8 @@ import app.models.SectionCount;
 import app.models.SectionProcedure;
 import app.request.Response;
 import app.request.ServiceClient;
-import app.aviso.realm.ItemList;
-import app.aviso.realm.w;
+import io.realm.RealmList;
+import io.realm.RealmResults;
 import io.realm.Realm;
 import helpers.RealmHelper;
 
@@ -50,11 +50,11 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
             case 0: {
 
                 RealmQuery query = RealmHelper.createQuery(realm, realm, Task.class);
-                query.a("categoria_id", Integer.valueOf(params[0].count));
-                query.a("visible", Boolean.valueOf(true));
-                query.a("LastUpdate", currentMonth);
+                query.equalTo("categoria_id", Integer.valueOf(params[0].count));
+                query.equalTo("visible", Boolean.valueOf(true));
+                query.equalTo("LastUpdate", currentMonth);
 
-                w<Task> tareas = query.b();
+                RealmResults<Task> tareas = query.findAll();
 
                 if (!(tareas.size() > 0)) {
                     thereAreData = false;
@@ -70,11 +70,11 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
             case 1: {
 
                 RealmQuery query = RealmHelper.createQuery(realm, realm, Task.class);
-                query.a("categoria_id", Integer.valueOf(params[0].count));
-                query.a("visible", Boolean.valueOf(true));
-                query.a("LastUpdate", currentMonth);
+                query.equalTo("categoria_id", Integer.valueOf(params[0].count));
+                query.equalTo("visible", Boolean.valueOf(true));
+                query.equalTo("LastUpdate", currentMonth);
 
-                w<Task> tareas = query.b();
+                RealmResults<Task> tareas = query.findAll();
 
                 if (!(tareas.size() > 0)) {
                     thereAreData = false;
@@ -90,9 +90,9 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
             case 2: {
 
                 RealmQuery query = RealmHelper.createQuery(realm, realm,Property.class);
-                query.a("dependencia_id", Integer.valueOf(params[0].count));
-                query.a("LastUpdate", currentMonth);
-                w<Property> propiedades = query.b();
+                query.equalTo("dependencia_id", Integer.valueOf(params[0].count));
+                query.equalTo("LastUpdate", currentMonth);
+                RealmResults<Property> propiedades = query.findAll();
 
                 if(propiedades.size() > 0){
                     response = new Response();
@@ -142,15 +142,15 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
         switch (result.section.ordinal()) {
             case 0: {
 
-                ItemList<Task> items = new ItemList<>();
+                RealmList<Task> items = new RealmList<>();
 
                 realm.checkIfValid();
 
                 RealmQuery query = new RealmQuery<Task>(realm, Task.class);
-                query.a("categoria_id", Integer.valueOf(result.count));
-                query.a("visible", Boolean.valueOf(true));
-                query.a("LastUpdate", currentMonth);
-                w<Task> tareas = query.b();
+                query.equalTo("categoria_id", Integer.valueOf(result.count));
+                query.equalTo("visible", Boolean.valueOf(true));
+                query.equalTo("LastUpdate", currentMonth);
+                RealmResults<Task> tareas = query.findAll();
                 for (int i = 0; i < tareas.size(); i++) {
                     items.add(tareas.get(i));
                 }
@@ -171,15 +171,15 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
             }
 
             case 1:
-                ItemList<Task> items = new ItemList<>();
+                RealmList<Task> items = new RealmList<>();
 
                 realm.checkIfValid();
 
                 RealmQuery query = new RealmQuery<Task>(realm, Task.class);
-                query.a("categoria_id", Integer.valueOf(result.count));
-                query.a("visible", Boolean.valueOf(true));
-                query.a("LastUpdate", currentMonth);
-                w<Task> tareas = query.b();
+                query.equalTo("categoria_id", Integer.valueOf(result.count));
+                query.equalTo("visible", Boolean.valueOf(true));
+                query.equalTo("LastUpdate", currentMonth);
+                RealmResults<Task> tareas = query.findAll();
                 for (int i = 0; i < tareas.size(); i++) {
                     items.add(tareas.get(i));
                 }
@@ -200,15 +200,15 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
 
             case 2: {
 
-                ItemList<Property> items2 = new ItemList<>();
+                RealmList<Property> items2 = new RealmList<>();
 
                 realm.checkIfValid();
 
                 RealmQuery query2 = new RealmQuery<Property>(realm, Property.class);
-                query2.a("dependencia_id", Integer.valueOf(result.count));
-                query2.a("LastUpdate", currentMonth);
+                query2.equalTo("dependencia_id", Integer.valueOf(result.count));
+                query2.equalTo("LastUpdate", currentMonth);
 
-                w<Property> propiedades = query2.b();
+                RealmResults<Property> propiedades = query2.findAll();
                 for (int i = 0; i < propiedades.size(); i++) {
                     items2.add(propiedades.get(i));
                 }

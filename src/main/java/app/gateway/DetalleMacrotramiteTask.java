@@ -15,7 +15,7 @@ import app.models.ProcessRequest;
 import app.request.RequestExecutor;
 import app.request.Response;
 
-import app.aviso.realm.E;
+import io.realm.RealmList;
 import io.realm.Realm;
 
 import io.realm.RealmQuery;
@@ -57,12 +57,12 @@ public final class DetalleMacrotramiteTask extends AsyncTask<ProcessRequest, Voi
             try {
                 _realm.checkIfValid();
                 final RealmQuery<Post> query = new RealmQuery<>(_realm, Post.class);
-                query.a("IdGlobal", response.body.getString("idGlobal"));
-                Post unTramiteT = (Post) query.c();
+                query.equalTo("IdGlobal", response.body.getString("idGlobal"));
+                Post unTramiteT = (Post) query.findFirst();
                 if(unTramiteT!=null) {
-                    final E comentarios = unTramiteT.getComments();
-                    final E macrotramites = unTramiteT.getRelated();
-                    final E galeria = unTramiteT.getGallery();
+                    final RealmList comentarios = unTramiteT.getComments();
+                    final RealmList macrotramites = unTramiteT.getRelated();
+                    final RealmList galeria = unTramiteT.getGallery();
                     processDetail = new ProcessDetail(unTramiteT, comentarios, macrotramites, galeria, null, response.message);
                     marker.bindDetalle(processDetail);
                 }else{

@@ -9,7 +9,7 @@ import io.realm.RealmQuery;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.aviso.realm.ItemList;
+import io.realm.RealmList;
 import io.realm.Realm;
 import app.callbacks.MessageCallback;
 import app.data.realm.Post;
@@ -93,7 +93,7 @@ public final class NotificationSendTask extends AsyncTask<ProcessRequest, Void, 
 
         Realm realm = Realm.getDefaultInstance();
 
-        ItemList<Post> postas = new ItemList<>();
+        RealmList<Post> postas = new RealmList<>();
 
         if (result.procedure.code == 0) {
             RealmQuery<Post> query = RealmHelper.where(realm, realm, Post.class);

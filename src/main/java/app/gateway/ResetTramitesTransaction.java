@@ -3,7 +3,7 @@ package app.gateway;
 import app.data.realm.Post;
 import app.helpers.RealmHelper;
 
-import app.aviso.realm.w;
+import io.realm.RealmResults;
 import io.realm.Realm;
 
 import io.realm.RealmQuery;
@@ -17,9 +17,9 @@ public class ResetTramitesTransaction implements Realm.Transaction{
     @Override
     public void execute(Realm r) {
         final RealmQuery<Post> query = RealmHelper.where(r, r, Post.class);
-        query.a("TramiteArchivado", false);
-        final w posts = query.b();
-        posts.a();
+        query.equalTo("TramiteArchivado", false);
+        final RealmResults posts = query.findAll();
+        posts.deleteAllFromRealm();
     }
 
 }

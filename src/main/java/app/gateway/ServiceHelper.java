@@ -6,10 +6,9 @@ import android.util.Log;
 
 import com.gobmx.SyroDor.R;
 
-import app.aviso.realm.ItemList;
+import io.realm.RealmList;
 import io.realm.Realm;
-import app.aviso.realm.RealmResults;
-import app.aviso.realm.core.columns.ColumnInfo;
+import io.realm.RealmResults;
 import app.callbacks.AccountCallback;
 import app.callbacks.DeviceCallback;
 import app.callbacks.FileCallback;
@@ -33,6 +32,7 @@ import app.request.RequestConfig;
 import io.realm.RealmFieldType;
 import io.realm.RealmQuery;
 import io.realm.internal.TableQuery;
+import io.realm.internal.fields.FieldDescriptor;
 import util.RealmHelper;
 
 import java.util.ArrayList;
@@ -72,11 +72,11 @@ public class ServiceHelper {
         query.equalTo("isOnServer", Boolean.valueOf(true));
         // Condición ConteoAccesos > 0 aplicada directamente sobre la consulta nativa
         query.realm.refresh();
-        ColumnInfo columnInfo = query.schema.getColumnInfo("ConteoAccesos", RealmFieldType.INTEGER);
+        FieldDescriptor fieldDescriptor = query.schema.getColumnIndices("ConteoAccesos", RealmFieldType.INTEGER);
         TableQuery tableQuery = query.query;
-        long[] columnKeys = columnInfo.getColumnKeys();
-        long[] tablePointers = columnInfo.getTablePointers();
-        tableQuery.nativeGreater(tableQuery.nativePtr, columnKeys, tablePointers, 0);
+        long[] columnIndices = fieldDescriptor.getColumnIndices();
+        long[] tablePointers = fieldDescriptor.getNativeTablePointers();
+        tableQuery.nativeGreater(tableQuery.nativePtr, columnIndices, tablePointers, 0);
         tableQuery.queryValidated = false;
         if (query.count() > 0L) {
             return (Person) query.findFirst();
@@ -100,7 +100,7 @@ public class ServiceHelper {
      */
     public static ProcessSearchResult buildLocalTramitesSummary() {
         Realm realm = Realm.getDefaultInstance();
-        ItemList localTramites = new ItemList<>();
+        RealmList localTramites = new RealmList<>();
         realm.refresh();
         RealmQuery query = new RealmQuery<>(realm, Post.class);
         query.equalTo("TramiteArchivado", Boolean.valueOf(false));
@@ -161,11 +161,11 @@ public class ServiceHelper {
                 .getBoolean("CatalogosDownloaded", false);
     }
 
-    public static ItemList<String> listDistinctIds() {
+    public static RealmList<String> listDistinctIds() {
         Realm realm = Realm.getDefaultInstance();
         realm.refresh();
         RealmResults segments = new RealmQuery<>(realm, Segment.class).findAll();
-        ItemList<String> messages = new ItemList<>();
+        RealmList<String> messages = new RealmList<>();
         for (int i = 0; i < segments.size(); i++) {
             Segment segment = (Segment) segments.get(i);
             if (!messages.contains(segment.getMessage())) {
@@ -302,9 +302,9 @@ public class ServiceHelper {
     /**
      * Devuelve los trámites no archivados que tienen algún segmento con el mensaje indicado.
      */
-    public static ItemList<Post> findTramitesByIdGlobal(String message) {
+    public static RealmList<Post> findTramitesByIdGlobal(String message) {
         Realm realm = Realm.getDefaultInstance();
-        ItemList<Post> tramites = new ItemList<>();
+        RealmList<Post> tramites = new RealmList<>();
         realm.refresh();
         RealmQuery query = new RealmQuery<>(realm, Post.class);
         query.equalTo("TramiteArchivado", Boolean.valueOf(false));

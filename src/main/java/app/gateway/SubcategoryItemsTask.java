@@ -11,9 +11,9 @@ import app.models.SectionCount;
 import app.models.SectionProcedure;
 import app.request.Response;
 import app.request.ServiceClient;
-import app.aviso.realm.ItemList;
-import app.aviso.realm.L;
-import app.aviso.realm.O;
+import io.realm.RealmList;
+import io.realm.RealmResults;
+import io.realm.Sort;
 import io.realm.Realm;
 import helpers.RealmHelper;
 
@@ -47,11 +47,11 @@ public final class SubcategoryItemsTask extends AsyncTask<SectionCount, Void, Se
             case 0: {
 
                 RealmQuery query = RealmHelper.createQuery(realm, realm, Card.class);
-                query.a("subcategoria_id", Integer.valueOf(params[0].count));
-                query.a("visible", Boolean.valueOf(true));
-                query.a("LastUpdate", currentMonth);
+                query.equalTo("subcategoria_id", Integer.valueOf(params[0].count));
+                query.equalTo("visible", Boolean.valueOf(true));
+                query.equalTo("LastUpdate", currentMonth);
 
-                L<Card> tareasSection = query.b();
+                RealmResults<Card> tareasSection = query.findAll();
 
                 if (!(tareasSection.size() > 0)) {
                     thereAreData = false;
@@ -67,11 +67,11 @@ public final class SubcategoryItemsTask extends AsyncTask<SectionCount, Void, Se
             case 1: {
 
                 RealmQuery query = RealmHelper.createQuery(realm, realm, Card.class);
-                query.a("subcategoria_id", Integer.valueOf(params[0].count));
-                query.a("visible", Boolean.valueOf(true));
-                query.a("LastUpdate", currentMonth);
+                query.equalTo("subcategoria_id", Integer.valueOf(params[0].count));
+                query.equalTo("visible", Boolean.valueOf(true));
+                query.equalTo("LastUpdate", currentMonth);
 
-                L<Card> tareasSection = query.b();
+                RealmResults<Card> tareasSection = query.findAll();
 
                 if (!(tareasSection.size() > 0)) {
                     thereAreData = false;
@@ -123,15 +123,15 @@ public final class SubcategoryItemsTask extends AsyncTask<SectionCount, Void, Se
         switch (result.section.ordinal()) {
             case 0: {
 
-                ItemList<Card> items = new ItemList<>();
+                RealmList<Card> items = new RealmList<>();
 
                 RealmQuery query = RealmHelper.createQuery(realm, realm, Card.class);
-                query.a("subcategoria_id", Integer.valueOf(result.count));
-                query.a("visible", Boolean.valueOf(true));
-                query.a("LastUpdate", currentMonth);
+                query.equalTo("subcategoria_id", Integer.valueOf(result.count));
+                query.equalTo("visible", Boolean.valueOf(true));
+                query.equalTo("LastUpdate", currentMonth);
 
-                L<Card> tareasSection = query.b();
-                tareasSection.a("orden", O.DESCENDING, "process_citizen_name", O.ASCENDING);
+                RealmResults<Card> tareasSection = query.findAll();
+                tareasSection.sort("orden", Sort.DESCENDING, "process_citizen_name", Sort.ASCENDING);
 
                 for (int i = 0; i < tareasSection.size(); i++) {
                     items.add(tareasSection.get(i));
@@ -154,15 +154,15 @@ public final class SubcategoryItemsTask extends AsyncTask<SectionCount, Void, Se
 
             case 1: {
 
-                ItemList<Card> items = new ItemList<>();
+                RealmList<Card> items = new RealmList<>();
 
                 RealmQuery query = RealmHelper.createQuery(realm, realm, Card.class);
-                query.a("subcategoria_id", Integer.valueOf(result.count));
-                query.a("visible", Boolean.valueOf(true));
-                query.a("LastUpdate", currentMonth);
+                query.equalTo("subcategoria_id", Integer.valueOf(result.count));
+                query.equalTo("visible", Boolean.valueOf(true));
+                query.equalTo("LastUpdate", currentMonth);
 
-                L<Card> tareasSection = query.b();
-                tareasSection.a("orden", O.DESCENDING, "process_citizen_name", O.ASCENDING);
+                RealmResults<Card> tareasSection = query.findAll();
+                tareasSection.sort("orden", Sort.DESCENDING, "process_citizen_name", Sort.ASCENDING);
 
                 for (int i = 0; i < tareasSection.size(); i++) {
                     items.add(tareasSection.get(i));
@@ -184,7 +184,7 @@ public final class SubcategoryItemsTask extends AsyncTask<SectionCount, Void, Se
             }
 
             case 2: {
-                ItemList<Card> items = new ItemList<>();
+                RealmList<Card> items = new RealmList<>();
 
                 HechosResponse response = new HechosResponse(items, result.procedure.message, null);
                 listener.onResult(response);

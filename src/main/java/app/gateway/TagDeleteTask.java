@@ -17,9 +17,9 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.aviso.realm.ItemList;
+import io.realm.RealmList;
 import io.realm.Realm;
-import app.aviso.realm.RealmResults;
+import io.realm.RealmResults;
 import app.callbacks.ProcessCallback;
 import app.data.realm.DeleteTagTransaction;
 import app.data.realm.Post;
@@ -109,7 +109,7 @@ public final class TagDeleteTask extends AsyncTask<ProcessRequest, Void, Procedu
 
         Realm realm = Realm.getDefaultInstance();
 
-        ItemList<Post> postas = new ItemList<>();
+        RealmList<Post> postas = new RealmList<>();
 
         realm.refresh();
         RealmResults<Segment> segmentos = new RealmQuery<>(realm, Segment.class).findAll();

@@ -16,9 +16,9 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.aviso.realm.ItemList;
+import io.realm.RealmList;
 import io.realm.Realm;
-import app.aviso.realm.RealmResults;
+import io.realm.RealmResults;
 import app.callbacks.ProcessCallback;
 import app.data.realm.Post;
 import app.data.realm.Segment;
@@ -82,7 +82,7 @@ public final class TraceabilityTagTask extends AsyncTask<ProcessRequest, Void, P
 
         Realm realm = Realm.getDefaultInstance();
 
-        ItemList<Post> postas = new ItemList<>();
+        RealmList<Post> postas = new RealmList<>();
 
         realm.refresh();
         RealmResults<Segment> segmentos = new RealmQuery<>(realm, Segment.class).findAll();

@@ -81,9 +81,9 @@ public final class TraceabilityTask extends AsyncTask<ProcessRequest, Void, Resp
             try {
                 realm.checkIfValid();
                 RealmQuery query = new RealmQuery<Post>(realm, Post.class);
-                query.a("IdGlobal", result.body.getJSONObject("trazabilidad").getString("idGlobal"));
+                query.equalTo("IdGlobal", result.body.getJSONObject("trazabilidad").getString("idGlobal"));
 
-                Post p = (Post) query.c();
+                Post p = (Post) query.findFirst();
 
                 if (p != null) {
                     response = new DetalleResponse(p,

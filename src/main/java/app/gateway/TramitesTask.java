@@ -17,8 +17,8 @@ import app.models.TramitesResult;
 import app.request.RequestExecutor;
 import app.request.Response;
 
-import app.aviso.realm.E;
-import app.aviso.realm.w;
+import io.realm.RealmList;
+import io.realm.RealmResults;
 import io.realm.Realm;
 
 import io.realm.RealmQuery;
@@ -99,14 +99,14 @@ public final class TramitesTask extends AsyncTask<ProcessRequest, Void, Tramites
         super.onPostExecute(result);
 
         final Realm _realm = Realm.getDefaultInstance();
-        final E results = new E<>();
+        final RealmList results = new RealmList<>();
 
         _realm.checkIfValid();
         final RealmQuery<Post> query = new RealmQuery<>(_realm, Post.class);
-        query.a("TramiteArchivado", false);
-        final w mExsiste = query.b();
+        query.equalTo("TramiteArchivado", false);
+        final RealmResults mExsiste = query.findAll();
         _realm.checkIfValid();
-        final w segmentosLista = new RealmQuery<>(_realm, Segment.class).b();
+        final RealmResults segmentosLista = new RealmQuery<>(_realm, Segment.class).findAll();
         /**
          * Construir las etiquetas
          */

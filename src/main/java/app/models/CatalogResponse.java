@@ -2,15 +2,15 @@ package app.models;
 
 import app.data.realm.Resolucion;
 
-import app.aviso.realm.ItemList;
+import io.realm.RealmList;
 
 public class CatalogResponse {
 
-    public ItemList<Resolucion> items;
+    public RealmList<Resolucion> items;
 
     public String error;
 
-    public CatalogResponse(final ItemList<Resolucion> items, final String error, final String message) {
+    public CatalogResponse(final RealmList<Resolucion> items, final String error, final String message) {
         this.items = items;
         this.error = error;
     }

@@ -2,15 +2,15 @@ package app.models;
 
 import app.data.realm.Proceso;
 
-import app.aviso.realm.ItemList;
+import io.realm.RealmList;
 
 public class CategoryResult {
 
-    public ItemList<Proceso> categories;
+    public RealmList<Proceso> categories;
 
     public String lastUpdate;
 
-    public CategoryResult(final ItemList<Proceso> procedures, final String lastUpdate, final String message) {
+    public CategoryResult(final RealmList<Proceso> procedures, final String lastUpdate, final String message) {
         if (procedures != null) {
             this.categories = procedures;
         }

@@ -2,15 +2,15 @@ package app.models;
 
 import app.data.realm.Property;
 
-import app.aviso.realm.ItemList;
+import io.realm.RealmList;
 
 public class DependenciaListResponse {
 
-    public ItemList<Property> items;
+    public RealmList<Property> items;
 
     public String error;
 
-    public DependenciaListResponse(final ItemList<Property> items, final String error, final String message) {
+    public DependenciaListResponse(final RealmList<Property> items, final String error, final String message) {
         this.items = items;
         this.error = error;
     }

@@ -2,7 +2,7 @@ package app.models;
 
 import app.data.realm.Post;
 
-import app.aviso.realm.E;
+import io.realm.RealmList;
 
 public class DetalleResponse {
 
@@ -10,7 +10,7 @@ public class DetalleResponse {
 
     public String error;
 
-    public DetalleResponse(final Post tramite, final E comments, final E related, final String error, final String message) {
+    public DetalleResponse(final Post tramite, final RealmList comments, final RealmList related, final String error, final String message) {
         this.tramite = tramite;
         this.error = error;
     }

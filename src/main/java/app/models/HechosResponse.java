@@ -2,19 +2,19 @@ package app.models;
 
 import app.data.realm.Card;
 
-import app.aviso.realm.ItemList;
+import io.realm.RealmList;
 
 public class HechosResponse {
 
-    public ItemList<Card> items;
+    public RealmList<Card> items;
 
-    public ItemList<Card> payload;
+    public RealmList<Card> payload;
 
     public String error;
 
     public String status;
 
-    public HechosResponse(final ItemList<Card> items, final String error, final String message) {
+    public HechosResponse(final RealmList<Card> items, final String error, final String message) {
         this.items = this.payload = items;
         this.error = this.status = error;
     }

@@ -4,7 +4,7 @@ import app.data.realm.Book;
 import app.data.realm.Notificacion;
 import app.data.realm.Post;
 
-import app.aviso.realm.E;
+import io.realm.RealmList;
 
 /**
  * ProcessDetail aggregates results from the detail of a message.
@@ -16,9 +16,9 @@ public class ProcessDetail {
     public String message;
 
     public ProcessDetail(final Post process,
-                         final E<Book> trazas,
-                         final E<Notificacion> mensajes,
-                         final E<Post> archivos,
+                         final RealmList<Book> trazas,
+                         final RealmList<Notificacion> mensajes,
+                         final RealmList<Post> archivos,
                          final String message,
                          final String status) {
         if (process != null) {

@@ -2,23 +2,23 @@ package app.models;
 
 import app.data.realm.Post;
 
-import app.aviso.realm.E;
+import io.realm.RealmList;
 
 public class ProcessListResponse {
 
-    public E<Post> processes;
+    public RealmList<Post> processes;
 
     public String code;
 
     public String message;
 
-    public E<Post> tramites;
+    public RealmList<Post> tramites;
 
     public String error;
 
     public String mensaje;
 
-    public ProcessListResponse(final E<Post> processes, final String code, final String message) {
+    public ProcessListResponse(final RealmList<Post> processes, final String code, final String message) {
         this.processes = processes;
         this.tramites = processes;
         this.error = code;

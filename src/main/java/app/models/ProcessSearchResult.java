@@ -2,7 +2,7 @@ package app.models;
 
 import app.data.realm.Post;
 
-import app.aviso.realm.E;
+import io.realm.RealmList;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class ProcessSearchResult {
 
-    public E<Post> processes;
+    public RealmList<Post> processes;
 
     public Boolean hasMore;
 
@@ -19,7 +19,7 @@ public class ProcessSearchResult {
 
     public String query;
 
-    public ProcessSearchResult(final E<Post> processes,
+    public ProcessSearchResult(final RealmList<Post> processes,
                                final String query,
                                final String message,
                                final Boolean hasMore,

@@ -24,7 +24,7 @@ import app.data.realm.Card;
 import app.data.realm.Proceso;
 import app.data.realm.Task;
 import app.enums.SectionType;
-import app.aviso.realm.E;
+import io.realm.RealmList;
 
 public class CategoriasFragment extends k_2 implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -76,10 +76,10 @@ public class CategoriasFragment extends k_2 implements SwipeRefreshLayout.OnRefr
 
     public class CategoriaAdapter extends RecyclerView.Adapter{
 
-        public E<Proceso> items = null;
+        public RealmList<Proceso> items = null;
         final CategoriasFragment fragment = CategoriasFragment.this;
 
-        public CategoriaAdapter(E<Proceso> items) {
+        public CategoriaAdapter(RealmList<Proceso> items) {
             this.items =items;
         }
 
@@ -134,10 +134,10 @@ public class CategoriasFragment extends k_2 implements SwipeRefreshLayout.OnRefr
 
     public class CategoriaAdapterN1 extends RecyclerView.Adapter {
 
-        public E<Task> items = null;
+        public RealmList<Task> items = null;
         final CategoriasFragment fragment = CategoriasFragment.this;
 
-        public CategoriaAdapterN1(E<Task> items) {
+        public CategoriaAdapterN1(RealmList<Task> items) {
             this.items = items;
         }
 
@@ -198,12 +198,12 @@ public class CategoriasFragment extends k_2 implements SwipeRefreshLayout.OnRefr
 
 
     public class CategoriaAdapterN2 extends RecyclerView.Adapter {
-        public E<Card> items = null;
+        public RealmList<Card> items = null;
         final CategoriasFragment fragment = CategoriasFragment.this;
         public Integer destacadoPosition = null;
         public Integer leyendaPosition = null;
 
-        public CategoriaAdapterN2(E<Card> items) {
+        public CategoriaAdapterN2(RealmList<Card> items) {
             this.items = items;
         }
 

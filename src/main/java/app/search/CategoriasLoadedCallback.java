@@ -7,7 +7,7 @@ import android.view.View;
 import app.callbacks.PayloadCallback;
 import app.data.realm.Proceso;
 import app.models.CategoryResult;
-import app.aviso.realm.E;
+import io.realm.RealmList;
 
 public class CategoriasLoadedCallback implements PayloadCallback {
     public final CategoriasFragment categoriasFragment;
@@ -28,7 +28,7 @@ public class CategoriasLoadedCallback implements PayloadCallback {
             categoriasFragment.recyclerView.setAdapter(categoriasFragment.categoriaAdapter);
             categoriasFragment.loadingLayout.setVisibility(View.GONE);
         }else{
-            categoriasFragment.categoriaAdapter = categoriasFragment.new CategoriaAdapter(new E<Proceso>());
+            categoriasFragment.categoriaAdapter = categoriasFragment.new CategoriaAdapter(new RealmList<Proceso>());
             LinearLayoutManager layoutManager = new LinearLayoutManager(categoriasFragment.g(),
                     LinearLayoutManager.VERTICAL, false);
             categoriasFragment.recyclerView.setLayoutManager(layoutManager);

@@ -7,7 +7,7 @@ import android.view.View;
 import app.callbacks.StatusCallback;
 import app.data.realm.Task;
 import app.models.CategoryItemsResponse;
-import app.aviso.realm.E;
+import io.realm.RealmList;
 
 public class CategoriasN1LoadedCallback implements StatusCallback {
     public final CategoriaClickListener parentListener;
@@ -30,7 +30,7 @@ public class CategoriasN1LoadedCallback implements StatusCallback {
             parentListener.adapter.fragment.currentLevel = "CategoriaN1";
             parentListener.adapter.fragment.recyclerView.setVisibility(View.VISIBLE);
         }else{
-            parentListener.adapter.fragment.categoriaAdapterN1 = parentListener.adapter.fragment.new CategoriaAdapterN1(new E<Task>());
+            parentListener.adapter.fragment.categoriaAdapterN1 = parentListener.adapter.fragment.new CategoriaAdapterN1(new RealmList<Task>());
             LinearLayoutManager layoutManager = new LinearLayoutManager(parentListener.adapter.fragment.g(),
                     LinearLayoutManager.VERTICAL, false);
             parentListener.adapter.fragment.recyclerView.setLayoutManager(layoutManager);

@@ -7,7 +7,7 @@ import android.view.View;
 import app.callbacks.ListCallback;
 import app.data.realm.Card;
 import app.models.HechosResponse;
-import app.aviso.realm.E;
+import io.realm.RealmList;
 
 public class CategoriasN2LoadedCallback implements ListCallback {
     public final CategoriaClickListener2 parentListener;
@@ -29,7 +29,7 @@ public class CategoriasN2LoadedCallback implements ListCallback {
             parentListener.adapter.fragment.currentLevel = "CategoriaN2";
             parentListener.adapter.fragment.recyclerView.setVisibility(View.VISIBLE);
         }else{
-            parentListener.adapter.fragment.categoriaAdapterN2 = parentListener.adapter.fragment.new CategoriaAdapterN2(new E<Card>());
+            parentListener.adapter.fragment.categoriaAdapterN2 = parentListener.adapter.fragment.new CategoriaAdapterN2(new RealmList<Card>());
             LinearLayoutManager layoutManager = new LinearLayoutManager(parentListener.adapter.fragment.g(),
                     LinearLayoutManager.VERTICAL, false);
             parentListener.adapter.fragment.recyclerView.setLayoutManager(layoutManager);

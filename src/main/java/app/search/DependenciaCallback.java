@@ -4,7 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import util.RealmHelper;
-import app.aviso.realm.ItemList;
+import io.realm.RealmList;
 import app.callbacks.PayloadCallback;
 import app.models.CatalogResponse;
 
@@ -27,7 +27,7 @@ public class DependenciaCallback implements PayloadCallback {
             fragment.recyclerView.setAdapter(fragment.adapter);
             fragment.loadingLayout.setVisibility(View.GONE);
         }else{
-            fragment.adapter= fragment.new DependenciaAdapter(new ItemList<>());
+            fragment.adapter= fragment.new DependenciaAdapter(new RealmList<>());
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(fragment.g(), LinearLayoutManager.VERTICAL, false);
             fragment.recyclerView.setLayoutManager(mLayoutManager);
             RealmHelper.setupRecyclerView(fragment.recyclerView);

@@ -4,7 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import util.RealmHelper;
-import app.aviso.realm.ItemList;
+import io.realm.RealmList;
 import app.callbacks.StatusCallback;
 import app.models.DependenciaListResponse;
 
@@ -31,7 +31,7 @@ public class DependenciaN1Callback implements StatusCallback {
 
             holder.adapter.fragment.recyclerView.setVisibility(View.VISIBLE);
         } else {
-            holder.adapter.fragment.adapterN1 = holder.adapter.fragment.new DependenciaAdapterN1(new ItemList<>());
+            holder.adapter.fragment.adapterN1 = holder.adapter.fragment.new DependenciaAdapterN1(new RealmList<>());
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(holder.adapter.fragment.g(), LinearLayoutManager.VERTICAL, false);
             holder.adapter.fragment.recyclerView.setLayoutManager(mLayoutManager);
             RealmHelper.setupRecyclerView(holder.adapter.fragment.recyclerView);

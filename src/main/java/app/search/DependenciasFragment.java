@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.gobmx.SyroDor.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.aviso.realm.ItemList;
+import io.realm.RealmList;
 import app.base.AppBase;
 import app.data.realm.Property;
 import app.data.realm.Resolucion;
@@ -79,8 +79,8 @@ public class DependenciasFragment extends Fragment implements SwipeRefreshLayout
 
     public class DependenciaAdapter extends RecyclerView.Adapter {
         public final DependenciasFragment fragment = DependenciasFragment.this;
-        public ItemList<Resolucion> items = null;
-        public DependenciaAdapter(ItemList<Resolucion> items){
+        public RealmList<Resolucion> items = null;
+        public DependenciaAdapter(RealmList<Resolucion> items){
             this.items = items;
         }
 
@@ -143,8 +143,8 @@ public class DependenciasFragment extends Fragment implements SwipeRefreshLayout
     public class DependenciaAdapterN1 extends RecyclerView.Adapter {
         // Enclosing fragment, reached by the touch listener
         public final DependenciasFragment fragment = DependenciasFragment.this;
-        public ItemList<Property> items = null;
-        public DependenciaAdapterN1(ItemList<Property> items){
+        public RealmList<Property> items = null;
+        public DependenciaAdapterN1(RealmList<Property> items){
             this.items = items;
         }
 

@@ -19,7 +19,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import a.b.f.a.k_2;
 import a.b.f.b.a.h_2;
-import app.aviso.realm.ItemList;
+import io.realm.RealmList;
 import app.base.AppBase;
 import app.data.realm.Card;
 import app.data.realm.Proceso;
@@ -86,9 +86,9 @@ public class HechosFragment extends k_2 implements
         // Owning fragment, reached by the row listeners
         final HechosFragment fragment = HechosFragment.this;
 
-        public ItemList<Proceso> items = null;
+        public RealmList<Proceso> items = null;
 
-        public HechosAdapter(ItemList<Proceso> items){
+        public HechosAdapter(RealmList<Proceso> items){
             this.items = items;
         }
 
@@ -149,9 +149,9 @@ public class HechosFragment extends k_2 implements
         // Owning fragment, reached by the row listeners
         final HechosFragment hechosFragment = HechosFragment.this;
 
-        public ItemList<Task> items = null;
+        public RealmList<Task> items = null;
 
-        public HechosAdapterN1(ItemList<Task> items){
+        public HechosAdapterN1(RealmList<Task> items){
             this.items = items;
         }
 
@@ -212,11 +212,11 @@ public class HechosFragment extends k_2 implements
         // Owning fragment, reached by the row listeners
         final HechosFragment hechosFragment = HechosFragment.this;
 
-        public ItemList<Card> items = null;
+        public RealmList<Card> items = null;
         public Integer featuredIndex = null;
         public Integer nonFeaturedIndex = null;
 
-        public HechosAdapterN2(ItemList<Card> items){
+        public HechosAdapterN2(RealmList<Card> items){
             this.items = items;
         }
 

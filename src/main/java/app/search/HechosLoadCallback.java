@@ -3,7 +3,7 @@ package app.search;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import app.aviso.realm.ItemList;
+import io.realm.RealmList;
 import app.callbacks.PayloadCallback;
 import app.models.CategoryResult;
 import util.RealmHelper;
@@ -28,7 +28,7 @@ public class HechosLoadCallback implements PayloadCallback {
 
             fragment.loadingLayout.setVisibility(View.GONE);
         }else{
-            fragment.hechosAdapter = fragment.new HechosAdapter(new ItemList<>());
+            fragment.hechosAdapter = fragment.new HechosAdapter(new RealmList<>());
             LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.VERTICAL, false);
 
             fragment.recyclerView.setLayoutManager(layoutManager);

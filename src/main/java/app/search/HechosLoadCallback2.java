@@ -3,7 +3,7 @@ package app.search;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import app.aviso.realm.ItemList;
+import io.realm.RealmList;
 import app.callbacks.ListCallback;
 import app.models.HechosResponse;
 import util.RealmHelper;
@@ -28,7 +28,7 @@ public class HechosLoadCallback2 implements ListCallback {
             itemClickOwner.adapter.hechosFragment.currentScreen = "HechoN2";
             itemClickOwner.adapter.hechosFragment.recyclerView.setVisibility(View.VISIBLE);
         }else{
-            itemClickOwner.adapter.hechosFragment.hechosAdapterN2 = itemClickOwner.adapter.hechosFragment.new HechosAdapterN2(new ItemList<app.data.realm.Card>());
+            itemClickOwner.adapter.hechosFragment.hechosAdapterN2 = itemClickOwner.adapter.hechosFragment.new HechosAdapterN2(new RealmList<app.data.realm.Card>());
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(itemClickOwner.adapter.hechosFragment.g(), LinearLayoutManager.VERTICAL, false);
             itemClickOwner.adapter.hechosFragment.recyclerView.setLayoutManager(linearLayoutManager);
             RealmHelper.configureRecycler(itemClickOwner.adapter.hechosFragment.recyclerView);

@@ -3,7 +3,7 @@ package app.search;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import app.aviso.realm.ItemList;
+import io.realm.RealmList;
 import app.callbacks.StatusCallback;
 import app.models.CategoryItemsResponse;
 import util.RealmHelper;
@@ -30,7 +30,7 @@ public class HechosN1LoadCallback implements StatusCallback {
             hechosItemClickListener.adapter.fragment.currentScreen = "HechoN1";
             hechosItemClickListener.adapter.fragment.recyclerView.setVisibility(View.VISIBLE);
         } else {
-            hechosItemClickListener.adapter.fragment.hechosAdapterN1 = hechosItemClickListener.adapter.fragment.new HechosAdapterN1(new ItemList<>());
+            hechosItemClickListener.adapter.fragment.hechosAdapterN1 = hechosItemClickListener.adapter.fragment.new HechosAdapterN1(new RealmList<>());
             LinearLayoutManager layoutManager = new LinearLayoutManager(hechosItemClickListener.adapter.fragment.getContext(), LinearLayoutManager.VERTICAL, false);
 
             hechosItemClickListener.adapter.fragment.recyclerView.setLayoutManager(layoutManager);

@@ -34,7 +34,7 @@ import app.enums.DataLoadMode;
 import app.enums.Environment;
 import app.models.ProcessSearchResult;
 import d.e.a.g_2;
-import app.aviso.realm.E;
+import io.realm.RealmList;
 import util.RealmHelper;
 
 public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRefreshListener {
@@ -52,7 +52,7 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
     public String dateTo = "";
     public List<String> tagNames;
     public ArrayList<CheckedTextView> tagViews = new ArrayList();
-    public E<Post> tramiteList = null;
+    public RealmList<Post> tramiteList = null;
     public ImageView emptyImage;
 
     public static SwipeRefreshLayout getSwipeRefresh(TramitesListFragment fragment) {
@@ -222,13 +222,13 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
     }
 
     public class TramitesAdapter extends RecyclerView.Adapter {
-        public E<Post> tramites;
+        public RealmList<Post> tramites;
         public Boolean loadingMore = false;
         public TramitesListFragment fragment = TramitesListFragment.this;
         public RecyclerView.AdapterDataObservable dataObserver = mObservable;
         public RecyclerView.AdapterDataObservable notifier = mObservable;
 
-        public TramitesAdapter(E<Post> tramites) {
+        public TramitesAdapter(RealmList<Post> tramites) {
             this.tramites = tramites;
             if(tramites.size() <= 0) {
                 emptyImage.setVisibility(View.VISIBLE);
@@ -247,7 +247,7 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             ViewHolder holder = (ViewHolder)viewHolder;
             Post tramite = this.tramites.get(position);
-            E segments = tramite.getSegments();
+            RealmList segments = tramite.getSegments();
             holder.tagsFlow.removeAllViews();
             if(segments.size() < 10) {
                 holder.addTagButton.setVisibility(View.VISIBLE);
@@ -459,7 +459,7 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
             return this.tramites.size();
         }
 
-        public void addTramites(E<Post> newTramites) {
+        public void addTramites(RealmList<Post> newTramites) {
             for(int index = 0; index < newTramites.size(); ++index) {
                 Post item = newTramites.get(index);
                 this.tramites.add(item);

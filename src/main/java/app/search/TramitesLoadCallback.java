@@ -3,7 +3,7 @@ package app.search;
 import android.view.View;
 import android.widget.Toast;
 
-import app.aviso.realm.ItemList;
+import io.realm.RealmList;
 import app.base.AppBase;
 import app.callbacks.AccountCallback;
 import app.callbacks.ProcessCallback;
@@ -47,7 +47,7 @@ public class TramitesLoadCallback implements ProcessCallback{
                 final AccountCallback callback = new UnlinkedDeviceCallback(this);
                 responseHolder.loadAllItems(callback);
             }else {
-                TramitesListFragment.getRecyclerView(this.fragment).setAdapter(this.fragment.new TramitesAdapter(new ItemList<>()));
+                TramitesListFragment.getRecyclerView(this.fragment).setAdapter(this.fragment.new TramitesAdapter(new RealmList<>()));
             }
 
         }

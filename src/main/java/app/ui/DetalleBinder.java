@@ -15,7 +15,7 @@ import com.nex3z.flowlayout.FlowLayout;
 
 import java.text.SimpleDateFormat;
 
-import app.aviso.realm.ItemList;
+import io.realm.RealmList;
 import app.callbacks.Marker;
 import app.data.realm.Segment;
 import app.gateway.ServiceHelper;
@@ -131,7 +131,7 @@ public class DetalleBinder implements Marker {
 
 
             activity.mFlowLayout = (FlowLayout) activity.findViewById(R.id.flowLayoutTags);
-            ItemList<Segment> segmentList = activity.tramite.getTags();
+            RealmList<Segment> segmentList = activity.tramite.getTags();
             activity.mFlowLayout.removeAllViews();
 
             for (int i = 0; i < segmentList.size(); i++) {

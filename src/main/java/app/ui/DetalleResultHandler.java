@@ -19,7 +19,7 @@ import app.base.AppBase;
 import app.callbacks.MarkerListener;
 import app.data.realm.Segment;
 import app.models.DetalleResponse;
-import app.aviso.realm.E;
+import io.realm.RealmList;
 import mx.gob.SyroDor.Activity.DetalleActivity;
 import util.RealmHelper;
 
@@ -113,7 +113,7 @@ public class DetalleResultHandler implements MarkerListener {
                 DetalleActivity.getTxtFechaRegistro(activity).setText("--/--/--");
 
             activity.mFlowLayout = (FlowLayout) activity.findViewById(R.id.flowLayoutTags);
-            E<Segment> tags = activity.tramite.getTags();
+            RealmList<Segment> tags = activity.tramite.getTags();
             DetalleActivity.getFlowLayoutTags(activity).removeAllViews();
             for (int i = 0; i < tags.size(); i++) {
                 Segment tag = tags.get(i);

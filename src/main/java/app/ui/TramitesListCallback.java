@@ -2,7 +2,7 @@ package app.ui;
 
 import android.widget.Toast;
 
-import app.aviso.realm.ItemList;
+import io.realm.RealmList;
 import app.base.AppBase;
 import app.callbacks.ProcessCallback;
 import app.models.ProcessSearchResult;
@@ -29,7 +29,7 @@ public class TramitesListCallback implements ProcessCallback {
             if (avisoRegistrationResult.query.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
                 AppBase.sessionHolder.loadAllItems(new ActivityFinishCallback(this));
             } else {
-                activity.tramitesRecycler.setAdapter(activity.new TramitesAdapter(new ItemList<>()));
+                activity.tramitesRecycler.setAdapter(activity.new TramitesAdapter(new RealmList<>()));
             }
         }
     }

@@ -3,13 +3,13 @@ package app.data.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.aviso.realm.X;
+import io.realm.BookRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
 
-public class Book extends RealmObject implements X, Parcelable {
+public class Book extends RealmObject implements BookRealmProxyInterface, Parcelable {
 
     public int code;
     public String title;
@@ -22,7 +22,7 @@ public class Book extends RealmObject implements X, Parcelable {
 
     public Book(){
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).q();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         this.setCode(0);
         this.setTitle("");
@@ -35,7 +35,7 @@ public class Book extends RealmObject implements X, Parcelable {
     }
 
     @Override
-    public int d() {
+    public int realmGet$code() {
         return this.code;
     }
 
@@ -44,7 +44,7 @@ public class Book extends RealmObject implements X, Parcelable {
     }
 
     @Override
-    public String g() {
+    public String realmGet$title() {
         return this.title;
     }
 
@@ -57,7 +57,7 @@ public class Book extends RealmObject implements X, Parcelable {
     }
 
     @Override
-    public int la() {
+    public int realmGet$count() {
         return this.count;
     }
 
@@ -66,7 +66,7 @@ public class Book extends RealmObject implements X, Parcelable {
     }
 
     @Override
-    public String B() {
+    public String realmGet$author() {
         return this.author;
     }
 
@@ -75,7 +75,7 @@ public class Book extends RealmObject implements X, Parcelable {
     }
 
     @Override
-    public int W() {
+    public int realmGet$year() {
         return this.year;
     }
 
@@ -96,7 +96,7 @@ public class Book extends RealmObject implements X, Parcelable {
     }
 
     @Override
-    public String G() {
+    public String realmGet$summary() {
         return this.summary;
     }
 
@@ -109,7 +109,7 @@ public class Book extends RealmObject implements X, Parcelable {
     }
 
     @Override
-    public String O() {
+    public String realmGet$link() {
         return this.link;
     }
 
@@ -122,7 +122,7 @@ public class Book extends RealmObject implements X, Parcelable {
     }
 
     @Override
-    public Date j() {
+    public Date realmGet$published() {
         return this.published;
     }
 

@@ -3,11 +3,11 @@ package app.data.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.aviso.realm.ba;
+import io.realm.CardRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
-public class Card extends RealmObject implements ba, Parcelable {
+public class Card extends RealmObject implements CardRealmProxyInterface, Parcelable {
 
     public Boolean enabled;
     public String label;
@@ -28,7 +28,7 @@ public class Card extends RealmObject implements ba, Parcelable {
 
     public Card(){
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).q();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         this.setEnabled(false);
         this.setLabel("");
@@ -49,12 +49,12 @@ public class Card extends RealmObject implements ba, Parcelable {
     }
 
     @Override
-    public String C() {
+    public String realmGet$title() {
         return this.title;
     }
 
     @Override
-    public Boolean F() {
+    public Boolean realmGet$enabled() {
         return this.enabled;
     }
 
@@ -63,7 +63,7 @@ public class Card extends RealmObject implements ba, Parcelable {
     }
 
     @Override
-    public String P() {
+    public String realmGet$caption() {
         return this.caption;
     }
 
@@ -72,7 +72,7 @@ public class Card extends RealmObject implements ba, Parcelable {
     }
 
     @Override
-    public int T() {
+    public int realmGet$sortOrder() {
         return this.sortOrder;
     }
 
@@ -81,7 +81,7 @@ public class Card extends RealmObject implements ba, Parcelable {
     }
 
     @Override
-    public String a() {
+    public String realmGet$label() {
         return this.label;
     }
 
@@ -90,7 +90,7 @@ public class Card extends RealmObject implements ba, Parcelable {
     }
 
     @Override
-    public String b() {
+    public String realmGet$badge() {
         return this.badge;
     }
 
@@ -99,7 +99,7 @@ public class Card extends RealmObject implements ba, Parcelable {
     }
 
     @Override
-    public Boolean c() {
+    public Boolean realmGet$pinned() {
         return this.pinned;
     }
 
@@ -108,7 +108,7 @@ public class Card extends RealmObject implements ba, Parcelable {
     }
 
     @Override
-    public int f() {
+    public int realmGet$width() {
         return this.width;
     }
 
@@ -117,7 +117,7 @@ public class Card extends RealmObject implements ba, Parcelable {
     }
 
     @Override
-    public int l() {
+    public int realmGet$height() {
         return this.height;
     }
 
@@ -126,12 +126,12 @@ public class Card extends RealmObject implements ba, Parcelable {
     }
 
     @Override
-    public String ha() {
+    public String realmGet$hint() {
         return this.hint;
     }
 
     @Override
-    public String e() {
+    public String realmGet$subtitle() {
         return this.subtitle;
     }
 
@@ -140,7 +140,7 @@ public class Card extends RealmObject implements ba, Parcelable {
     }
 
     @Override
-    public int v() {
+    public int realmGet$depth() {
         return this.depth;
     }
 
@@ -149,12 +149,12 @@ public class Card extends RealmObject implements ba, Parcelable {
     }
 
     @Override
-    public String n() {
+    public String realmGet$icon() {
         return this.icon;
     }
 
     @Override
-    public String i() {
+    public String realmGet$url() {
         return this.url;
     }
 
@@ -163,7 +163,7 @@ public class Card extends RealmObject implements ba, Parcelable {
     }
 
     @Override
-    public String h() {
+    public String realmGet$body() {
         return this.body;
     }
 
@@ -172,7 +172,7 @@ public class Card extends RealmObject implements ba, Parcelable {
     }
 
     @Override
-    public String o() {
+    public String realmGet$footer() {
         return this.footer;
     }
 
@@ -199,22 +199,22 @@ public class Card extends RealmObject implements ba, Parcelable {
     }
 
     public String getTitle() {
-        return C();
+        return realmGet$title();
     }
 
     public void setTitle(String title) {
         this.title = title;
     }
     public String getHint() {
-        return ha();
+        return realmGet$hint();
     }
 
     public String getIcon() {
-        return n();
+        return realmGet$icon();
     }
 
     public String getFooter() {
-        return o();
+        return realmGet$footer();
     }
 
     // Realm columns under the names the transactions and screens use

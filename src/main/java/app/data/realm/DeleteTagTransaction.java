@@ -1,16 +1,16 @@
 package app.data.realm;
 
-import app.aviso.realm.E;
-import app.aviso.realm.L;
-import app.aviso.realm.O;
+import io.realm.RealmList;
+import io.realm.RealmResults;
+import io.realm.Sort;
 import io.realm.Realm;
-import e.a.a.g_2;
-import e.a.a.q;
-import e.a.a.s;
 
 import helpers.RealmHelper;
 
 import io.realm.RealmQuery;
+import io.realm.internal.InvalidRow;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.Table;
 
 public class DeleteTagTransaction implements Realm.Transaction {
@@ -26,38 +26,38 @@ public class DeleteTagTransaction implements Realm.Transaction {
         // Segment
         final Segment tag = (Segment) RealmHelper
                 .query(realm, realm, Segment.class)
-                .a("IdTag", tagId)
-                .c();
+                .equalTo("IdTag", tagId)
+                .findFirst();
         final String globalId = tag.getIdGlobalTramite();
         // Remove the tag through its managed proxy
-        if (!(tag instanceof q)) {
+        if (!(tag instanceof RealmObjectProxy)) {
             throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");
         }
-        final q proxy = (q) tag;
-        if (proxy.p().b == null) {
+        final RealmObjectProxy proxy = (RealmObjectProxy) tag;
+        if (proxy.realmGet$proxyState().row == null) {
             throw new IllegalStateException("Object malformed: missing object in Realm. Make sure to instantiate RealmObjects with Realm.createObject()");
         }
-        if (proxy.p().c == null) {
+        if (proxy.realmGet$proxyState().realm == null) {
             throw new IllegalStateException("Object malformed: missing Realm. Make sure to instantiate RealmObjects with Realm.createObject()");
         }
-        proxy.p().c.checkIfValid();
-        final s row = proxy.p().b;
-        final Table table = row.k();
-        final long rowIndex = row.l();
-        table.a();
-        table.nativeMoveLastOver(table.c, rowIndex);
-        proxy.p().b = g_2.INSTANCE;
+        proxy.realmGet$proxyState().realm.checkIfValid();
+        final Row row = proxy.realmGet$proxyState().row;
+        final Table table = row.getTable();
+        final long rowIndex = row.getIndex();
+        table.checkImmutable();
+        table.nativeMoveLastOver(table.nativePtr, rowIndex);
+        proxy.realmGet$proxyState().row = InvalidRow.INSTANCE;
         // Post
         realm.checkIfValid();
         final Post post = new RealmQuery<>(realm, Post.class)
-                .a("IdGlobal", globalId).c();
-        final E<Segment> tags = new E<>();
+                .equalTo("IdGlobal", globalId).findFirst();
+        final RealmList<Segment> tags = new RealmList<>();
 
         realm.checkIfValid();
-        final L<Segment> items = new RealmQuery<>(realm, Segment.class)
-                .a("IdGlobalTramite", globalId)
-                .b()
-                .a("IdTag", O.ASCENDING);
+        final RealmResults<Segment> items = new RealmQuery<>(realm, Segment.class)
+                .equalTo("IdGlobalTramite", globalId)
+                .findAll()
+                .sort("IdTag", Sort.ASCENDING);
         tags.addAll(items.subList(0, items.size()));
 
         if (post != null) {

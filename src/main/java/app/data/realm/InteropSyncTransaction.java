@@ -1,9 +1,8 @@
 package app.data.realm;
 
-import app.aviso.realm.E;
-import app.aviso.realm.L;
-import app.aviso.realm.O;
-import app.aviso.realm.w;
+import io.realm.RealmList;
+import io.realm.RealmResults;
+import io.realm.Sort;
 import io.realm.Realm;
 
 import io.realm.RealmQuery;
@@ -25,11 +24,11 @@ public class InteropSyncTransaction implements Realm.Transaction {
   @Override public void execute(Realm realm) {
     try {
       if (!payload.has("cadenaInteroperabilidad") || !payload.has("idGlobal")) return;
-      w<Post> results0 = null;
+      RealmResults<Post> results0 = null;
       try {
         RealmQuery<Post> hasPost0 = realm.where(Post.class);
-        hasPost0.a("IdGlobal", payload.getString("idGlobal"));
-        results0 = hasPost0.b();
+        hasPost0.equalTo("IdGlobal", payload.getString("idGlobal"));
+        results0 = hasPost0.findAll();
       } catch (JSONException e) {
         e.printStackTrace();
       }
@@ -76,8 +75,8 @@ public class InteropSyncTransaction implements Realm.Transaction {
         if (!payloadArray.has("idGlobal")) continue;
         Post childPost;
         RealmQuery<Post> hasPost = realm.where(Post.class);
-        hasPost.a("IdGlobal", payloadArray.getString("idGlobal"));
-        w<Post> results1 = hasPost.b();
+        hasPost.equalTo("IdGlobal", payloadArray.getString("idGlobal"));
+        RealmResults<Post> results1 = hasPost.findAll();
         if (results1.size() > 0) {
           childPost = results1.first();
         } else {
@@ -115,8 +114,8 @@ public class InteropSyncTransaction implements Realm.Transaction {
         if (payloadArray.has("porcentaje")) childPost.applyLikes(payloadArray.getInt("porcentaje"));
         if (payloadArray.has("numNotificacionesSinLeer")) childPost.applyShares(payloadArray.getInt("numNotificacionesSinLeer"));
         RealmQuery<Book> hasComments = realm.where(Book.class);
-        hasComments.a("IdGlobalTramite", payloadArray.getString("idGlobal"));
-        hasComments.b().a();
+        hasComments.equalTo("IdGlobalTramite", payloadArray.getString("idGlobal"));
+        hasComments.findAll().deleteAllFromRealm();
         if (payloadArray.has("detalle")){
           JSONArray detalleTramiteArray = payloadArray.getJSONArray("detalle");
           for (int i = 0; i < detalleTramiteArray.length(); i++) {
@@ -143,17 +142,17 @@ public class InteropSyncTransaction implements Realm.Transaction {
             }
           }
         }
-        E<Book> comments = new E<>();
+        RealmList<Book> comments = new RealmList<>();
         RealmQuery<Book> hComments = realm.where(Book.class);
-        hComments.a("IdGlobalTramite", payloadArray.getString("idGlobal"));
-        L<Book> sortedComments = hComments.b().a("FechaCreacion", O.DESCENDING);
+        hComments.equalTo("IdGlobalTramite", payloadArray.getString("idGlobal"));
+        RealmResults<Book> sortedComments = hComments.findAll().sort("FechaCreacion", Sort.DESCENDING);
         comments.addAll(sortedComments.subList(0, sortedComments.size()));
         childPost.applyComments(comments);
       }
-      E<Post> archive = new E<>();
+      RealmList<Post> archive = new RealmList<>();
       RealmQuery<Post> hasArchive0 = realm.where(Post.class);
-      hasArchive0.a("IdGlobalMacroTramiteAsosiado", payload.getString("idGlobal"));
-      L<Post> sortedArchive = hasArchive0.b().a("FechaInicial", O.DESCENDING);
+      hasArchive0.equalTo("IdGlobalMacroTramiteAsosiado", payload.getString("idGlobal"));
+      RealmResults<Post> sortedArchive = hasArchive0.findAll().sort("FechaInicial", Sort.DESCENDING);
       archive.addAll(sortedArchive.subList(0, sortedArchive.size()));
       hPost.applyChildren(archive);
     }catch (JSONException e) {

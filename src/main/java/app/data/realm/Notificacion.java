@@ -3,12 +3,13 @@ package app.data.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.aviso.realm.I;
-import app.aviso.realm.R;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.NotificacionRealmProxyInterface;
 
 import java.util.Date;
 
-public class Notificacion extends I implements Parcelable, R {
+public class Notificacion extends RealmObject implements Parcelable, NotificacionRealmProxyInterface {
 
     public String idGlobal;
     public int id;
@@ -20,131 +21,131 @@ public class Notificacion extends I implements Parcelable, R {
     public Date fecCreacion;
 
   public Notificacion() {
-      if (this instanceof e.a.a.q) {
-          ((e.a.a.q) this).q();
+      if (this instanceof RealmObjectProxy) {
+          ((RealmObjectProxy) this).realm$injectObjectContext();
       }
-      f("");
-      c(0);
-      d(0);
-      g("");
-      h("");
-      i("");
-      j("");
-      b(new Date(0L));
+      realmSet$idGlobal("");
+      realmSet$id(0);
+      realmSet$idNotificacion(0);
+      realmSet$nombreTramite("");
+      realmSet$resolucionTramite("");
+      realmSet$dependencia("");
+      realmSet$descripcion("");
+      realmSet$fecCreacion(new Date(0L));
     }
 
     public void setIdGlobal(String idGlobal) {
-      f(idGlobal);
+      realmSet$idGlobal(idGlobal);
     }
 
     public void setIdNotificacion(int idNotificacion){
-        d(idNotificacion);
+        realmSet$idNotificacion(idNotificacion);
     }
 
     public void setResolucionTramite(String resolucionTramite) {
-        h(resolucionTramite);
+        realmSet$resolucionTramite(resolucionTramite);
     }
 
     public void setDependencia(String dependencia) {
-        i(dependencia);
+        realmSet$dependencia(dependencia);
     }
 
     public void setDescripcion(String descripcion) {
-        j(descripcion);
+        realmSet$descripcion(descripcion);
     }
 
     public void setId(int id) {
-      c(id);
+      realmSet$id(id);
     }
 
     public void setNombreTramite(String nombreTramite) {
-        g(nombreTramite);
+        realmSet$nombreTramite(nombreTramite);
     }
 
     public void setFecCreacion(Date fecCreacion) {
-        b(fecCreacion);
+        realmSet$fecCreacion(fecCreacion);
     }
 
     @Override
-    public String A() {
+    public String realmGet$dependencia() {
         return this.dependencia;
     }
 
     @Override
-    public String L() {
+    public String realmGet$resolucionTramite() {
         return this.resolucionTramite;
     }
 
     @Override
-    public String X() {
+    public String realmGet$nombreTramite() {
         return this.nombreTramite;
     }
 
     @Override
-    public int Y() {
+    public int realmGet$idNotificacion() {
         return this.idNotificacion;
     }
 
-    public void b(Date fecCreacion) {
+    public void realmSet$fecCreacion(Date fecCreacion) {
         this.fecCreacion = fecCreacion;
     }
 
-    public void c(int id) {
+    public void realmSet$id(int id) {
         this.id = id;
     }
 
     @Override
-    public int d() {
+    public int realmGet$id() {
         return this.id;
     }
 
-    public void d(int idNotificacion) {
+    public void realmSet$idNotificacion(int idNotificacion) {
         this.idNotificacion = idNotificacion;
     }
 
     @Override public int describeContents() { return 0; }
 
-    public void f(String idGlobal) {
+    public void realmSet$idGlobal(String idGlobal) {
         this.idGlobal = idGlobal;
     }
 
     @Override
-    public String g() {
+    public String realmGet$idGlobal() {
         return this.idGlobal;
     }
 
-    public void g(String nombreTramite) {
+    public void realmSet$nombreTramite(String nombreTramite) {
         this.nombreTramite = nombreTramite;
     }
 
-    public void h(String resolucionTramite) {
+    public void realmSet$resolucionTramite(String resolucionTramite) {
         this.resolucionTramite = resolucionTramite;
     }
 
-    public void i(String dependencia) {
+    public void realmSet$dependencia(String dependencia) {
         this.dependencia = dependencia;
     }
 
     @Override
-    public Date j() {
+    public Date realmGet$fecCreacion() {
         return this.fecCreacion;
     }
 
-    public void j(String descripcion) {
+    public void realmSet$descripcion(String descripcion) {
         this.descripcion = descripcion;
     }
 
     @Override
-    public String s() {
+    public String realmGet$descripcion() {
         return this.descripcion;
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {}
 
     // Realm columns under the names the transactions and screens use
-    public void setIdGlobalTramite(String idGlobal) { f(idGlobal); }
-    public void setIdTramite(int idTramite) { c(idTramite); }
-    public void setFechaCreacion(Date fecha) { b(fecha); }
+    public void setIdGlobalTramite(String idGlobal) { realmSet$idGlobal(idGlobal); }
+    public void setIdTramite(int idTramite) { realmSet$id(idTramite); }
+    public void setFechaCreacion(Date fecha) { realmSet$fecCreacion(fecha); }
     public String getDescripcion() { return this.descripcion; }
     public Date getFechaCreacion() { return this.fecCreacion; }
     public String getNombreTramite() { return this.nombreTramite; }

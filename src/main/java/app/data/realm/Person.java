@@ -3,11 +3,11 @@ package app.data.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.aviso.realm.ja;
+import io.realm.PersonRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
-public class Person extends RealmObject implements Parcelable, ja {
+public class Person extends RealmObject implements Parcelable, PersonRealmProxyInterface {
 
     public String name;
     public String email;
@@ -20,7 +20,7 @@ public class Person extends RealmObject implements Parcelable, ja {
 
     public Person(){
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).q();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         this.setName("");
         this.setEmail("");
@@ -33,7 +33,7 @@ public class Person extends RealmObject implements Parcelable, ja {
     }
 
     @Override
-    public String ba() {
+    public String realmGet$address() {
         return this.address;
     }
 
@@ -42,17 +42,17 @@ public class Person extends RealmObject implements Parcelable, ja {
     }
 
     @Override
-    public String x() {
+    public String realmGet$phone() {
         return this.phone;
     }
 
     @Override
-    public int E() {
+    public int realmGet$score() {
         return this.score;
     }
 
     @Override
-    public Boolean pa() {
+    public Boolean realmGet$verified() {
         return this.verified;
     }
 
@@ -61,7 +61,7 @@ public class Person extends RealmObject implements Parcelable, ja {
     }
 
     @Override
-    public int ga() {
+    public int realmGet$age() {
         return this.age;
     }
 
@@ -70,7 +70,7 @@ public class Person extends RealmObject implements Parcelable, ja {
     }
 
     @Override
-    public String K() {
+    public String realmGet$website() {
         return this.website;
     }
 
@@ -79,7 +79,7 @@ public class Person extends RealmObject implements Parcelable, ja {
     }
 
     @Override
-    public String z() {
+    public String realmGet$name() {
         return this.name;
     }
 
@@ -88,7 +88,7 @@ public class Person extends RealmObject implements Parcelable, ja {
     }
 
     @Override
-    public String N() {
+    public String realmGet$email() {
         return this.email;
     }
 
@@ -115,11 +115,11 @@ public class Person extends RealmObject implements Parcelable, ja {
     }
 
     public int getScore() {
-        return E();
+        return realmGet$score();
     }
 
     public String getPhone() {
-        return x();
+        return realmGet$phone();
     }
 
     // Realm columns under the names the transactions and screens use: the PIN linking stores

@@ -3,16 +3,14 @@ package app.data.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.aviso.realm.E;
-import app.aviso.realm.ItemList;
-import app.aviso.realm.ha;
+import io.realm.PostRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
 
-public class Post extends RealmObject implements ha, Parcelable {
+public class Post extends RealmObject implements PostRealmProxyInterface, Parcelable {
 
     public int rank;
     public String headline;
@@ -37,7 +35,7 @@ public class Post extends RealmObject implements ha, Parcelable {
 
     public Post(){
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).q();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         this.setRank(0);
         this.setHeadline("");
@@ -62,7 +60,7 @@ public class Post extends RealmObject implements ha, Parcelable {
     }
 
     @Override
-    public int y() {
+    public int realmGet$views() {
         return this.views;
     }
 
@@ -71,7 +69,7 @@ public class Post extends RealmObject implements ha, Parcelable {
     }
 
     @Override
-    public int V() {
+    public int realmGet$likes() {
         return this.likes;
     }
 
@@ -80,7 +78,7 @@ public class Post extends RealmObject implements ha, Parcelable {
     }
 
     @Override
-    public int w() {
+    public int realmGet$shares() {
         return this.shares;
     }
 
@@ -89,7 +87,7 @@ public class Post extends RealmObject implements ha, Parcelable {
     }
 
     @Override
-    public int d() {
+    public int realmGet$rank() {
         return this.rank;
     }
 
@@ -98,7 +96,7 @@ public class Post extends RealmObject implements ha, Parcelable {
     }
 
     @Override
-    public String H() {
+    public String realmGet$headline() {
         return this.headline;
     }
 
@@ -107,7 +105,7 @@ public class Post extends RealmObject implements ha, Parcelable {
     }
 
     @Override
-    public String fa() {
+    public String realmGet$slug() {
         return this.slug;
     }
 
@@ -116,7 +114,7 @@ public class Post extends RealmObject implements ha, Parcelable {
     }
 
     @Override
-    public String S() {
+    public String realmGet$summary() {
         return this.summary;
     }
 
@@ -125,7 +123,7 @@ public class Post extends RealmObject implements ha, Parcelable {
     }
 
     @Override
-    public String aa() {
+    public String realmGet$caption() {
         return this.caption;
     }
 
@@ -134,7 +132,7 @@ public class Post extends RealmObject implements ha, Parcelable {
     }
 
     @Override
-    public String ja() {
+    public String realmGet$credit() {
         return this.credit;
     }
 
@@ -143,7 +141,7 @@ public class Post extends RealmObject implements ha, Parcelable {
     }
 
     @Override
-    public Boolean ka() {
+    public Boolean realmGet$featured() {
         return this.featured;
     }
 
@@ -152,7 +150,7 @@ public class Post extends RealmObject implements ha, Parcelable {
     }
 
     @Override
-    public String ea() {
+    public String realmGet$source() {
         return this.source;
     }
 
@@ -161,7 +159,7 @@ public class Post extends RealmObject implements ha, Parcelable {
     }
 
     @Override
-    public String t() {
+    public String realmGet$body() {
         return this.body;
     }
 
@@ -170,7 +168,7 @@ public class Post extends RealmObject implements ha, Parcelable {
     }
 
     @Override
-    public String U() {
+    public String realmGet$tagline() {
         return this.tagline;
     }
 
@@ -179,7 +177,7 @@ public class Post extends RealmObject implements ha, Parcelable {
     }
 
     @Override
-    public Date oa() {
+    public Date realmGet$createdAt() {
         return this.createdAt;
     }
 
@@ -188,7 +186,7 @@ public class Post extends RealmObject implements ha, Parcelable {
     }
 
     @Override
-    public Date I() {
+    public Date realmGet$updatedAt() {
         return this.updatedAt;
     }
 
@@ -197,7 +195,7 @@ public class Post extends RealmObject implements ha, Parcelable {
     }
 
     @Override
-    public RealmList u() {
+    public RealmList realmGet$comments() {
         return this.comments;
     }
 
@@ -206,7 +204,7 @@ public class Post extends RealmObject implements ha, Parcelable {
     }
 
     @Override
-    public Boolean na() {
+    public Boolean realmGet$sponsored() {
         return this.sponsored;
     }
 
@@ -215,7 +213,7 @@ public class Post extends RealmObject implements ha, Parcelable {
     }
 
     @Override
-    public RealmList R() {
+    public RealmList realmGet$gallery() {
         return this.gallery;
     }
 
@@ -224,7 +222,7 @@ public class Post extends RealmObject implements ha, Parcelable {
     }
 
     @Override
-    public RealmList ca() {
+    public RealmList realmGet$archive() {
         return this.archive;
     }
 
@@ -233,7 +231,7 @@ public class Post extends RealmObject implements ha, Parcelable {
     }
 
     @Override
-    public RealmList D() {
+    public RealmList realmGet$related() {
         return this.related;
     }
 
@@ -385,17 +383,17 @@ public class Post extends RealmObject implements ha, Parcelable {
     public boolean isMacrotramite() { return this.featured; }
     public boolean isMacro() { return this.featured; }
     public boolean isSponsored() { return this.featured; }
-    public E<Book> getComments() { return items(this.comments); }
-    public E<Book> getEstatusList() { return items(this.comments); }
-    public E<Notificacion> getAvisos() { return items(this.related); }
-    public E<Notificacion> getNotificaciones() { return items(this.related); }
-    public E<Post> getTramites() { return items(this.archive); }
-    public E<Segment> getRelated() { return items(this.gallery); }
-    public E<Segment> getGallery() { return items(this.gallery); }
-    public E<Segment> getSegments() { return items(this.gallery); }
-    public ItemList<Segment> getTags() { return items(this.gallery); }
+    public RealmList<Book> getComments() { return items(this.comments); }
+    public RealmList<Book> getEstatusList() { return items(this.comments); }
+    public RealmList<Notificacion> getAvisos() { return items(this.related); }
+    public RealmList<Notificacion> getNotificaciones() { return items(this.related); }
+    public RealmList<Post> getTramites() { return items(this.archive); }
+    public RealmList<Segment> getRelated() { return items(this.gallery); }
+    public RealmList<Segment> getGallery() { return items(this.gallery); }
+    public RealmList<Segment> getSegments() { return items(this.gallery); }
+    public RealmList<Segment> getTags() { return items(this.gallery); }
     public RealmList<Segment> getSegmentos() { return items(this.gallery); }
 
-    private static <T> ItemList<T> items(RealmList<T> list) { ItemList<T> items = new ItemList<>(); items.addAll(list); return items; }
+    private static <T> RealmList<T> items(RealmList<T> list) { RealmList<T> items = new RealmList<>(); items.addAll(list); return items; }
 
 }

@@ -3,10 +3,11 @@ package app.data.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.aviso.realm.I;
-import app.aviso.realm.T;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.ProcesoRealmProxyInterface;
 
-public class Proceso extends I implements Parcelable, T {
+public class Proceso extends RealmObject implements Parcelable, ProcesoRealmProxyInterface {
 
   public String idGlobal;
   public int id;
@@ -18,104 +19,104 @@ public class Proceso extends I implements Parcelable, T {
   public String nombre;
     
   public Proceso() {
-      if (this instanceof e.a.a.q) {
-          ((e.a.a.q) this).q();
+      if (this instanceof RealmObjectProxy) {
+          ((RealmObjectProxy) this).realm$injectObjectContext();
       }
-      a("");
-      a(0);
-      b("");
-      b(0);
-      a(Boolean.valueOf(false));
-      c("");
-      c(0);
-      d("");
+      realmSet$idGlobal("");
+      realmSet$id(0);
+      realmSet$descripcion("");
+      realmSet$orden(0);
+      realmSet$estatus(Boolean.valueOf(false));
+      realmSet$notas("");
+      realmSet$numero(0);
+      realmSet$nombre("");
   }
 
     @Override
-    public int J() {
+    public int realmGet$numero() {
         return numero;
     }
 
     @Override
-    public String a() {
+    public String realmGet$idGlobal() {
         return idGlobal;
     }
 
-    public void a(int id) {
+    public void realmSet$id(int id) {
         this.id = id;
     }
 
-    public void a(Boolean estatus) {
+    public void realmSet$estatus(Boolean estatus) {
         this.estatus = estatus;
     }
 
-    public void a(String idGlobal) {
+    public void realmSet$idGlobal(String idGlobal) {
         this.idGlobal = idGlobal;
     }
 
     @Override
-    public String b() {
+    public String realmGet$nombre() {
       return nombre;
     }
 
-    public void b(int orden) {
+    public void realmSet$orden(int orden) {
         this.orden = orden;
     }
 
-    public void b(String descripcion) {
+    public void realmSet$descripcion(String descripcion) {
         this.descripcion = descripcion;
     }
 
     @Override
-    public Boolean c() {
+    public Boolean realmGet$estatus() {
        return this.estatus;
     }
 
-    public void c(int numero) {
+    public void realmSet$numero(int numero) {
         this.numero = numero;
     }
 
-    public void c(String notas) {
+    public void realmSet$notas(String notas) {
         this.notas = notas;
     }
 
-    public void d(String nombre) {
+    public void realmSet$nombre(String nombre) {
         this.nombre = nombre;
     }
 
     @Override public int describeContents() { return 0; }
 
   @Override
-  public String e() {
+  public String realmGet$descripcion() {
     return descripcion;
   }
 
     @Override
-    public int f() {
+    public int realmGet$id() {
         return id;
     }
 
     @Override
-    public int m() {
+    public int realmGet$orden() {
         return orden;
     }
 
   @Override
-  public String r() {
+  public String realmGet$notas() {
     return notas;
   }
 
   @Override public void writeToParcel(Parcel out, int flags) {}
 
     // Realm columns under the names the transactions and screens use
-    public void setIdGlobal(String idGlobal) { a(idGlobal); }
-    public void setId(int id) { a(id); }
-    public void setDescripcion(String descripcion) { b(descripcion); }
-    public void setOrden(int orden) { b(orden); }
-    public void setEstatus(Boolean estatus) { a(estatus); }
-    public void setNotas(String notas) { c(notas); }
-    public void setNumero(int numero) { c(numero); }
-    public void setNombre(String nombre) { d(nombre); }
+    public void setIdGlobal(String idGlobal) { realmSet$idGlobal(idGlobal); }
+    public void setId(int id) { realmSet$id(id); }
+    public void setDescripcion(String descripcion) { realmSet$descripcion(descripcion); }
+    public void setOrden(int orden) { realmSet$orden(orden); }
+    public void setEstatus(Boolean estatus) { realmSet$estatus(estatus); }
+    public void setNotas(String notas) { realmSet$notas(notas); }
+    public void setNumero(int numero) { realmSet$numero(numero); }
+    public void setNombre(String nombre) { realmSet$nombre(nombre); }
     public String getName() { return this.descripcion; }
     public String getDisplayName() { return this.descripcion; }
     public String getIdGlobal() { return this.idGlobal; }

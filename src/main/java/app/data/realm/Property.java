@@ -3,11 +3,11 @@ package app.data.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.aviso.realm.da;
+import io.realm.PropertyRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
-public class Property extends RealmObject implements da, Parcelable {
+public class Property extends RealmObject implements PropertyRealmProxyInterface, Parcelable {
 
     public int position;
     public String key;
@@ -18,7 +18,7 @@ public class Property extends RealmObject implements da, Parcelable {
 
     public Property(){
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).q();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         this.setPosition(0);
         this.setKey("");
@@ -29,12 +29,12 @@ public class Property extends RealmObject implements da, Parcelable {
     }
 
     @Override
-    public String n() {
+    public String realmGet$value() {
         return this.value;
     }
 
     @Override
-    public int Z() {
+    public int realmGet$position() {
         return this.position;
     }
 
@@ -43,7 +43,7 @@ public class Property extends RealmObject implements da, Parcelable {
     }
 
     @Override
-    public String a() {
+    public String realmGet$key() {
         return this.key;
     }
 
@@ -52,7 +52,7 @@ public class Property extends RealmObject implements da, Parcelable {
     }
 
     @Override
-    public String Q() {
+    public String realmGet$description() {
         return this.description;
     }
 
@@ -61,7 +61,7 @@ public class Property extends RealmObject implements da, Parcelable {
     }
 
     @Override
-    public String r() {
+    public String realmGet$header() {
         return this.header;
     }
 
@@ -70,7 +70,7 @@ public class Property extends RealmObject implements da, Parcelable {
     }
 
     @Override
-    public String b() {
+    public String realmGet$footer() {
         return this.footer;
     }
 
@@ -93,7 +93,7 @@ public class Property extends RealmObject implements da, Parcelable {
     }
 
     public String getValue() {
-        return n();
+        return realmGet$value();
     }
 
     // Realm columns under the names the screens use: the ficha link is slug/formality_id

@@ -3,10 +3,11 @@ package app.data.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.aviso.realm.I;
-import app.aviso.realm.V;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.ResolucionRealmProxyInterface;
 
-public class Resolucion extends I implements Parcelable, V {
+public class Resolucion extends RealmObject implements Parcelable, ResolucionRealmProxyInterface {
 
   public String idGlobal;
   public int id;
@@ -16,80 +17,80 @@ public class Resolucion extends I implements Parcelable, V {
   public String nombre;
 
   public Resolucion() {
-      if (this instanceof e.a.a.q) {
-          ((e.a.a.q) this).q();
+      if (this instanceof RealmObjectProxy) {
+          ((RealmObjectProxy) this).realm$injectObjectContext();
       }
-      a("");
-      a(0);
-      b("");
-      c("");
-      a(Boolean.valueOf(false));
-      d("");
+      realmSet$idGlobal("");
+      realmSet$id(0);
+      realmSet$descripcion("");
+      realmSet$codigo("");
+      realmSet$estatus(Boolean.valueOf(false));
+      realmSet$nombre("");
   }
 
     public String getDescripcion() {
-        return M();
+        return realmGet$descripcion();
     }
 
-    @Override public String M() {
+    @Override public String realmGet$descripcion() {
         return descripcion;
     }
 
-    @Override public String a() {
+    @Override public String realmGet$idGlobal() {
     return idGlobal;
     }
 
-    public void a(int id) {
+    public void realmSet$id(int id) {
         this.id = id;
     }
 
-    public void a(Boolean estatus) {
+    public void realmSet$estatus(Boolean estatus) {
         this.estatus = estatus;
     }
 
-    public void a(String idGlobal) {
+    public void realmSet$idGlobal(String idGlobal) {
         this.idGlobal = idGlobal;
     }
 
-    @Override public String b() {
+    @Override public String realmGet$nombre() {
         return nombre;
     }
 
-    public void b(String descripcion) {
+    public void realmSet$descripcion(String descripcion) {
         this.descripcion = descripcion;
     }
 
-    @Override public Boolean c() {
+    @Override public Boolean realmGet$estatus() {
         return estatus;
     }
 
-    public void c(String codigo) {
+    public void realmSet$codigo(String codigo) {
         this.codigo = codigo;
     }
 
-    public void d(String nombre) {
+    public void realmSet$nombre(String nombre) {
         this.nombre = nombre;
     }
 
     @Override public int describeContents() { return 0; }
 
-    @Override public int ia() {
+    @Override public int realmGet$id() {
         return id;
     }
 
-    @Override public String ma() {
+    @Override public String realmGet$codigo() {
         return codigo;
     }
 
   @Override public void writeToParcel(Parcel out, int flags) {}
 
     // Realm columns under the names the transactions and screens use
-    public void setIdGlobal(String idGlobal) { a(idGlobal); }
-    public void setId(int id) { a(id); }
-    public void setDescripcion(String descripcion) { b(descripcion); }
-    public void setCodigo(String codigo) { c(codigo); }
-    public void setEstatus(Boolean estatus) { a(estatus); }
-    public void setNombre(String nombre) { d(nombre); }
+    public void setIdGlobal(String idGlobal) { realmSet$idGlobal(idGlobal); }
+    public void setId(int id) { realmSet$id(id); }
+    public void setDescripcion(String descripcion) { realmSet$descripcion(descripcion); }
+    public void setCodigo(String codigo) { realmSet$codigo(codigo); }
+    public void setEstatus(Boolean estatus) { realmSet$estatus(estatus); }
+    public void setNombre(String nombre) { realmSet$nombre(nombre); }
     public String getNombre() { return this.nombre; }
     public String getSiglas() { return this.codigo; }
     public String getDescripcionText() { return this.descripcion; }

@@ -3,11 +3,11 @@ package app.data.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.aviso.realm.fa;
+import io.realm.SegmentRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
-public class Segment extends RealmObject implements Parcelable, fa {
+public class Segment extends RealmObject implements Parcelable, SegmentRealmProxyInterface {
 
     public String name;
     public int size;
@@ -16,7 +16,7 @@ public class Segment extends RealmObject implements Parcelable, fa {
 
     public Segment(){
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).q();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         this.setName("");
         this.setSize(0);
@@ -25,7 +25,7 @@ public class Segment extends RealmObject implements Parcelable, fa {
     }
 
     @Override
-    public String g() {
+    public String realmGet$name() {
         return this.name;
     }
 
@@ -34,7 +34,7 @@ public class Segment extends RealmObject implements Parcelable, fa {
     }
 
     @Override
-    public int d() {
+    public int realmGet$size() {
         return this.size;
     }
 
@@ -43,7 +43,7 @@ public class Segment extends RealmObject implements Parcelable, fa {
     }
 
     @Override
-    public int da() {
+    public int realmGet$offset() {
         return this.offset;
     }
 
@@ -74,7 +74,7 @@ public class Segment extends RealmObject implements Parcelable, fa {
     }
 
     @Override
-    public String s() {
+    public String realmGet$kind() {
         return this.kind;
     }
 

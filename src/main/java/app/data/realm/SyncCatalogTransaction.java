@@ -2,7 +2,7 @@ package app.data.realm;
 
 import app.enums.SectionType;
 
-import app.aviso.realm.w;
+import io.realm.RealmResults;
 import io.realm.Realm;
 
 import io.realm.RealmQuery;
@@ -41,12 +41,12 @@ public class SyncCatalogTransaction implements Realm.Transaction {
                         final JSONObject item = items.getJSONObject(i);
                         if (item.has("_id") && item.getJSONObject("_id").has("$oid")) {
                             realm.checkIfValid();
-                            final w<Task> temp = new RealmQuery<>(realm, Task.class)
-                                    .a("oid", item.getJSONObject("_id").getString("$oid"))
-                                    .b();
+                            final RealmResults<Task> temp = new RealmQuery<>(realm, Task.class)
+                                    .equalTo("oid", item.getJSONObject("_id").getString("$oid"))
+                                    .findAll();
                             final Task catalog;
                             if (temp.size() > 0) {
-                                catalog = temp.a(true, null);
+                                catalog = temp.first();
                             } else {
                                 catalog = realm.createObject(Task.class);
                             }
@@ -82,21 +82,21 @@ public class SyncCatalogTransaction implements Realm.Transaction {
                     // Remove items not touched by this update
                     realm.checkIfValid();
                     new RealmQuery<>(realm, Task.class)
-                            .a("categoria_id", categoryId)
-                            .b("LastUpdate", lastUpdate)
-                            .b().a();
+                            .equalTo("categoria_id", categoryId)
+                            .notEqualTo("LastUpdate", lastUpdate)
+                            .findAll().deleteAllFromRealm();
                     break;
                 case HECHOS_VITALES:
                     for (int i = 0; i < items.length(); i++) {
                         final JSONObject item = items.getJSONObject(i);
                         if (item.has("_id") && item.getJSONObject("_id").has("$oid")) {
                             realm.checkIfValid();
-                            final w<Task> temp = new RealmQuery<>(realm, Task.class)
-                                    .a("oid", item.getJSONObject("_id").getString("$oid"))
-                                    .b();
+                            final RealmResults<Task> temp = new RealmQuery<>(realm, Task.class)
+                                    .equalTo("oid", item.getJSONObject("_id").getString("$oid"))
+                                    .findAll();
                             final Task catalog;
                             if (temp.size() > 0) {
-                                catalog = temp.a(true, null);
+                                catalog = temp.first();
                             } else {
                                 catalog = realm.createObject(Task.class);
                             }
@@ -132,21 +132,21 @@ public class SyncCatalogTransaction implements Realm.Transaction {
                     // Remove items not touched by this update
                     realm.checkIfValid();
                     new RealmQuery<>(realm, Task.class)
-                            .a("categoria_id", categoryId)
-                            .b("LastUpdate", lastUpdate)
-                            .b().a();
+                            .equalTo("categoria_id", categoryId)
+                            .notEqualTo("LastUpdate", lastUpdate)
+                            .findAll().deleteAllFromRealm();
                     break;
                 case DEPENDENCIAS:
                     for (int i = 0; i < items.length(); i++) {
                         final JSONObject item = items.getJSONObject(i);
                         if (item.has("_id") && item.getJSONObject("_id").has("$oid")) {
                             realm.checkIfValid();
-                            final w<Property> temp = new RealmQuery<>(realm, Property.class)
-                                    .a("oid", item.getJSONObject("_id").getString("$oid"))
-                                    .b();
+                            final RealmResults<Property> temp = new RealmQuery<>(realm, Property.class)
+                                    .equalTo("oid", item.getJSONObject("_id").getString("$oid"))
+                                    .findAll();
                             final Property property;
                             if (temp.size() > 0) {
-                                property = temp.a(true, null);
+                                property = temp.first();
                             } else {
                                 property = realm.createObject(Property.class);
                             }
@@ -167,9 +167,9 @@ public class SyncCatalogTransaction implements Realm.Transaction {
                     // Remove items not touched by this update
                     realm.checkIfValid();
                     new RealmQuery<>(realm, Property.class)
-                            .a("dependencia_id", categoryId)
-                            .b("LastUpdate", lastUpdate)
-                            .b().a();
+                            .equalTo("dependencia_id", categoryId)
+                            .notEqualTo("LastUpdate", lastUpdate)
+                            .findAll().deleteAllFromRealm();
                     break;
             }
         } catch (final JSONException ex) {

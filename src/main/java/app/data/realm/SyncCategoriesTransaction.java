@@ -2,7 +2,7 @@ package app.data.realm;
 
 import app.enums.SectionType;
 
-import app.aviso.realm.w;
+import io.realm.RealmResults;
 import io.realm.Realm;
 
 import io.realm.RealmQuery;
@@ -37,12 +37,12 @@ public class SyncCategoriesTransaction implements Realm.Transaction {
                         final JSONObject item = items.getJSONObject(i);
                         if (item.has("categoria_id")) {
                             realm.checkIfValid();
-                            final w<Proceso> temp = new RealmQuery<>(realm, Proceso.class)
-                                    .a("categoria_id", item.getInt("categoria_id"))
-                                    .b();
+                            final RealmResults<Proceso> temp = new RealmQuery<>(realm, Proceso.class)
+                                    .equalTo("categoria_id", item.getInt("categoria_id"))
+                                    .findAll();
                             final Proceso procedure;
                             if (temp.size() > 0) {
-                                procedure = temp.a(true, null);
+                                procedure = temp.first();
                             } else {
                                 procedure = realm.createObject(Proceso.class);
                             }
@@ -71,21 +71,21 @@ public class SyncCategoriesTransaction implements Realm.Transaction {
                     // Remove procedures not touched by this update
                     realm.checkIfValid();
                     new RealmQuery<>(realm, Proceso.class)
-                            .a("category_type", 2)
-                            .b("LastUpdate", lastUpdate)
-                            .b().a();
+                            .equalTo("category_type", 2)
+                            .notEqualTo("LastUpdate", lastUpdate)
+                            .findAll().deleteAllFromRealm();
                     break;
                 case HECHOS_VITALES:
                     for (int i = 0; i < items.length(); i++) {
                         final JSONObject item = items.getJSONObject(i);
                         if (item.has("categoria_id")) {
                             realm.checkIfValid();
-                            final w<Proceso> temp = new RealmQuery<>(realm, Proceso.class)
-                                    .a("categoria_id", item.getInt("categoria_id"))
-                                    .b();
+                            final RealmResults<Proceso> temp = new RealmQuery<>(realm, Proceso.class)
+                                    .equalTo("categoria_id", item.getInt("categoria_id"))
+                                    .findAll();
                             final Proceso procedure;
                             if (temp.size() > 0) {
-                                procedure = temp.a(true, null);
+                                procedure = temp.first();
                             } else {
                                 procedure = realm.createObject(Proceso.class);
                             }
@@ -114,22 +114,22 @@ public class SyncCategoriesTransaction implements Realm.Transaction {
                     // Remove procedures not touched by this update
                     realm.checkIfValid();
                     new RealmQuery<>(realm, Proceso.class)
-                            .a("category_type", 1)
-                            .b("LastUpdate", lastUpdate)
-                            .b().a();
+                            .equalTo("category_type", 1)
+                            .notEqualTo("LastUpdate", lastUpdate)
+                            .findAll().deleteAllFromRealm();
                     break;
                 case DEPENDENCIAS:
                     for (int i = 0; i < items.length(); i++) {
                         final JSONObject item = items.getJSONObject(i);
                         if (item.has("idDep")) {
                             realm.checkIfValid();
-                            final w<Resolucion> temp = new RealmQuery<>(realm, Resolucion.class)
-                                    .a("idDep", item.getInt("idDep"))
-                                    .b();
+                            final RealmResults<Resolucion> temp = new RealmQuery<>(realm, Resolucion.class)
+                                    .equalTo("idDep", item.getInt("idDep"))
+                                    .findAll();
                             if (item.has("name") && item.has("siglas")) {
                                 final Resolucion resolution;
                                 if (temp.size() > 0) {
-                                    resolution = temp.a(true, null);
+                                    resolution = temp.first();
                                 } else {
                                     resolution = realm.createObject(Resolucion.class);
                                 }
@@ -153,8 +153,8 @@ public class SyncCategoriesTransaction implements Realm.Transaction {
                     // Remove resolutions not touched by this update
                     realm.checkIfValid();
                     new RealmQuery<>(realm, Resolucion.class)
-                            .b("LastUpdate", lastUpdate)
-                            .b().a();
+                            .notEqualTo("LastUpdate", lastUpdate)
+                            .findAll().deleteAllFromRealm();
                     break;
             }
         } catch (final JSONException ex) {

@@ -3,11 +3,11 @@ package app.data.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.aviso.realm.Z;
+import io.realm.TaskRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
-public class Task extends RealmObject implements Z, Parcelable {
+public class Task extends RealmObject implements TaskRealmProxyInterface, Parcelable {
 
     public String name;
     public int level;
@@ -22,7 +22,7 @@ public class Task extends RealmObject implements Z, Parcelable {
 
     public Task(){
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).q();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         this.setName("");
         this.setLevel(0);
@@ -37,7 +37,7 @@ public class Task extends RealmObject implements Z, Parcelable {
     }
 
     @Override
-    public String a() {
+    public String realmGet$name() {
         return this.name;
     }
 
@@ -46,7 +46,7 @@ public class Task extends RealmObject implements Z, Parcelable {
     }
 
     @Override
-    public int f() {
+    public int realmGet$level() {
         return this.level;
     }
 
@@ -55,7 +55,7 @@ public class Task extends RealmObject implements Z, Parcelable {
     }
 
     @Override
-    public String e() {
+    public String realmGet$tag() {
         return this.tag;
     }
 
@@ -64,7 +64,7 @@ public class Task extends RealmObject implements Z, Parcelable {
     }
 
     @Override
-    public int l() {
+    public int realmGet$rating() {
         return this.rating;
     }
 
@@ -73,7 +73,7 @@ public class Task extends RealmObject implements Z, Parcelable {
     }
 
     @Override
-    public String o() {
+    public String realmGet$note() {
         return this.note;
     }
 
@@ -82,7 +82,7 @@ public class Task extends RealmObject implements Z, Parcelable {
     }
 
     @Override
-    public int m() {
+    public int realmGet$score() {
         return this.score;
     }
 
@@ -91,7 +91,7 @@ public class Task extends RealmObject implements Z, Parcelable {
     }
 
     @Override
-    public Boolean c() {
+    public Boolean realmGet$active() {
         return this.active;
     }
 
@@ -100,7 +100,7 @@ public class Task extends RealmObject implements Z, Parcelable {
     }
 
     @Override
-    public String i() {
+    public String realmGet$region() {
         return this.region;
     }
 
@@ -109,7 +109,7 @@ public class Task extends RealmObject implements Z, Parcelable {
     }
 
     @Override
-    public String h() {
+    public String realmGet$version() {
         return this.version;
     }
 
@@ -118,7 +118,7 @@ public class Task extends RealmObject implements Z, Parcelable {
     }
 
     @Override
-    public String b() {
+    public String realmGet$label() {
         return this.label;
     }
 

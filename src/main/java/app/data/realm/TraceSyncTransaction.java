@@ -1,8 +1,8 @@
 package app.data.realm;
 
-import app.aviso.realm.E;
-import app.aviso.realm.L;
-import app.aviso.realm.O;
+import io.realm.RealmList;
+import io.realm.RealmResults;
+import io.realm.Sort;
 import io.realm.Realm;
 
 import io.realm.RealmQuery;
@@ -31,13 +31,13 @@ public class TraceSyncTransaction implements Realm.Transaction {
             realm.checkIfValid();
 
             RealmQuery<Post> hasPost = new RealmQuery(realm, Post.class);
-            hasPost.a("IdTramite", payload.getInt("idTrazabilidad"));
-            Post post = (Post)hasPost.c();
-            E<Segment> gallery = new E<>();
+            hasPost.equalTo("IdTramite", payload.getInt("idTrazabilidad"));
+            Post post = (Post)hasPost.findFirst();
+            RealmList<Segment> gallery = new RealmList<>();
             realm.checkIfValid();
             RealmQuery<Segment> hasGallery = new RealmQuery(realm, Segment.class);
-            hasGallery.a("IdTramite", payload.getInt("idTrazabilidad"));
-            L<Segment> sorted = hasGallery.b().a("IdTag", O.ASCENDING);
+            hasGallery.equalTo("IdTramite", payload.getInt("idTrazabilidad"));
+            RealmResults<Segment> sorted = hasGallery.findAll().sort("IdTag", Sort.ASCENDING);
             gallery.addAll(sorted.subList(0, sorted.size()));
             if (post != null) post.setGallery(gallery);
         }catch (JSONException e) {

@@ -3,7 +3,7 @@ package app.data.realm;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmQuery;
-import app.aviso.realm.RealmResults;
+import io.realm.RealmResults;
 import io.realm.Sort;
 
 import java.util.Date;

@@ -1,9 +1,8 @@
 package app.data.realm;
 
-import app.aviso.realm.E;
-import app.aviso.realm.L;
-import app.aviso.realm.O;
-import app.aviso.realm.w;
+import io.realm.RealmList;
+import io.realm.RealmResults;
+import io.realm.Sort;
 import io.realm.Realm;
 
 import io.realm.RealmQuery;
@@ -27,8 +26,8 @@ public class TramiteSyncTransaction2 implements Realm.Transaction {
 
             Post hPost;
             RealmQuery<Post> hasPost0 = realm.where(Post.class);
-            hasPost0.a("IdGlobal", payload.getString("idGlobal"));
-            w<Post> results0 = hasPost0.b();
+            hasPost0.equalTo("IdGlobal", payload.getString("idGlobal"));
+            RealmResults<Post> results0 = hasPost0.findAll();
 
             if (results0.size() > 0) {
                 hPost = results0.first();
@@ -66,8 +65,8 @@ public class TramiteSyncTransaction2 implements Realm.Transaction {
             if (payload.has("numNotificacionesSinLeer")) hPost.applyShares(payload.getInt("numNotificacionesSinLeer"));
 
             RealmQuery<Book> hasComments = realm.where(Book.class);
-            hasComments.a("IdGlobalTramite", payload.getString("idGlobal"));
-            hasComments.b().a();
+            hasComments.equalTo("IdGlobalTramite", payload.getString("idGlobal"));
+            hasComments.findAll().deleteAllFromRealm();
             if (payload.has("detalle")){
                 JSONArray detalleTramiteArray = payload.getJSONArray("detalle");
                 for (int i = 0; i < detalleTramiteArray.length(); i++) {
@@ -93,16 +92,16 @@ public class TramiteSyncTransaction2 implements Realm.Transaction {
                     }
                 }
             }
-            E<Book> comments = new E<>();
+            RealmList<Book> comments = new RealmList<>();
             RealmQuery<Book> hComments = realm.where(Book.class);
-            hComments.a("IdGlobalTramite", payload.getString("idGlobal"));
-            L<Book> sortedComments = hComments.b().a("FechaCreacion", O.DESCENDING);
+            hComments.equalTo("IdGlobalTramite", payload.getString("idGlobal"));
+            RealmResults<Book> sortedComments = hComments.findAll().sort("FechaCreacion", Sort.DESCENDING);
             comments.addAll(sortedComments.subList(0, sortedComments.size()));
             hPost.applyComments(comments);
 
             RealmQuery<Notificacion> hasRelated = realm.where(Notificacion.class);
-            hasRelated.a("IdGlobalTramite", payload.getString("idGlobal"));
-            hasRelated.b().a();
+            hasRelated.equalTo("IdGlobalTramite", payload.getString("idGlobal"));
+            hasRelated.findAll().deleteAllFromRealm();
             if (payload.has("notificaciones")) {
                 JSONArray notificacionArray = payload.getJSONArray("notificaciones");
                 for (int i = 0; i < notificacionArray.length(); i++) {
@@ -110,9 +109,9 @@ public class TramiteSyncTransaction2 implements Realm.Transaction {
                     if (notificacion.has("idNotificacion")) {
                         Notificacion hNotificacion;
                         RealmQuery<Notificacion> hasRelated0 = realm.where(Notificacion.class);
-                        hasRelated0.a("IdNotificacion", notificacion.getInt("idNotificacion"));
-                        hasRelated0.a("IdGlobalTramite", payload.getString("idGlobal"));
-                        w<Notificacion> results1 = hasRelated0.b();
+                        hasRelated0.equalTo("IdNotificacion", notificacion.getInt("idNotificacion"));
+                        hasRelated0.equalTo("IdGlobalTramite", payload.getString("idGlobal"));
+                        RealmResults<Notificacion> results1 = hasRelated0.findAll();
                         if (results1.size() > 0) {
                             hNotificacion = results1.first();
                         } else {
@@ -135,16 +134,16 @@ public class TramiteSyncTransaction2 implements Realm.Transaction {
                     }
                 }
             }
-            E<Notificacion> related = new E<>();
+            RealmList<Notificacion> related = new RealmList<>();
             RealmQuery<Notificacion> hasRelated1 = realm.where(Notificacion.class);
-            hasRelated1.a("IdGlobalTramite", payload.getString("idGlobal"));
-            L<Notificacion> sortedRelated = hasRelated1.b().a("FechaCreacion", O.DESCENDING);
+            hasRelated1.equalTo("IdGlobalTramite", payload.getString("idGlobal"));
+            RealmResults<Notificacion> sortedRelated = hasRelated1.findAll().sort("FechaCreacion", Sort.DESCENDING);
             related.addAll(sortedRelated.subList(0, sortedRelated.size()));
             hPost.applyRelated(related);
 
             RealmQuery<Segment> hasArchive = realm.where(Segment.class);
-            hasArchive.a("IdGlobalTramite", payload.getString("idGlobal"));
-            hasArchive.b().a();
+            hasArchive.equalTo("IdGlobalTramite", payload.getString("idGlobal"));
+            hasArchive.findAll().deleteAllFromRealm();
             if (payload.has("tags")) {
                 JSONArray segmentTagArray = payload.getJSONArray("tags");
                 for (int i = 0; i < segmentTagArray.length(); i++) {
@@ -152,9 +151,9 @@ public class TramiteSyncTransaction2 implements Realm.Transaction {
                     if (tag.has("id")) {
                         Segment segmentTag;
                         RealmQuery<Segment> hasTag0 = realm.where(Segment.class);
-                        hasTag0.a("IdTag", tag.getInt("id"));
-                        hasTag0.a("IdGlobalTramite", payload.getString("idGlobal"));
-                        w<Segment> results2 = hasTag0.b();
+                        hasTag0.equalTo("IdTag", tag.getInt("id"));
+                        hasTag0.equalTo("IdGlobalTramite", payload.getString("idGlobal"));
+                        RealmResults<Segment> results2 = hasTag0.findAll();
                         if (results2.size() > 0) {
                             segmentTag = results2.first();
                         } else {
@@ -167,10 +166,10 @@ public class TramiteSyncTransaction2 implements Realm.Transaction {
                     }
                 }
             }
-            E<Segment> archive = new E<>();
+            RealmList<Segment> archive = new RealmList<>();
             RealmQuery<Segment> hasArchive0 = realm.where(Segment.class);
-            hasArchive0.a("IdGlobalTramite", payload.getString("idGlobal"));
-            L<Segment> sortedArchive = hasArchive0.b().a("IdTag", O.ASCENDING);
+            hasArchive0.equalTo("IdGlobalTramite", payload.getString("idGlobal"));
+            RealmResults<Segment> sortedArchive = hasArchive0.findAll().sort("IdTag", Sort.ASCENDING);
             archive.addAll(sortedArchive.subList(0, sortedArchive.size()));
             hPost.applyGallery(archive);
         } catch (JSONException e) {

@@ -2,7 +2,7 @@ package app.data.realm;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
-import app.aviso.realm.RealmResults;
+import io.realm.RealmResults;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -49,7 +49,7 @@ public class TramitesCacheTransaction implements Realm.Transaction
                         RealmResults results = query.findAll();
                         Card card;
                         if (results.size() > 0)
-                            card = (Card)results.a(true, null);
+                            card = (Card)results.first();
                         else
                             card = realm.createObject(Card.class);
                         card.setOid(item.getJSONObject("_id").getString("$oid"));
@@ -94,7 +94,7 @@ public class TramitesCacheTransaction implements Realm.Transaction
                         RealmResults results = query.findAll();
                         Card card;
                         if (results.size() > 0)
-                            card = (Card)results.a(true, null);
+                            card = (Card)results.first();
                         else
                             card = realm.createObject(Card.class);
                         card.setOid(item.getJSONObject("_id").getString("$oid"));

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertSame;
 
 
 import io.realm.Realm;
-import app.aviso.realm.RealmResults;
+import io.realm.RealmResults;
 import io.realm.RealmQuery;
 
 import org.json.JSONArray;

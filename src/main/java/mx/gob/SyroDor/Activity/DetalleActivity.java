@@ -42,7 +42,7 @@ import app.data.realm.Book;
 import app.data.realm.Notificacion;
 import app.data.realm.Post;
 import app.base.AppBase;
-import app.aviso.realm.E;
+import io.realm.RealmList;
 import app.ui.DetalleBinder;
 import app.ui.DetalleNotificationPopup;
 import app.ui.DetalleRefreshTask;
@@ -309,7 +309,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
     public class AvisoAdapter extends RecyclerView.Adapter
     {
 
-        public E<Notificacion> items;
+        public RealmList<Notificacion> items;
 
         public class ViewHolder extends RecyclerView.ViewHolder
         {
@@ -326,7 +326,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
             }
         }
 
-        public AvisoAdapter(E<Notificacion> items)
+        public AvisoAdapter(RealmList<Notificacion> items)
         {
             this.items = items;
 
@@ -436,7 +436,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
     public class EstatusTramiteAdapter extends RecyclerView.Adapter
     {
 
-        public E<Book> items;
+        public RealmList<Book> items;
 
         public class ViewHolder extends RecyclerView.ViewHolder
         {
@@ -457,7 +457,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
 
         }
 
-        public EstatusTramiteAdapter(E<Book> items)
+        public EstatusTramiteAdapter(RealmList<Book> items)
         {
             this.items = items;
         }
@@ -525,7 +525,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
     public class TramitesAdapter extends RecyclerView.Adapter
     {
 
-        public E<Post> items;
+        public RealmList<Post> items;
         public final DetalleActivity activity = DetalleActivity.this;
 
         public class ViewHolder extends RecyclerView.ViewHolder
@@ -567,7 +567,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
 
         }
 
-        public TramitesAdapter(E<Post> items)
+        public TramitesAdapter(RealmList<Post> items)
         {
             this.items = items;
 
@@ -595,7 +595,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
 
             Post item = items.get(position);
 
-            E items =  item.getRelated();
+            RealmList items =  item.getRelated();
 
             viewHolder.flowLayoutTags.removeAllViews();
 

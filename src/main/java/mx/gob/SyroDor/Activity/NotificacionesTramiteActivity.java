@@ -124,7 +124,7 @@ public class NotificacionesTramiteActivity extends o {
         AppBase.sessionHolder.updateStatus(Environment.PROD, globalId, 2, globalId, new DeviceUnlinkErrorCallback(this));
 
         // Create a new adapter and bind it to the list
-        app.aviso.realm.E<Notificacion> notifications = AppBase.sessionHolder.findTramiteByGlobalId(globalId).getNotificaciones();
+        io.realm.RealmList<Notificacion> notifications = AppBase.sessionHolder.findTramiteByGlobalId(globalId).getNotificaciones();
         adapter = new NotificacionesTramiteActivity.MyAdapter(notifications);
         recyclerView.setAdapter(adapter);
 
@@ -182,9 +182,9 @@ public class NotificacionesTramiteActivity extends o {
     public class MyAdapter extends RecyclerView.Adapter
     {
 
-        public app.aviso.realm.E<Notificacion> notifications;
+        public io.realm.RealmList<Notificacion> notifications;
 
-        public MyAdapter(app.aviso.realm.E<Notificacion> notifications){
+        public MyAdapter(io.realm.RealmList<Notificacion> notifications){
             Boolean.valueOf(false);
             this.notifications = notifications;
         }
