@@ -60,9 +60,9 @@ public final class DetalleMacrotramiteTask extends AsyncTask<ProcessRequest, Voi
                 query.equalTo("IdGlobal", response.body.getString("idGlobal"));
                 Post unTramiteT = (Post) query.findFirst();
                 if(unTramiteT!=null) {
-                    final RealmList comentarios = unTramiteT.getComments();
-                    final RealmList macrotramites = unTramiteT.getRelated();
-                    final RealmList galeria = unTramiteT.getGallery();
+                    final RealmList comentarios = unTramiteT.getEstatusList();
+                    final RealmList macrotramites = unTramiteT.getTags();
+                    final RealmList galeria = unTramiteT.getTags();
                     processDetail = new ProcessDetail(unTramiteT, comentarios, macrotramites, galeria, null, response.message);
                     marker.bindDetalle(processDetail);
                 }else{

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import io.realm.RealmList;
 import io.realm.Realm;
-import app.callbacks.MessageCallback;
+import app.callbacks.ProcessListCallback;
 import app.data.realm.Post;
 import app.data.realm.SyncScheduler;
 import app.enums.ServiceAction;
@@ -24,9 +24,9 @@ import app.request.Response;
 
 public final class NotificationSendTask extends AsyncTask<ProcessRequest, Void, ProcedureLabel> {
 
-    public final MessageCallback callback;
+    public final ProcessListCallback callback;
 
-    public NotificationSendTask(MessageCallback messageCallback) {
+    public NotificationSendTask(ProcessListCallback messageCallback) {
         super();
         callback = messageCallback;
     }

@@ -14,7 +14,7 @@ import app.callbacks.DeviceCallback;
 import app.callbacks.FileCallback;
 import app.callbacks.MarkerListener;
 import app.callbacks.Marker;
-import app.callbacks.MessageCallback;
+import app.callbacks.ProcessListCallback;
 import app.callbacks.ProcessCallback;
 import app.data.realm.DeviceRegistrationTransaction;
 import app.data.realm.Person;
@@ -114,7 +114,7 @@ public class ServiceHelper {
         }
         List messages = new LinkedList<>();
         for (int i = 0; i < segments.size(); i++) {
-            messages.add(((Segment) segments.get(i)).getMessage());
+            messages.add(((Segment) segments.get(i)).getDescripcion());
         }
         // Conteo de apariciones por mensaje
         HashMap counts = new HashMap<>();
@@ -168,8 +168,8 @@ public class ServiceHelper {
         RealmList<String> messages = new RealmList<>();
         for (int i = 0; i < segments.size(); i++) {
             Segment segment = (Segment) segments.get(i);
-            if (!messages.contains(segment.getMessage())) {
-                messages.add(segment.getMessage());
+            if (!messages.contains(segment.getDescripcion())) {
+                messages.add(segment.getDescripcion());
             }
         }
         return messages;
@@ -311,8 +311,8 @@ public class ServiceHelper {
         RealmResults results = query.findAll();
         for (int i = 0; i < results.size(); i++) {
             Post tramite = (Post) results.get(i);
-            for (int j = 0; j < tramite.getSegments().size(); j++) {
-                if (((Segment) tramite.getSegments().get(j)).getMessage().equals(message) && !tramites.contains(tramite)) {
+            for (int j = 0; j < tramite.getTags().size(); j++) {
+                if (((Segment) tramite.getTags().get(j)).getDescripcion().equals(message) && !tramites.contains(tramite)) {
                     tramites.add(tramite);
                 }
             }
@@ -345,7 +345,7 @@ public class ServiceHelper {
     }
 
     public static void updateStatus(Environment env, String idGlobal, int tipoCambioEstatus,
-            String valorCambioEstatus, MessageCallback callback) {
+            String valorCambioEstatus, ProcessListCallback callback) {
         try {
             JSONObject payload = new JSONObject();
             payload.put("tipoCambioEstatus", tipoCambioEstatus);

@@ -2,7 +2,7 @@ package app.gateway;
 
 import android.os.AsyncTask;
 
-import app.callbacks.ListCallback;
+import app.callbacks.HechosCallback;
 import app.data.realm.Card;
 import app.data.realm.SyncScheduler;
 import app.data.realm.TramitesCacheTransaction;
@@ -27,9 +27,9 @@ import java.util.Date;
  */
 public final class SubcategoryItemsTask extends AsyncTask<SectionCount, Void, SectionProcedure> {
 
-    public final ListCallback listener;
+    public final HechosCallback listener;
 
-    public SubcategoryItemsTask(ListCallback listener) {
+    public SubcategoryItemsTask(HechosCallback listener) {
         this.listener = listener;
     }
 

@@ -131,7 +131,7 @@ public final class TagDeleteTask extends AsyncTask<ProcessRequest, Void, Procedu
 
             for (int x = 0; x < segmentos.size(); x++) {
                 Segment segment = (Segment) segmentos.get(x);
-                tagsArray.add(segment.getKind());
+                tagsArray.add(segment.getDescripcion());
             }
 
             // Entra los tags (key) con las veces que se repitieron (value)

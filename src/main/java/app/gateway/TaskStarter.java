@@ -1,6 +1,6 @@
 package app.gateway;
 
-import app.callbacks.ListCallback;
+import app.callbacks.HechosCallback;
 import app.callbacks.PayloadCallback;
 import app.callbacks.StatusCallback;
 import app.enums.SectionType;
@@ -39,9 +39,9 @@ public class TaskStarter {
         new CategoryItemsTask(listener).execute(new SectionCount(sectionType, count));
     }
 
-    public static void runCategoryItemsTask(SectionType sectionType, int count, ListCallback listener) { runSubcategoryItemsTask(sectionType, count, listener); }
+    public static void runCategoryItemsTask(SectionType sectionType, int count, HechosCallback listener) { runSubcategoryItemsTask(sectionType, count, listener); }
 
-    public static void runSubcategoryItemsTask(SectionType sectionType, int count, ListCallback listener) {
+    public static void runSubcategoryItemsTask(SectionType sectionType, int count, HechosCallback listener) {
         new SubcategoryItemsTask(listener).execute(new SectionCount(sectionType, count));
     }
 

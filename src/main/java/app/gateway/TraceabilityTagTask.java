@@ -103,7 +103,7 @@ public final class TraceabilityTagTask extends AsyncTask<ProcessRequest, Void, P
             HashMap<String, Integer> tagNames = new HashMap<>();
 
             for (int i = 0; i < segmentos.size(); i++) {
-                String tagName = ((Segment) segmentos.get(i)).getKind();
+                String tagName = ((Segment) segmentos.get(i)).getDescripcion();
 
                 if (tagNames.containsKey(tagName)) {
                     tagNames.put(tagName, tagNames.get(tagName) + 1);

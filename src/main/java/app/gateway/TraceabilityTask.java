@@ -10,7 +10,7 @@ import com.gobmx.SyroDor.R;
 import app.callbacks.MarkerListener;
 import app.data.realm.Post;
 import app.data.realm.SyncScheduler;
-import app.data.realm.TramiteSyncTransaction2;
+import app.data.realm.TraceabilitySyncTransaction;
 import app.enums.Environment;
 import app.enums.ServiceAction;
 import app.models.DetalleResponse;
@@ -53,7 +53,7 @@ public final class TraceabilityTask extends AsyncTask<ProcessRequest, Void, Resp
                 if(t.has("idGlobal"))
                 {
                     Realm realm = Realm.getDefaultInstance();
-                    realm.executeTransaction(new TramiteSyncTransaction2(scheduler, t));
+                    realm.executeTransaction(new TraceabilitySyncTransaction(scheduler, t));
                     realm.close();
                     SystemClock.sleep(1000);
                 }
@@ -87,8 +87,8 @@ public final class TraceabilityTask extends AsyncTask<ProcessRequest, Void, Resp
 
                 if (p != null) {
                     response = new DetalleResponse(p,
-                            p.getComments(),
-                            p.getRelated(),
+                            p.getEstatusList(),
+                            p.getTags(),
                             null,
                             result.message);
                 } else {

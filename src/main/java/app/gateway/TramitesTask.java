@@ -140,7 +140,7 @@ public final class TramitesTask extends AsyncTask<ProcessRequest, Void, Tramites
 
             for(int i=0;i<segmentosLista.size();i++){
                 final Segment unSegmento = (Segment) segmentosLista.get(i);
-                etiquetasLista.add(unSegmento.getName());
+                etiquetasLista.add(unSegmento.getDescripcion());
             }
 
             HashMap<String, Integer> counts = new HashMap<String, Integer>();

@@ -8,14 +8,10 @@ public class CategoryItemsResponse {
 
     public RealmList<Task> items;
 
-    public RealmList<Task> payload;
-
     public String error;
 
-    public String status;
-
     public CategoryItemsResponse(final RealmList<Task> items, final String error, final String message) {
-        this.items = this.payload = items;
-        this.error = this.status = error;
+        this.items = items;
+        this.error = error;
     }
 }

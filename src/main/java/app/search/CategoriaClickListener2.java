@@ -25,7 +25,7 @@ public class CategoriaClickListener2 implements View.OnClickListener {
         adapter.fragment.loadingLayout.setVisibility(View.VISIBLE);
         adapter.fragment.recyclerView.setVisibility(View.GONE);
 
-        adapter.fragment.selectedCategoriaId=item.getCategoriaId();
+        adapter.fragment.selectedCategoriaId=item.getName();
 
         CategoriasFragment.catalogosFragment.showSubMenuN2( adapter.fragment.selectedCategoriaName,adapter.fragment.selectedCategoriaDetail,adapter.fragment.selectedCategoriaId);
         AppBase.taskStarter.runCategoryItemsTask(SectionType.CATEGORIAS, item.getSubcategoriaId(), new CategoriasN2LoadedCallback(this));

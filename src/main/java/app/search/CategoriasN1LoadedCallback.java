@@ -19,8 +19,8 @@ public class CategoriasN1LoadedCallback implements StatusCallback {
     @Override
     public void onResult(Object response) {
         CategoryItemsResponse serviceResponse = (CategoryItemsResponse) response;
-        if(serviceResponse.status == null) {
-            parentListener.adapter.fragment.categoriaAdapterN1 = parentListener.adapter.fragment.new CategoriaAdapterN1(serviceResponse.payload);
+        if(serviceResponse.error == null) {
+            parentListener.adapter.fragment.categoriaAdapterN1 = parentListener.adapter.fragment.new CategoriaAdapterN1(serviceResponse.items);
             LinearLayoutManager layoutManager = new LinearLayoutManager(parentListener.adapter.fragment.g(),
                     LinearLayoutManager.VERTICAL, false);
             parentListener.adapter.fragment.recyclerView.setLayoutManager(layoutManager);

@@ -4,12 +4,12 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import app.callbacks.ListCallback;
+import app.callbacks.HechosCallback;
 import app.data.realm.Card;
 import app.models.HechosResponse;
 import io.realm.RealmList;
 
-public class CategoriasN2LoadedCallback implements ListCallback {
+public class CategoriasN2LoadedCallback implements HechosCallback {
     public final CategoriaClickListener2 parentListener;
 
     public CategoriasN2LoadedCallback(CategoriaClickListener2 listener){
@@ -18,8 +18,8 @@ public class CategoriasN2LoadedCallback implements ListCallback {
 
     @Override
     public void onResult(HechosResponse serviceResponse) {
-        if(serviceResponse.status == null) {
-            parentListener.adapter.fragment.categoriaAdapterN2 = parentListener.adapter.fragment.new CategoriaAdapterN2(serviceResponse.payload);
+        if(serviceResponse.error == null) {
+            parentListener.adapter.fragment.categoriaAdapterN2 = parentListener.adapter.fragment.new CategoriaAdapterN2(serviceResponse.items);
             LinearLayoutManager layoutManager = new LinearLayoutManager(parentListener.adapter.fragment.g(),
                     LinearLayoutManager.VERTICAL, false);
             parentListener.adapter.fragment.recyclerView.setLayoutManager(layoutManager);

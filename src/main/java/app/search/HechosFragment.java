@@ -102,10 +102,10 @@ public class HechosFragment extends k_2 implements
 
             final Proceso item = this.items.get(i);
 
-            if(item.getDisplayName().toString().equals(" ")){
+            if(item.getName().toString().equals(" ")){
                 viewHolder.title.setText("--");
             }else{
-                viewHolder.title.setText(item.getDisplayName().toString());
+                viewHolder.title.setText(item.getName().toString());
             }
 
             viewHolder.detailContainer.setOnClickListener(new HechoItemClickListener(this, item));
@@ -165,10 +165,10 @@ public class HechosFragment extends k_2 implements
 
             final Task item = this.items.get(i);
 
-            if(item.getDisplayName().toString().equals(" ")){
+            if(item.getName().toString().equals(" ")){
                 viewHolder.title.setText("--");
             }else{
-                viewHolder.title.setText(item.getDisplayName().toString());
+                viewHolder.title.setText(item.getName().toString());
             }
 
             viewHolder.detailContainer.setOnClickListener(new HechosItemClickListener(this, item));
@@ -256,7 +256,7 @@ public class HechosFragment extends k_2 implements
             // The first featured row and the first non-featured row carry the section headers
             viewHolder.legend.setVisibility(View.GONE);
 
-            if(this.featuredIndex == null && item.isFeatured()){
+            if(this.featuredIndex == null && item.isDestacado()){
                 this.featuredIndex = i;
             }
 
@@ -269,7 +269,7 @@ public class HechosFragment extends k_2 implements
                 }
             }
 
-            if(this.nonFeaturedIndex == null && !item.isFeatured()){
+            if(this.nonFeaturedIndex == null && !item.isDestacado()){
                 this.nonFeaturedIndex = i;
             }
 

@@ -3,7 +3,7 @@ package app.search;
 import android.view.View;
 
 import app.base.AppBase;
-import app.callbacks.ListCallback;
+import app.callbacks.HechosCallback;
 import app.data.realm.Task;
 import app.enums.SectionType;
 import app.gateway.TaskStarter;
@@ -25,11 +25,11 @@ public class HechosItemClickListener implements View.OnClickListener {
         this.adapter.hechosFragment.loadingLayout.setVisibility(View.VISIBLE);
         this.adapter.hechosFragment.recyclerView.setVisibility(View.GONE);
 
-        this.adapter.hechosFragment.itemId = this.item.getDisplayName();
+        this.adapter.hechosFragment.itemId = this.item.getName();
         HechosFragment.presenter.showSubMenuN2(this.adapter.hechosFragment.categoryId, this.adapter.hechosFragment.subcategoryId, this.adapter.hechosFragment.itemId);
 
         TaskStarter responseHolder = AppBase.responseHolder;
-        final ListCallback callback = new HechosLoadCallback2((this));
-        responseHolder.runSubcategoryItemsTask(SectionType.HECHOS_VITALES, this.item.getLevel(), callback);
+        final HechosCallback callback = new HechosLoadCallback2((this));
+        responseHolder.runSubcategoryItemsTask(SectionType.HECHOS_VITALES, this.item.getSubcategoriaId(), callback);
     }
 }

@@ -4,11 +4,11 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import io.realm.RealmList;
-import app.callbacks.ListCallback;
+import app.callbacks.HechosCallback;
 import app.models.HechosResponse;
 import util.RealmHelper;
 
-public class HechosLoadCallback2 implements ListCallback {
+public class HechosLoadCallback2 implements HechosCallback {
 
     public final HechosItemClickListener itemClickOwner;
 

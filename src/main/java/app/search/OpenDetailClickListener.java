@@ -18,7 +18,7 @@ public class OpenDetailClickListener implements View.OnClickListener {
         Integer itemPosition = holder.getItemPosition();
         intent.putExtra("idGlobal", this.holder.adapter.tramites.get(itemPosition).getIdGlobal());
         intent.putExtra("idTramite", this.holder.adapter.tramites.get(itemPosition).getIdTramite() );
-        intent.putExtra("isMacroTramite", this.holder.adapter.tramites.get(itemPosition).isMacroTramite());
+        intent.putExtra("isMacroTramite", this.holder.adapter.tramites.get(itemPosition).isMacrotramite());
         this.holder.adapter.fragment.startActivityForResult(intent, 0);
 
         this.holder.adapter.fragment.getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

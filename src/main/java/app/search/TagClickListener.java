@@ -25,7 +25,7 @@ public class TagClickListener implements View.OnClickListener {
     public void onClick(View v) {
         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.fragment.getContext());
         builder
-            .setMessage("¿Desea eliminar la etiqueta " + segment.getName() + "?")
+            .setMessage("¿Desea eliminar la etiqueta " + segment.getDescripcion() + "?")
             .setNegativeButton("Cancelar", null)
             .setPositiveButton("Aceptar", new TramitesOwner(this));
         builder.show();

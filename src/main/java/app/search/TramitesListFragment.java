@@ -247,7 +247,7 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             ViewHolder holder = (ViewHolder)viewHolder;
             Post tramite = this.tramites.get(position);
-            RealmList segments = tramite.getSegments();
+            RealmList segments = tramite.getTags();
             holder.tagsFlow.removeAllViews();
             if(segments.size() < 10) {
                 holder.addTagButton.setVisibility(View.VISIBLE);
@@ -256,15 +256,15 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
             }
 
             String text;
-            if(tramite.isMacro()) {
-                text = tramite.getMacroId();
+            if(tramite.isMacrotramite()) {
+                text = tramite.getHomoclaveMacro();
                 holder.macroIdText.setText(text);
                 holder.macroLayout.setVisibility(View.VISIBLE);
                 holder.tramiteLayout.setPadding(0, 0, 0, 0);
             } else {
                 holder.macroLayout.setVisibility(View.INVISIBLE);
                 holder.tramiteLayout.setPadding(0, 0, 30, 0);
-                String title = tramite.getTitle();
+                String title = tramite.getHomoclave();
                 holder.macroIdText.setText(title);
             }
 
@@ -272,7 +272,7 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
                 Segment segment = (Segment)segments.get(index);
                 TextView tagView = new TextView(TramitesListFragment.this.g());
                 String prefix = " x ";
-                String segmentName = segment.getName();
+                String segmentName = segment.getDescripcion();
                 String label = RealmHelper.createBuilder(prefix).append(segmentName).toString();
                 tagView.setText(label);
                 int segmentId = segment.getId();
@@ -301,9 +301,9 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
                 holder.noTagsText.setVisibility(View.VISIBLE);
             }
 
-            text = tramite.getInstitution().toUpperCase();
+            text = tramite.getInstitucion().toUpperCase();
             holder.institutionText.setText(text);
-            String name = tramite.getName();
+            String name = tramite.getNombreTramite();
             holder.nameText.setText(name);
             String notices = String.valueOf(tramite.getNotices());
             holder.noticesText.setText(notices);
@@ -313,7 +313,7 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
                 holder.notificationsLayout.setVisibility(View.VISIBLE);
             }
 
-            String status = tramite.getStatus();
+            String status = tramite.getEstatus();
             TextView statusView = holder.statusText;
             int start = 0;
             int end = 1;
@@ -332,7 +332,7 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
                     expected = "TERMINADO";
                     if(upper.equals(expected)) {
                         holder.archiveButton.setVisibility(View.VISIBLE);
-                        String resolution = tramite.getResolution();
+                        String resolution = tramite.getResolucion();
                         TextView resolutionView = holder.statusText;
                         StringBuilder builder = (new StringBuilder()).append(status).append(" - ");
                         String combined = builder.append(resolution).toString();
@@ -477,8 +477,8 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
 
             for(int index = 0; index < this.tramites.size(); ++index) {
                 Post current = this.tramites.get(index);
-                String currentId = current.getId();
-                String updatedId = updated.getId();
+                String currentId = current.getIdGlobal();
+                String updatedId = updated.getIdGlobal();
                 if(currentId.equals(updatedId)) {
                     this.tramites.set(index, updated);
                     changedIndex = index;

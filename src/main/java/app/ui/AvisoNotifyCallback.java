@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import app.base.AppBase;
-import app.callbacks.MessageCallback;
+import app.callbacks.ProcessListCallback;
 import app.data.realm.Post;
 import app.models.ProcessListResponse;
 import f.b.a.c_2;
@@ -13,7 +13,7 @@ import mx.gob.SyroDor.Activity.DetalleActivity;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class AvisoNotifyCallback implements MessageCallback {
+public class AvisoNotifyCallback implements ProcessListCallback {
     public final NotifyClickListener holder;
 
     public AvisoNotifyCallback(NotifyClickListener holder) {
@@ -39,16 +39,16 @@ public class AvisoNotifyCallback implements MessageCallback {
             holder.holder.adapter.refresher.notifyChanged();
             AppBase.sessionHolder.saveNotificationCount(AppBase.sessionHolder.getNotificationCount() - 1);
             c_2.a(holder.holder.adapter.activity.getApplicationContext(), AppBase.sessionHolder.getNotificationCount());
-            if (!"Se ha notificado el aviso previamente desde otro dispositivo".equals(response.mensaje)) {
+            if (!"Se ha notificado el aviso previamente desde otro dispositivo".equals(response.message)) {
                 Toast.makeText(holder.holder.adapter.activity, "Notificado", Toast.LENGTH_SHORT).show();
-                Post post = response.tramites.first();
+                Post post = response.processes.first();
                 Intent intent = new Intent(holder.holder.adapter.activity, DetalleActivity.class);
                 intent.putExtra("idGlobal", post.getIdGlobal());
                 intent.putExtra("idTramite", post.getIdTramite());
-                intent.putExtra("isMacroTramite", post.isMacroTramite());
+                intent.putExtra("isMacroTramite", post.isMacrotramite());
                 holder.holder.adapter.activity.startActivityForResult(intent, 1);
             } else {
-                Toast.makeText(holder.holder.adapter.activity, response.mensaje, Toast.LENGTH_LONG).show();
+                Toast.makeText(holder.holder.adapter.activity, response.message, Toast.LENGTH_LONG).show();
             }
         } else {
             Toast.makeText(holder.holder.adapter.activity, response.error, Toast.LENGTH_LONG).show();

@@ -39,7 +39,7 @@ public class DetalleBinder implements Marker {
 
             // nombre tramite
             activity.nombreTramite = activity.findViewById(R.id.nombreTramite);
-            activity.nombreTramite.setText(activity.tramite.getNombre());
+            activity.nombreTramite.setText(activity.tramite.getNombreTramite());
 
             // nombre institucion
             activity.institucion = activity.findViewById(R.id.institucion);
@@ -107,9 +107,9 @@ public class DetalleBinder implements Marker {
             activity.lblIdGlobal = (TextView) activity.findViewById(R.id.lbl_id_global_tramite);
             activity.idMacro = (TextView) activity.findViewById(R.id.id_macro);
 
-            if (activity.tramite.isMacroTramite()) {
+            if (activity.tramite.isMacrotramite()) {
                 activity.lblIdGlobal.setText("Id global macro-trámite:");
-                activity.idMacro.setText(activity.tramite.getIdMacro());
+                activity.idMacro.setText(activity.tramite.getHomoclaveMacro());
             } else {
                 activity.lblIdGlobal.setText("Id global trámite:");
                 activity.idMacro.setText(activity.tramite.getIdGlobal());
@@ -137,7 +137,7 @@ public class DetalleBinder implements Marker {
             for (int i = 0; i < segmentList.size(); i++) {
                 Segment segment = segmentList.get(i);
                 TextView tagView = new TextView(activity.getApplicationContext());
-                tagView.setText(segment.getNombre());
+                tagView.setText(segment.getDescripcion());
                 tagView.setId(segment.getId());
                 tagView.setGravity(Gravity.CENTER_VERTICAL);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -172,7 +172,7 @@ public class DetalleBinder implements Marker {
 
             activity.estatusRecyclerView.setAdapter(activity.estatusAdapter);
 
-            activity.avisoAdapter = activity.new AvisoAdapter(activity.tramite.getAvisos());
+            activity.avisoAdapter = activity.new AvisoAdapter(activity.tramite.getNotificaciones());
             LinearLayoutManager avisosManager = new LinearLayoutManager(activity.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
 
             activity.avisosRecyclerView.setLayoutManager(avisosManager);
@@ -190,7 +190,7 @@ public class DetalleBinder implements Marker {
 
             activity.tramitesRecyclerView.setAdapter(activity.tramitesAdapter);
 
-            if (activity.tramite.isMacroTramite()) {
+            if (activity.tramite.isMacrotramite()) {
                 new Handler().postDelayed(
                     new IdMacroClickRunnable(this), 500
                 );

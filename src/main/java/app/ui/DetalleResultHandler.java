@@ -95,7 +95,7 @@ public class DetalleResultHandler implements MarkerListener {
             }
             activity.lblIdGlobal = (TextView) activity.findViewById(R.id.lbl_id_global_tramite);
             activity.idMacro = (TextView) activity.findViewById(R.id.id_macro);
-            if (activity.tramite.isMacroTramite()) {
+            if (activity.tramite.isMacrotramite()) {
                 DetalleActivity.getLblIdGlobalTramite(activity).setText("Id global macro-tr\u00e1mite:");
                 DetalleActivity.getTxtIdMacro(activity).setText(activity.tramite.getHomoclaveMacro());
             } else {
@@ -118,7 +118,7 @@ public class DetalleResultHandler implements MarkerListener {
             for (int i = 0; i < tags.size(); i++) {
                 Segment tag = tags.get(i);
                 TextView textView = new TextView(activity.getApplicationContext());
-                textView.setText(tag.getNombre());
+                textView.setText(tag.getDescripcion());
                 textView.setId(tag.getId());
                 textView.setGravity(Gravity.CENTER_VERTICAL);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -144,12 +144,12 @@ public class DetalleResultHandler implements MarkerListener {
             activity.recyclerEstatus.setLayoutManager(linearLayoutManager);
             RealmHelper.decorateRecyclerView(activity.recyclerEstatus);
             activity.recyclerEstatus.setAdapter(activity.estatusAdapter);
-            activity.avisoAdapter = activity.new AvisoAdapter(activity.tramite.getAvisos());
+            activity.avisoAdapter = activity.new AvisoAdapter(activity.tramite.getNotificaciones());
             LinearLayoutManager linearLayoutManagerAviso = new LinearLayoutManager(activity.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
             activity.recyclerAvisos.setLayoutManager(linearLayoutManagerAviso);
             RealmHelper.decorateRecyclerView(activity.recyclerAvisos);
             activity.recyclerAvisos.setAdapter(activity.avisoAdapter);
-            if (activity.tramite.isMacroTramite()) {
+            if (activity.tramite.isMacrotramite()) {
                 new Handler().postDelayed(new PerformDetalleFirstTabClickRunnable(this), 500);
             } else {
                 new Handler().postDelayed(new PerformDetalleSecondTabClickRunnable(this), 500);

@@ -2,14 +2,14 @@ package app.ui;
 
 import android.widget.Toast;
 
-import app.callbacks.MessageCallback;
+import app.callbacks.ProcessListCallback;
 import app.base.AppBase;
 import app.models.ProcessListResponse;
 
 import mx.gob.SyroDor.Activity.NotificacionesTramiteActivity;
 
 public class DeviceUnlinkErrorCallback
-implements MessageCallback {
+implements ProcessListCallback {
 
 	public final NotificacionesTramiteActivity activity;
     
@@ -20,15 +20,15 @@ implements MessageCallback {
     @Override
     public void onResult(
     	final ProcessListResponse processlistresponse) {
-    	if (processlistresponse.code == null) {
+    	if (processlistresponse.error == null) {
         	this.activity.loadingDialog.dismiss();
     	} else {
         	Toast.makeText(
         		this.activity, 
-        		processlistresponse.code, 
+        		processlistresponse.error, 
         		Toast.LENGTH_LONG).show();
         	this.activity.loadingDialog.dismiss();
-			if (processlistresponse.code.equals("Lo sentimos, no se encontró el dispositivo o fué desvinculado por otro medio")) {
+			if (processlistresponse.error.equals("Lo sentimos, no se encontró el dispositivo o fué desvinculado por otro medio")) {
 				AppBase.sessionHolder.loadAllItems(
 					new DeviceUnlinkSuccessCallback(this));
 		    }

@@ -20,7 +20,7 @@ public class TramiteItemClick implements View.OnClickListener {
 
         detalleIntent.putExtra("idGlobal", holder.adapter.items.get(pos).getIdGlobal());
         detalleIntent.putExtra("idTramite", holder.adapter.items.get(pos).getIdTramite());
-        detalleIntent.putExtra("isMacroTramite", holder.adapter.items.get(pos).isMacroTramite());
+        detalleIntent.putExtra("isMacroTramite", holder.adapter.items.get(pos).isMacrotramite());
 
         holder.adapter.activity.startActivityForResult(detalleIntent, 0);
         holder.adapter.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

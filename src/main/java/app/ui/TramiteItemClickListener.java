@@ -22,7 +22,7 @@ public class TramiteItemClickListener
         Integer position = holder.b();
         i.putExtra("idGlobal", holder.adapter.tramites.get(position.intValue()).getIdGlobal());
         i.putExtra("idTramite", holder.adapter.tramites.get(position.intValue()).getIdTramite());
-        i.putExtra("isMacroTramite", holder.adapter.tramites.get(position.intValue()).isMacroTramite());
+        i.putExtra("isMacroTramite", holder.adapter.tramites.get(position.intValue()).isMacrotramite());
 
         holder.adapter.activity.startActivityForResult(i, 0);
         holder.adapter.activity.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

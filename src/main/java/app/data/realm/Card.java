@@ -235,6 +235,5 @@ public class Card extends RealmObject implements CardRealmProxyInterface, Parcel
     public void setSlugTramite(String slug) { this.setTitle(slug); }
     public void setLastUpdate(String lastUpdate) { this.setBadge(lastUpdate); }
     public boolean isDestacado() { return this.enabled; }
-    public boolean isFeatured() { return this.enabled; }
 
 }

@@ -4,14 +4,14 @@ import io.realm.Realm;
 import io.realm.RealmQuery;
 
 public class DeviceRegistrationTransaction implements Realm.Transaction {
-    public final String deviceId;
-    public final String deviceName;
-    public final String deviceType;
+    public final String nombre;
+    public final String correo;
+    public final String qr;
 
-    public DeviceRegistrationTransaction(SyncScheduler scheduler, String deviceId, String deviceName, String deviceType) {
-        this.deviceId = deviceId;
-        this.deviceName = deviceName;
-        this.deviceType = deviceType;
+    public DeviceRegistrationTransaction(SyncScheduler scheduler, String nombre, String correo, String qr) {
+        this.nombre = nombre;
+        this.correo = correo;
+        this.qr = qr;
     }
 
     @Override
@@ -21,9 +21,9 @@ public class DeviceRegistrationTransaction implements Realm.Transaction {
         RealmQuery query = new RealmQuery(realm, Person.class);
         query.findAll().deleteAllFromRealm();
         Person person = realm.createObject(Person.class);
-        person.setDeviceId(deviceId);
-        person.setDeviceName(deviceName);
-        person.setDeviceType(deviceType);
+        person.setNombre(nombre);
+        person.setCorreo(correo);
+        person.setQr(qr);
         person.setIdentifierType("IMEI");
         person.setDeviceCategory("DISPOSITIVO");
     }

@@ -24,61 +24,61 @@ public class InteropSyncTransaction implements Realm.Transaction {
   @Override public void execute(Realm realm) {
     try {
       if (!payload.has("cadenaInteroperabilidad") || !payload.has("idGlobal")) return;
-      RealmResults<Post> results0 = null;
+      RealmResults<Post> posts = null;
       try {
-        RealmQuery<Post> hasPost0 = realm.where(Post.class);
-        hasPost0.equalTo("IdGlobal", payload.getString("idGlobal"));
-        results0 = hasPost0.findAll();
+        RealmQuery<Post> postQuery = realm.where(Post.class);
+        postQuery.equalTo("IdGlobal", payload.getString("idGlobal"));
+        posts = postQuery.findAll();
       } catch (JSONException e) {
         e.printStackTrace();
       }
-      Post hPost;
-      if (results0.size() > 0) {
-        hPost = results0.first();
+      Post tramite;
+      if (posts.size() > 0) {
+        tramite = posts.first();
       } else{
-        hPost = realm.createObject(Post.class);
+        tramite = realm.createObject(Post.class);
       }
-      hPost.applyHeadline(payload.getString("idGlobal"));
-      if (payload.has("id")) hPost.applyRank(payload.getInt("id"));
+      tramite.applyHeadline(payload.getString("idGlobal"));
+      if (payload.has("id")) tramite.applyRank(payload.getInt("id"));
       if (payload.has("tramite")) {
         if (payload.getJSONObject("tramite").has("dependencia")) {
           if (payload.getJSONObject("tramite").getJSONObject("dependencia").has("descripcion"))
-            hPost.applySummary(payload.getJSONObject("tramite").getJSONObject("dependencia").getString("descripcion"));
+            tramite.applySummary(payload.getJSONObject("tramite").getJSONObject("dependencia").getString("descripcion"));
           if (payload.getJSONObject("tramite").getJSONObject("dependencia").has("id"))
-            hPost.applyViews(payload.getJSONObject("tramite").getJSONObject("dependencia").getInt("id"));
+            tramite.applyViews(payload.getJSONObject("tramite").getJSONObject("dependencia").getInt("id"));
         }
         if (payload.getJSONObject("tramite").has("isMacrotramite")) {
-          hPost.applyFeatured(payload.getJSONObject("tramite").getBoolean("isMacrotramite"));
+          tramite.applyFeatured(payload.getJSONObject("tramite").getBoolean("isMacrotramite"));
           if (payload.getJSONObject("tramite").getBoolean("isMacrotramite")) {
             if (payload.getJSONObject("tramite").has("homoclave"))
-              hPost.applyCredit(payload.getJSONObject("tramite").getString("homoclave"));
+              tramite.applyCredit(payload.getJSONObject("tramite").getString("homoclave"));
           } else {
             if (payload.getJSONObject("tramite").has("homoclave"))
-              hPost.applyCaption(payload.getJSONObject("tramite").getString("homoclave"));
+              tramite.applyCaption(payload.getJSONObject("tramite").getString("homoclave"));
           }
         }
         if (payload.getJSONObject("tramite").has("nombreCiudadano"))
-          hPost.applySource(payload.getJSONObject("tramite").getString("nombreCiudadano"));
+          tramite.applySource(payload.getJSONObject("tramite").getString("nombreCiudadano"));
       }
-      if (payload.has("procesoTramite")) hPost.applyBody(payload.getString("procesoTramite"));
-      if (payload.has("resolucion")) hPost.applyTagline(payload.getString("resolucion"));
+      if (payload.has("procesoTramite")) tramite.applyBody(payload.getString("procesoTramite"));
+      if (payload.has("resolucion")) tramite.applyTagline(payload.getString("resolucion"));
       if (payload.has("fecInicial"))
-        hPost.applyCreatedAt(new Date(payload.getLong("fecInicial")));
+        tramite.applyCreatedAt(new Date(payload.getLong("fecInicial")));
       if (payload.has("fecActualiza"))
-        hPost.applyUpdatedAt(new Date(payload.getLong("fecActualiza")));
-      if (payload.has("porcentaje")) hPost.applyLikes(payload.getInt("porcentaje"));
-      if (payload.has("numNotificacionesSinLeer")) hPost.applyShares(payload.getInt("numNotificacionesSinLeer"));
+        tramite.applyUpdatedAt(new Date(payload.getLong("fecActualiza")));
+      if (payload.has("porcentaje")) tramite.applyLikes(payload.getInt("porcentaje"));
+      if (payload.has("numNotificacionesSinLeer")) tramite.applyShares(payload.getInt("numNotificacionesSinLeer"));
       if (!payload.has("cadenaInteroperabilidad")) return;
       JSONArray cadenaInteroperabilidadArray = payload.getJSONArray("cadenaInteroperabilidad");
       for (int j = 0; j < cadenaInteroperabilidadArray.length(); j++) {
         JSONObject payloadArray = cadenaInteroperabilidadArray.getJSONObject(j);
         if (!payloadArray.has("idGlobal")) continue;
         Post childPost;
-        RealmQuery<Post> hasPost = realm.where(Post.class);
-        hasPost.equalTo("IdGlobal", payloadArray.getString("idGlobal"));
-        RealmResults<Post> results1 = hasPost.findAll();
-        if (results1.size() > 0) {
-          childPost = results1.first();
+        RealmQuery<Post> childQuery = realm.where(Post.class);
+        childQuery.equalTo("IdGlobal", payloadArray.getString("idGlobal"));
+        RealmResults<Post> children = childQuery.findAll();
+        if (children.size() > 0) {
+          childPost = children.first();
         } else {
           childPost = realm.createObject(Post.class);
         }
@@ -113,9 +113,9 @@ public class InteropSyncTransaction implements Realm.Transaction {
           childPost.applyUpdatedAt(new Date(payloadArray.getLong("fecActualiza")));
         if (payloadArray.has("porcentaje")) childPost.applyLikes(payloadArray.getInt("porcentaje"));
         if (payloadArray.has("numNotificacionesSinLeer")) childPost.applyShares(payloadArray.getInt("numNotificacionesSinLeer"));
-        RealmQuery<Book> hasComments = realm.where(Book.class);
-        hasComments.equalTo("IdGlobalTramite", payloadArray.getString("idGlobal"));
-        hasComments.findAll().deleteAllFromRealm();
+        RealmQuery<Book> oldComments = realm.where(Book.class);
+        oldComments.equalTo("IdGlobalTramite", payloadArray.getString("idGlobal"));
+        oldComments.findAll().deleteAllFromRealm();
         if (payloadArray.has("detalle")){
           JSONArray detalleTramiteArray = payloadArray.getJSONArray("detalle");
           for (int i = 0; i < detalleTramiteArray.length(); i++) {
@@ -143,18 +143,18 @@ public class InteropSyncTransaction implements Realm.Transaction {
           }
         }
         RealmList<Book> comments = new RealmList<>();
-        RealmQuery<Book> hComments = realm.where(Book.class);
-        hComments.equalTo("IdGlobalTramite", payloadArray.getString("idGlobal"));
-        RealmResults<Book> sortedComments = hComments.findAll().sort("FechaCreacion", Sort.DESCENDING);
+        RealmQuery<Book> commentsQuery = realm.where(Book.class);
+        commentsQuery.equalTo("IdGlobalTramite", payloadArray.getString("idGlobal"));
+        RealmResults<Book> sortedComments = commentsQuery.findAll().sort("FechaCreacion", Sort.DESCENDING);
         comments.addAll(sortedComments.subList(0, sortedComments.size()));
         childPost.applyComments(comments);
       }
       RealmList<Post> archive = new RealmList<>();
-      RealmQuery<Post> hasArchive0 = realm.where(Post.class);
-      hasArchive0.equalTo("IdGlobalMacroTramiteAsosiado", payload.getString("idGlobal"));
-      RealmResults<Post> sortedArchive = hasArchive0.findAll().sort("FechaInicial", Sort.DESCENDING);
+      RealmQuery<Post> archiveQuery = realm.where(Post.class);
+      archiveQuery.equalTo("IdGlobalMacroTramiteAsosiado", payload.getString("idGlobal"));
+      RealmResults<Post> sortedArchive = archiveQuery.findAll().sort("FechaInicial", Sort.DESCENDING);
       archive.addAll(sortedArchive.subList(0, sortedArchive.size()));
-      hPost.applyChildren(archive);
+      tramite.applyChildren(archive);
     }catch (JSONException e) {
       e.printStackTrace();
     }

@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import io.realm.RealmObject;
-import io.realm.internal.RealmObjectProxy;
 import io.realm.NotificacionRealmProxyInterface;
 
 import java.util.Date;
@@ -21,8 +20,8 @@ public class Notificacion extends RealmObject implements Parcelable, Notificacio
     public Date fecCreacion;
 
   public Notificacion() {
-      if (this instanceof RealmObjectProxy) {
-          ((RealmObjectProxy) this).realm$injectObjectContext();
+      if (this instanceof io.realm.internal.RealmObjectProxy) {
+          ((io.realm.internal.RealmObjectProxy) this).realm$injectObjectContext();
       }
       realmSet$idGlobal("");
       realmSet$id(0);
@@ -143,9 +142,6 @@ public class Notificacion extends RealmObject implements Parcelable, Notificacio
     @Override public void writeToParcel(Parcel out, int flags) {}
 
     // Realm columns under the names the transactions and screens use
-    public void setIdGlobalTramite(String idGlobal) { realmSet$idGlobal(idGlobal); }
-    public void setIdTramite(int idTramite) { realmSet$id(idTramite); }
-    public void setFechaCreacion(Date fecha) { realmSet$fecCreacion(fecha); }
     public String getDescripcion() { return this.descripcion; }
     public Date getFechaCreacion() { return this.fecCreacion; }
     public String getNombreTramite() { return this.nombreTramite; }

@@ -124,15 +124,14 @@ public class Person extends RealmObject implements Parcelable, PersonRealmProxyI
 
     // Realm columns under the names the transactions and screens use: the PIN linking stores
     // nombre, correo and the QR id; SINCRONIZAR's idDispositivo is in score (setScore)
-    public void setDeviceId(String nombre) { this.setName(nombre); }
-    public void setDeviceName(String correo) { this.setEmail(correo); }
-    public void setDeviceType(String qr) { this.setPhone(qr); }
+    public void setNombre(String nombre) { this.setName(nombre); }
+    public void setCorreo(String correo) { this.setEmail(correo); }
+    public void setQr(String qr) { this.setPhone(qr); }
     public void setIdentifierType(String type) { this.setAddress(type); }
     public void setDeviceCategory(String category) { this.setWebsite(category); }
     public String getName() { return this.name; }
     public String getEmail() { return this.email; }
     public int getDeviceId() { return this.score; }
     public String getChannel() { return this.phone; }
-    public String getChannelId() { return this.phone; }
 
 }

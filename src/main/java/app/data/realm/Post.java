@@ -351,48 +351,21 @@ public class Post extends RealmObject implements PostRealmProxyInterface, Parcel
     public void applyChildren(RealmList<Post> children) { this.setArchive(children); }
 
     public String getIdGlobal() { return this.headline; }
-    public String getId() { return this.headline; }
     public int getIdTramite() { return this.rank; }
     public String getHomoclave() { return this.caption; }
-    public String getTitle() { return this.caption; }
-    public String getSummary() { return this.caption; }
-    public String getIdMacro() { return this.credit; }
-    public String getIdMacrotramite() { return this.credit; }
-    public String getMacroId() { return this.credit; }
     public String getHomoclaveMacro() { return this.credit; }
-    public String getHeadline() { return this.credit; }
-    public String getNombre() { return this.source; }
     public String getNombreTramite() { return this.source; }
-    public String getName() { return this.source; }
-    public String getCaption() { return this.source; }
     public String getInstitucion() { return this.summary; }
-    public String getInstitution() { return this.summary; }
-    public String getSource() { return this.summary; }
     public String getEstatus() { return this.body; }
-    public String getStatus() { return this.body; }
-    public String getTagline() { return this.body; }
     public String getResolucion() { return this.tagline; }
-    public String getResolution() { return this.tagline; }
-    public String getResultadoFinal() { return this.tagline; }
-    public String getCredit() { return this.tagline; }
     public int getAvance() { return this.likes; }
     public int getNotices() { return this.shares; }
-    public int getLikes() { return this.shares; }
     public Date getFechaRegistro() { return this.createdAt; }
-    public boolean isMacroTramite() { return this.featured; }
     public boolean isMacrotramite() { return this.featured; }
-    public boolean isMacro() { return this.featured; }
-    public boolean isSponsored() { return this.featured; }
-    public RealmList<Book> getComments() { return items(this.comments); }
     public RealmList<Book> getEstatusList() { return items(this.comments); }
-    public RealmList<Notificacion> getAvisos() { return items(this.related); }
     public RealmList<Notificacion> getNotificaciones() { return items(this.related); }
     public RealmList<Post> getTramites() { return items(this.archive); }
-    public RealmList<Segment> getRelated() { return items(this.gallery); }
-    public RealmList<Segment> getGallery() { return items(this.gallery); }
-    public RealmList<Segment> getSegments() { return items(this.gallery); }
     public RealmList<Segment> getTags() { return items(this.gallery); }
-    public RealmList<Segment> getSegmentos() { return items(this.gallery); }
 
     private static <T> RealmList<T> items(RealmList<T> list) { RealmList<T> items = new RealmList<>(); items.addAll(list); return items; }
 

@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import io.realm.RealmObject;
-import io.realm.internal.RealmObjectProxy;
 import io.realm.ProcesoRealmProxyInterface;
 
 public class Proceso extends RealmObject implements Parcelable, ProcesoRealmProxyInterface {
@@ -19,8 +18,8 @@ public class Proceso extends RealmObject implements Parcelable, ProcesoRealmProx
   public String nombre;
     
   public Proceso() {
-      if (this instanceof RealmObjectProxy) {
-          ((RealmObjectProxy) this).realm$injectObjectContext();
+      if (this instanceof io.realm.internal.RealmObjectProxy) {
+          ((io.realm.internal.RealmObjectProxy) this).realm$injectObjectContext();
       }
       realmSet$idGlobal("");
       realmSet$id(0);
@@ -118,7 +117,6 @@ public class Proceso extends RealmObject implements Parcelable, ProcesoRealmProx
     public void setNumero(int numero) { realmSet$numero(numero); }
     public void setNombre(String nombre) { realmSet$nombre(nombre); }
     public String getName() { return this.descripcion; }
-    public String getDisplayName() { return this.descripcion; }
     public String getIdGlobal() { return this.idGlobal; }
     public int getId() { return this.id; }
     public int getNumero() { return this.numero; }

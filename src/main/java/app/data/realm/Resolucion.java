@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import io.realm.RealmObject;
-import io.realm.internal.RealmObjectProxy;
 import io.realm.ResolucionRealmProxyInterface;
 
 public class Resolucion extends RealmObject implements Parcelable, ResolucionRealmProxyInterface {
@@ -17,8 +16,8 @@ public class Resolucion extends RealmObject implements Parcelable, ResolucionRea
   public String nombre;
 
   public Resolucion() {
-      if (this instanceof RealmObjectProxy) {
-          ((RealmObjectProxy) this).realm$injectObjectContext();
+      if (this instanceof io.realm.internal.RealmObjectProxy) {
+          ((io.realm.internal.RealmObjectProxy) this).realm$injectObjectContext();
       }
       realmSet$idGlobal("");
       realmSet$id(0);

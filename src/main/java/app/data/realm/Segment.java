@@ -93,9 +93,6 @@ public class Segment extends RealmObject implements Parcelable, SegmentRealmProx
     public void setDescripcion(String descripcion) { this.setKind(descripcion); }
     public String getIdGlobalTramite() { return this.name; }
     public int getId() { return this.offset; }
-    public String getKind() { return this.kind; }
-    public String getMessage() { return this.kind; }
-    public String getName() { return this.kind; }
-    public String getNombre() { return this.kind; }
+    public String getDescripcion() { return this.kind; }
 
 }

@@ -138,9 +138,6 @@ public class Task extends RealmObject implements TaskRealmProxyInterface, Parcel
 
     // Realm columns under the names the screens use
     public String getName() { return this.note; }
-    public String getDisplayName() { return this.note; }
-    public String getCategoriaId() { return this.note; }
     public int getSubcategoriaId() { return this.rating; }
-    public int getLevel() { return this.rating; }
 
 }

@@ -13,11 +13,11 @@ import org.json.JSONObject;
 public class TraceSyncTransaction implements Realm.Transaction {
 
     public final JSONObject payload;
-    public final String userId;
+    public final String tag;
 
-    public TraceSyncTransaction(SyncScheduler syncScheduler, JSONObject data, String userId) {
+    public TraceSyncTransaction(SyncScheduler syncScheduler, JSONObject data, String tag) {
         this.payload = data;
-        this.userId = userId;
+        this.tag = tag;
     }
 
     @Override public void execute(Realm realm) {
@@ -27,7 +27,7 @@ public class TraceSyncTransaction implements Realm.Transaction {
             segment.setSize(payload.getInt("idTrazabilidad"));
             if (payload.has("idGlobal")) segment.setName(payload.getString("idGlobal"));
             if (payload.has("idTag")) segment.setOffset(payload.getInt("idTag"));
-            segment.setKind(this.userId);
+            segment.setKind(this.tag);
             realm.checkIfValid();
 
             RealmQuery<Post> hasPost = new RealmQuery(realm, Post.class);

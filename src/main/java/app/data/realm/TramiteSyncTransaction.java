@@ -173,9 +173,9 @@ public class TramiteSyncTransaction implements Realm.Transaction
                             } else {
                                 notificacion = realm.createObject(Notificacion.class);
                             }
-                            notificacion.setIdGlobalTramite(item.getString("idGlobal"));
+                            notificacion.setIdGlobal(item.getString("idGlobal"));
                             if (item.has("id")) {
-                                notificacion.setIdTramite(item.getInt("id"));
+                                notificacion.setId(item.getInt("id"));
                             }
                             notificacion.setIdNotificacion(notificacionJson.getInt("idNotificacion"));
                             if (notificacionJson.has("nombreTramite")) {
@@ -191,7 +191,7 @@ public class TramiteSyncTransaction implements Realm.Transaction
                                 notificacion.setDescripcion(notificacionJson.getString("descripcion"));
                             }
                             if (notificacionJson.has("fecCreacion")) {
-                                notificacion.setFechaCreacion(new Date(notificacionJson.getLong("fecCreacion")));
+                                notificacion.setFecCreacion(new Date(notificacionJson.getLong("fecCreacion")));
                             }
                         }
                         k++;

@@ -33,7 +33,7 @@ public class DeleteTagTransactionTest {
         assertEquals(2, new RealmQuery<>(Realm.getDefaultInstance(), Segment.class).equalTo("IdGlobalTramite", "G1").count());
         Post post = new RealmQuery<>(Realm.getDefaultInstance(), Post.class).equalTo("IdGlobal", "G1").findFirst();
         assertEquals(2, post.getTags().size());
-        assertEquals("pago", post.getTags().get(0).getNombre());
-        assertEquals("beca", post.getTags().get(1).getNombre());
+        assertEquals("pago", post.getTags().get(0).getDescripcion());
+        assertEquals("beca", post.getTags().get(1).getDescripcion());
     }
 }

@@ -53,7 +53,7 @@ public class TramiteTransactionsTest {
         assertEquals("EN PROCESO", post.getEstatus());
         assertEquals(40, post.getAvance());
         assertEquals(2, post.getNotices());
-        assertFalse(post.isMacroTramite());
+        assertFalse(post.isMacrotramite());
         assertEquals(1, new RealmQuery<>(Realm.getDefaultInstance(), Post.class).equalTo("TramiteArchivado", false).count());
         assertEquals(2, post.getEstatusList().size());
         Book estatus = post.getEstatusList().get(0);
@@ -61,9 +61,9 @@ public class TramiteTransactionsTest {
         assertEquals("EN REVISION", estatus.getAuthor());
         assertEquals("ACEPTADO", estatus.getSummary());
         assertEquals("Firma", estatus.getLink());
-        assertEquals("Falta documento", post.getAvisos().first().getDescripcion());
-        assertEquals("escuela", post.getTags().get(0).getNombre());
-        assertEquals("beca", post.getTags().get(1).getNombre());
+        assertEquals("Falta documento", post.getNotificaciones().first().getDescripcion());
+        assertEquals("escuela", post.getTags().get(0).getDescripcion());
+        assertEquals("beca", post.getTags().get(1).getDescripcion());
     }
 
     @Test
@@ -85,13 +85,13 @@ public class TramiteTransactionsTest {
     public void trazabilidadDetailUpdatesTheListedTramite() throws Exception {
         Realm.getDefaultInstance().executeTransaction(new TramiteSyncTransaction(new SyncScheduler(), new JSONArray().put(trazabilidad(40, "[{id:3, descripcion:'escuela'}]")), false));
 
-        Realm.getDefaultInstance().executeTransaction(new TramiteSyncTransaction2(new SyncScheduler(), trazabilidad(60, "[{id:3, descripcion:'escuela'}, {id:4, descripcion:'pago'}]")));
+        Realm.getDefaultInstance().executeTransaction(new TraceabilitySyncTransaction(new SyncScheduler(), trazabilidad(60, "[{id:3, descripcion:'escuela'}, {id:4, descripcion:'pago'}]")));
 
         Post post = posts("G1").first();
         assertEquals(1, posts("G1").size());
         assertEquals(60, post.getAvance());
         assertEquals(2, post.getTags().size());
-        assertEquals("pago", post.getTags().get(1).getNombre());
+        assertEquals("pago", post.getTags().get(1).getDescripcion());
         assertEquals("EN REVISION", post.getEstatusList().get(0).getAuthor());
     }
 }

@@ -155,7 +155,7 @@ public class DetalleTest extends AppTestBase {
         ServiceHelper.requestActiveTramites(Environment.PROD, DataLoadMode.REFRESH_DATA, "GMX-1001", "", 0, 0, "01/01/2017", "31/12/2030", r -> loaded[0] = true);
         waitFor(() -> loaded[0]);
         Notificacion aviso = AppBase.sessionHolder.findTramiteByGlobalId("GMX-1001").getNotificaciones().get(0);
-        aviso.setFechaCreacion(null);
+        aviso.setFecCreacion(null);
         aviso.setResolucionTramite("");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NotificacionesTramiteActivity.class);

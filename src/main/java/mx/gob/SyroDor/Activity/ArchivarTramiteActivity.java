@@ -203,12 +203,12 @@ public class ArchivarTramiteActivity extends AppCompatActivity implements SwipeR
 		public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 			ViewHolder avisos = (ViewHolder) holder;
 			Post tramite = tramites.get(position);
-			final RealmList<Segment> segmentos = tramite.getSegmentos();
+			final RealmList<Segment> segmentos = tramite.getTags();
 			avisos.flowLayoutTags.removeAllViews();
 			avisos.agregarTag.setVisibility(View.VISIBLE);
 			
 			if (tramite.isMacrotramite()) {
-				avisos.macroTramiteId.setText(tramite.getIdMacrotramite());
+				avisos.macroTramiteId.setText(tramite.getHomoclaveMacro());
 				avisos.macrotramiteView.setVisibility(View.VISIBLE);
 				avisos.viewTramite.setPadding(0, 0, 0, 0);
 			} else {
@@ -220,7 +220,7 @@ public class ArchivarTramiteActivity extends AppCompatActivity implements SwipeR
 			for (int i = 0; i < segmentos.size(); i ++) {
 				Segment segmento = segmentos.get(i);
 				TextView etiqueta = new TextView(getApplicationContext());
-				etiqueta.setText(segmento.getNombre());
+				etiqueta.setText(segmento.getDescripcion());
 				etiqueta.setId(segmento.getId());
 				etiqueta.setGravity(Gravity.LEFT);
 				LinearLayout.LayoutParams style = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -264,7 +264,7 @@ public class ArchivarTramiteActivity extends AppCompatActivity implements SwipeR
                     RealmHelper.a(ArchivarTramiteActivity.this, R.drawable.cross_icon, avisos.estatusIcon);
 				}
 			} else if (result.toUpperCase().equals("TERMINADO")) {
-				String resultadFinal = tramite.getResultadoFinal();
+				String resultadFinal = tramite.getResolucion();
 				
 				avisos.estatusTramite.setText(result + " / " + resultadFinal);
 				

@@ -333,7 +333,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
             if(items.size() <= 0)
             {
                 //Macro-trámites
-                if(tramite.isSponsored()){
+                if(tramite.isMacrotramite()){
                     avisosMacroButton.setClickable(false);
                     avisosMacroButton.setText(R.string.SinAviso);
 
@@ -362,7 +362,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
                 }
             }else{
                 //Macro-trámites
-                if(tramite.isSponsored()){
+                if(tramite.isMacrotramite()){
                     avisosMacroButton.setText(R.string.aviso);
                     if(Build.VERSION.SDK_INT > 16)
                     {
@@ -595,21 +595,21 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
 
             Post item = items.get(position);
 
-            RealmList items =  item.getRelated();
+            RealmList items =  item.getTags();
 
             viewHolder.flowLayoutTags.removeAllViews();
 
             if(items.size() < 10) viewHolder.agregarTag.setVisibility(View.VISIBLE);
             else viewHolder.agregarTag.setVisibility(View.GONE);
 
-            if(item.isSponsored()){
-                viewHolder.idTramiteMacro.setText(item.getHeadline());
+            if(item.isMacrotramite()){
+                viewHolder.idTramiteMacro.setText(item.getHomoclaveMacro());
                 viewHolder.macrotramiteView.setVisibility(View.VISIBLE);
                 viewHolder.viewTramite.setPadding(0,0,0,0);
             }else{
                 viewHolder.macrotramiteView.setVisibility(View.INVISIBLE);
                 viewHolder.viewTramite.setPadding(0,0,30,0);
-                viewHolder.idTramiteMacro.setText(item.getSummary());
+                viewHolder.idTramiteMacro.setText(item.getHomoclave());
             }
 
             if(items.size() > 0)
@@ -621,11 +621,11 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
                 viewHolder.noTags.setVisibility(View.VISIBLE);
             }
 
-            viewHolder.institucion.setText(item.getSource().toUpperCase());
-            viewHolder.nombreTramite.setText(item.getCaption());
-            viewHolder.avisosTramites.setText(String.valueOf(item.getLikes()));
+            viewHolder.institucion.setText(item.getInstitucion().toUpperCase());
+            viewHolder.nombreTramite.setText(item.getNombreTramite());
+            viewHolder.avisosTramites.setText(String.valueOf(item.getNotices()));
 
-            if(item.getLikes() < 1)
+            if(item.getNotices() < 1)
             {
                 viewHolder.relativeNotificaciones.setVisibility(View.GONE);
             }
@@ -633,7 +633,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
                 viewHolder.relativeNotificaciones.setVisibility(View.VISIBLE);
             }
 
-            final String estatus = item.getTagline();
+            final String estatus = item.getEstatus();
 
             viewHolder.estatusTramite.setText(capitalize(estatus));
 
@@ -659,7 +659,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
             else if(estatus.toUpperCase().equals("TERMINADO")){
                 viewHolder.archivarTramite.setVisibility(View.VISIBLE);
 
-                String resultado = item.getCredit();
+                String resultado = item.getResolucion();
                 viewHolder.estatusTramite.setText(estatus + " - " + resultado);
 
                 if(resultado.toUpperCase().equals("ACEPTADO")){

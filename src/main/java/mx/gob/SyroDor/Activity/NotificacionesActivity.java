@@ -241,7 +241,7 @@ public class NotificacionesActivity extends o implements FileCallback{
                 JSONArray channels = new JSONArray();
                 channels.put("DEFAULT");
                 channels.put("DEFAULT_ANDROID");
-                channels.put(p.getChannelId());
+                channels.put(p.getChannel());
                 installation.put("channels", channels);
             }
             else{

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import app.models.HechosResponse;
 
-public interface ListCallback {
+public interface HechosCallback {
 
     void onResult(HechosResponse result);
 }

@@ -2,7 +2,7 @@ package app.aviso.realm;
 
 import java.util.Date;
 
-public interface Aviso2Accessors {
+public interface AvisoAccessors {
     public String getDependencia();
 
     public String getResolucionTramite();

@@ -13,60 +13,60 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TramiteSyncTransaction2 implements Realm.Transaction {
+public class TraceabilitySyncTransaction implements Realm.Transaction {
 
     public final JSONObject payload;
 
-    public TramiteSyncTransaction2(SyncScheduler syncScheduler, JSONObject data) {
+    public TraceabilitySyncTransaction(SyncScheduler syncScheduler, JSONObject data) {
         this.payload = data;
     }
 
     @Override public void execute(Realm realm) {
         try {
 
-            Post hPost;
-            RealmQuery<Post> hasPost0 = realm.where(Post.class);
-            hasPost0.equalTo("IdGlobal", payload.getString("idGlobal"));
-            RealmResults<Post> results0 = hasPost0.findAll();
+            Post tramite;
+            RealmQuery<Post> postQuery = realm.where(Post.class);
+            postQuery.equalTo("IdGlobal", payload.getString("idGlobal"));
+            RealmResults<Post> posts = postQuery.findAll();
 
-            if (results0.size() > 0) {
-                hPost = results0.first();
+            if (posts.size() > 0) {
+                tramite = posts.first();
             } else {
-                hPost = realm.createObject(Post.class);
+                tramite = realm.createObject(Post.class);
             }
-            hPost.applyHeadline(payload.getString("idGlobal"));
-            if (payload.has("id")) hPost.applyRank(payload.getInt("id"));
+            tramite.applyHeadline(payload.getString("idGlobal"));
+            if (payload.has("id")) tramite.applyRank(payload.getInt("id"));
 
             if (payload.has("tramite")) {
                 if (payload.getJSONObject("tramite").has("dependencia")) {
                     if (payload.getJSONObject("tramite").getJSONObject("dependencia").has("descripcion"))
-                        hPost.applySummary(payload.getJSONObject("tramite").getJSONObject("dependencia").getString("descripcion"));
+                        tramite.applySummary(payload.getJSONObject("tramite").getJSONObject("dependencia").getString("descripcion"));
                     if (payload.getJSONObject("tramite").getJSONObject("dependencia").has("id"))
-                        hPost.applyViews(payload.getJSONObject("tramite").getJSONObject("dependencia").getInt("id"));
+                        tramite.applyViews(payload.getJSONObject("tramite").getJSONObject("dependencia").getInt("id"));
                 }
                 if (payload.getJSONObject("tramite").has("isMacrotramite")) {
-                    hPost.applyFeatured(payload.getJSONObject("tramite").getBoolean("isMacrotramite"));
+                    tramite.applyFeatured(payload.getJSONObject("tramite").getBoolean("isMacrotramite"));
                     if (payload.getJSONObject("tramite").getBoolean("isMacrotramite")) {
                         if (payload.getJSONObject("tramite").has("homoclave"))
-                            hPost.applyCredit(payload.getJSONObject("tramite").getString("homoclave"));
+                            tramite.applyCredit(payload.getJSONObject("tramite").getString("homoclave"));
                     } else {
                         if (payload.getJSONObject("tramite").has("homoclave"))
-                            hPost.applyCaption(payload.getJSONObject("tramite").getString("homoclave"));
+                            tramite.applyCaption(payload.getJSONObject("tramite").getString("homoclave"));
                     }
                 }
                 if (payload.getJSONObject("tramite").has("nombreCiudadano"))
-                    hPost.applySource(payload.getJSONObject("tramite").getString("nombreCiudadano"));
+                    tramite.applySource(payload.getJSONObject("tramite").getString("nombreCiudadano"));
             }
-            if (payload.has("procesoTramite")) hPost.applyBody(payload.getString("procesoTramite"));
-            if (payload.has("resolucion")) hPost.applyTagline(payload.getString("resolucion"));
-            if (payload.has("fecInicial")) hPost.applyCreatedAt(new Date(payload.getLong("fecInicial")));
-            if (payload.has("fecActualiza")) hPost.applyUpdatedAt(new Date(payload.getLong("fecActualiza")));
-            if (payload.has("porcentaje")) hPost.applyLikes(payload.getInt("porcentaje"));
-            if (payload.has("numNotificacionesSinLeer")) hPost.applyShares(payload.getInt("numNotificacionesSinLeer"));
+            if (payload.has("procesoTramite")) tramite.applyBody(payload.getString("procesoTramite"));
+            if (payload.has("resolucion")) tramite.applyTagline(payload.getString("resolucion"));
+            if (payload.has("fecInicial")) tramite.applyCreatedAt(new Date(payload.getLong("fecInicial")));
+            if (payload.has("fecActualiza")) tramite.applyUpdatedAt(new Date(payload.getLong("fecActualiza")));
+            if (payload.has("porcentaje")) tramite.applyLikes(payload.getInt("porcentaje"));
+            if (payload.has("numNotificacionesSinLeer")) tramite.applyShares(payload.getInt("numNotificacionesSinLeer"));
 
-            RealmQuery<Book> hasComments = realm.where(Book.class);
-            hasComments.equalTo("IdGlobalTramite", payload.getString("idGlobal"));
-            hasComments.findAll().deleteAllFromRealm();
+            RealmQuery<Book> oldComments = realm.where(Book.class);
+            oldComments.equalTo("IdGlobalTramite", payload.getString("idGlobal"));
+            oldComments.findAll().deleteAllFromRealm();
             if (payload.has("detalle")){
                 JSONArray detalleTramiteArray = payload.getJSONArray("detalle");
                 for (int i = 0; i < detalleTramiteArray.length(); i++) {
@@ -93,27 +93,27 @@ public class TramiteSyncTransaction2 implements Realm.Transaction {
                 }
             }
             RealmList<Book> comments = new RealmList<>();
-            RealmQuery<Book> hComments = realm.where(Book.class);
-            hComments.equalTo("IdGlobalTramite", payload.getString("idGlobal"));
-            RealmResults<Book> sortedComments = hComments.findAll().sort("FechaCreacion", Sort.DESCENDING);
+            RealmQuery<Book> commentsQuery = realm.where(Book.class);
+            commentsQuery.equalTo("IdGlobalTramite", payload.getString("idGlobal"));
+            RealmResults<Book> sortedComments = commentsQuery.findAll().sort("FechaCreacion", Sort.DESCENDING);
             comments.addAll(sortedComments.subList(0, sortedComments.size()));
-            hPost.applyComments(comments);
+            tramite.applyComments(comments);
 
-            RealmQuery<Notificacion> hasRelated = realm.where(Notificacion.class);
-            hasRelated.equalTo("IdGlobalTramite", payload.getString("idGlobal"));
-            hasRelated.findAll().deleteAllFromRealm();
+            RealmQuery<Notificacion> oldRelated = realm.where(Notificacion.class);
+            oldRelated.equalTo("IdGlobalTramite", payload.getString("idGlobal"));
+            oldRelated.findAll().deleteAllFromRealm();
             if (payload.has("notificaciones")) {
                 JSONArray notificacionArray = payload.getJSONArray("notificaciones");
                 for (int i = 0; i < notificacionArray.length(); i++) {
                     JSONObject notificacion = notificacionArray.getJSONObject(i);
                     if (notificacion.has("idNotificacion")) {
                         Notificacion hNotificacion;
-                        RealmQuery<Notificacion> hasRelated0 = realm.where(Notificacion.class);
-                        hasRelated0.equalTo("IdNotificacion", notificacion.getInt("idNotificacion"));
-                        hasRelated0.equalTo("IdGlobalTramite", payload.getString("idGlobal"));
-                        RealmResults<Notificacion> results1 = hasRelated0.findAll();
-                        if (results1.size() > 0) {
-                            hNotificacion = results1.first();
+                        RealmQuery<Notificacion> notificacionQuery = realm.where(Notificacion.class);
+                        notificacionQuery.equalTo("IdNotificacion", notificacion.getInt("idNotificacion"));
+                        notificacionQuery.equalTo("IdGlobalTramite", payload.getString("idGlobal"));
+                        RealmResults<Notificacion> notificaciones = notificacionQuery.findAll();
+                        if (notificaciones.size() > 0) {
+                            hNotificacion = notificaciones.first();
                         } else {
                             hNotificacion = realm.createObject(Notificacion.class);
                         }
@@ -135,27 +135,27 @@ public class TramiteSyncTransaction2 implements Realm.Transaction {
                 }
             }
             RealmList<Notificacion> related = new RealmList<>();
-            RealmQuery<Notificacion> hasRelated1 = realm.where(Notificacion.class);
-            hasRelated1.equalTo("IdGlobalTramite", payload.getString("idGlobal"));
-            RealmResults<Notificacion> sortedRelated = hasRelated1.findAll().sort("FechaCreacion", Sort.DESCENDING);
+            RealmQuery<Notificacion> relatedQuery = realm.where(Notificacion.class);
+            relatedQuery.equalTo("IdGlobalTramite", payload.getString("idGlobal"));
+            RealmResults<Notificacion> sortedRelated = relatedQuery.findAll().sort("FechaCreacion", Sort.DESCENDING);
             related.addAll(sortedRelated.subList(0, sortedRelated.size()));
-            hPost.applyRelated(related);
+            tramite.applyRelated(related);
 
-            RealmQuery<Segment> hasArchive = realm.where(Segment.class);
-            hasArchive.equalTo("IdGlobalTramite", payload.getString("idGlobal"));
-            hasArchive.findAll().deleteAllFromRealm();
+            RealmQuery<Segment> oldArchive = realm.where(Segment.class);
+            oldArchive.equalTo("IdGlobalTramite", payload.getString("idGlobal"));
+            oldArchive.findAll().deleteAllFromRealm();
             if (payload.has("tags")) {
                 JSONArray segmentTagArray = payload.getJSONArray("tags");
                 for (int i = 0; i < segmentTagArray.length(); i++) {
                     JSONObject tag = segmentTagArray.getJSONObject(i);
                     if (tag.has("id")) {
                         Segment segmentTag;
-                        RealmQuery<Segment> hasTag0 = realm.where(Segment.class);
-                        hasTag0.equalTo("IdTag", tag.getInt("id"));
-                        hasTag0.equalTo("IdGlobalTramite", payload.getString("idGlobal"));
-                        RealmResults<Segment> results2 = hasTag0.findAll();
-                        if (results2.size() > 0) {
-                            segmentTag = results2.first();
+                        RealmQuery<Segment> tagQuery = realm.where(Segment.class);
+                        tagQuery.equalTo("IdTag", tag.getInt("id"));
+                        tagQuery.equalTo("IdGlobalTramite", payload.getString("idGlobal"));
+                        RealmResults<Segment> tags = tagQuery.findAll();
+                        if (tags.size() > 0) {
+                            segmentTag = tags.first();
                         } else {
                             segmentTag = realm.createObject(Segment.class);
                         }
@@ -167,11 +167,11 @@ public class TramiteSyncTransaction2 implements Realm.Transaction {
                 }
             }
             RealmList<Segment> archive = new RealmList<>();
-            RealmQuery<Segment> hasArchive0 = realm.where(Segment.class);
-            hasArchive0.equalTo("IdGlobalTramite", payload.getString("idGlobal"));
-            RealmResults<Segment> sortedArchive = hasArchive0.findAll().sort("IdTag", Sort.ASCENDING);
+            RealmQuery<Segment> archiveQuery = realm.where(Segment.class);
+            archiveQuery.equalTo("IdGlobalTramite", payload.getString("idGlobal"));
+            RealmResults<Segment> sortedArchive = archiveQuery.findAll().sort("IdTag", Sort.ASCENDING);
             archive.addAll(sortedArchive.subList(0, sortedArchive.size()));
-            hPost.applyGallery(archive);
+            tramite.applyGallery(archive);
         } catch (JSONException e) {
             e.printStackTrace();
         }

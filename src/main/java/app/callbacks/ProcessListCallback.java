@@ -2,7 +2,7 @@ package app.callbacks;
 
 import app.models.ProcessListResponse;
 
-public interface MessageCallback {
+public interface ProcessListCallback {
 
     void onResult(ProcessListResponse result);
 }
