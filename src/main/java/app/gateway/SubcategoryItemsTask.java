@@ -2,7 +2,7 @@ package app.gateway;
 
 import android.os.AsyncTask;
 
-import app.callbacks.ListCallback;
+import app.callbacks.HechosCallback;
 import app.data.realm.Card;
 import app.data.realm.SyncScheduler;
 import app.data.realm.TramitesCacheTransaction;
@@ -11,10 +11,10 @@ import app.models.SectionCount;
 import app.models.SectionProcedure;
 import app.request.Response;
 import app.request.ServiceClient;
-import app.aviso.realm.ItemList;
-import app.aviso.realm.L;
-import app.aviso.realm.O;
-import app.aviso.realm.y;
+import io.realm.RealmList;
+import io.realm.RealmResults;
+import io.realm.Sort;
+import io.realm.Realm;
 import helpers.RealmHelper;
 
 import io.realm.RealmQuery;
@@ -27,9 +27,9 @@ import java.util.Date;
  */
 public final class SubcategoryItemsTask extends AsyncTask<SectionCount, Void, SectionProcedure> {
 
-    public final ListCallback listener;
+    public final HechosCallback listener;
 
-    public SubcategoryItemsTask(ListCallback listener) {
+    public SubcategoryItemsTask(HechosCallback listener) {
         this.listener = listener;
     }
 
@@ -41,17 +41,17 @@ public final class SubcategoryItemsTask extends AsyncTask<SectionCount, Void, Se
         String currentMonth = sdf.format(new Date()).toLowerCase();
         Boolean thereAreData = true;
 
-        y realm = y.n();
+        Realm realm = Realm.getDefaultInstance();
 
         switch (params[0].section.ordinal()) {
             case 0: {
 
                 RealmQuery query = RealmHelper.createQuery(realm, realm, Card.class);
-                query.a("subcategoria_id", Integer.valueOf(params[0].count));
-                query.a("visible", Boolean.valueOf(true));
-                query.a("LastUpdate", currentMonth);
+                query.equalTo("subcategoria_id", Integer.valueOf(params[0].count));
+                query.equalTo("visible", Boolean.valueOf(true));
+                query.equalTo("LastUpdate", currentMonth);
 
-                L<Card> tareasSection = query.b();
+                RealmResults<Card> tareasSection = query.findAll();
 
                 if (!(tareasSection.size() > 0)) {
                     thereAreData = false;
@@ -67,11 +67,11 @@ public final class SubcategoryItemsTask extends AsyncTask<SectionCount, Void, Se
             case 1: {
 
                 RealmQuery query = RealmHelper.createQuery(realm, realm, Card.class);
-                query.a("subcategoria_id", Integer.valueOf(params[0].count));
-                query.a("visible", Boolean.valueOf(true));
-                query.a("LastUpdate", currentMonth);
+                query.equalTo("subcategoria_id", Integer.valueOf(params[0].count));
+                query.equalTo("visible", Boolean.valueOf(true));
+                query.equalTo("LastUpdate", currentMonth);
 
-                L<Card> tareasSection = query.b();
+                RealmResults<Card> tareasSection = query.findAll();
 
                 if (!(tareasSection.size() > 0)) {
                     thereAreData = false;
@@ -98,7 +98,7 @@ public final class SubcategoryItemsTask extends AsyncTask<SectionCount, Void, Se
 
             if (response.code == 0) {
                 SyncScheduler scheduler = new SyncScheduler();
-                realm.a(new TramitesCacheTransaction(scheduler, response.body, currentMonth, params[0].count));
+                realm.executeTransaction(new TramitesCacheTransaction(scheduler, response.body, currentMonth, params[0].count));
                 try {
                     Thread.sleep(1);
                 } catch (InterruptedException e) {
@@ -118,20 +118,20 @@ public final class SubcategoryItemsTask extends AsyncTask<SectionCount, Void, Se
         SimpleDateFormat sdf = new SimpleDateFormat("MM-yyyy");
         String currentMonth = sdf.format(new Date()).toLowerCase();
 
-        y realm = y.n();
+        Realm realm = Realm.getDefaultInstance();
 
         switch (result.section.ordinal()) {
             case 0: {
 
-                ItemList<Card> items = new ItemList<>();
+                RealmList<Card> items = new RealmList<>();
 
                 RealmQuery query = RealmHelper.createQuery(realm, realm, Card.class);
-                query.a("subcategoria_id", Integer.valueOf(result.count));
-                query.a("visible", Boolean.valueOf(true));
-                query.a("LastUpdate", currentMonth);
+                query.equalTo("subcategoria_id", Integer.valueOf(result.count));
+                query.equalTo("visible", Boolean.valueOf(true));
+                query.equalTo("LastUpdate", currentMonth);
 
-                L<Card> tareasSection = query.b();
-                tareasSection.a("orden", O.DESCENDING, "process_citizen_name", O.ASCENDING);
+                RealmResults<Card> tareasSection = query.findAll();
+                tareasSection.sort("orden", Sort.DESCENDING, "process_citizen_name", Sort.ASCENDING);
 
                 for (int i = 0; i < tareasSection.size(); i++) {
                     items.add(tareasSection.get(i));
@@ -154,15 +154,15 @@ public final class SubcategoryItemsTask extends AsyncTask<SectionCount, Void, Se
 
             case 1: {
 
-                ItemList<Card> items = new ItemList<>();
+                RealmList<Card> items = new RealmList<>();
 
                 RealmQuery query = RealmHelper.createQuery(realm, realm, Card.class);
-                query.a("subcategoria_id", Integer.valueOf(result.count));
-                query.a("visible", Boolean.valueOf(true));
-                query.a("LastUpdate", currentMonth);
+                query.equalTo("subcategoria_id", Integer.valueOf(result.count));
+                query.equalTo("visible", Boolean.valueOf(true));
+                query.equalTo("LastUpdate", currentMonth);
 
-                L<Card> tareasSection = query.b();
-                tareasSection.a("orden", O.DESCENDING, "process_citizen_name", O.ASCENDING);
+                RealmResults<Card> tareasSection = query.findAll();
+                tareasSection.sort("orden", Sort.DESCENDING, "process_citizen_name", Sort.ASCENDING);
 
                 for (int i = 0; i < tareasSection.size(); i++) {
                     items.add(tareasSection.get(i));
@@ -184,7 +184,7 @@ public final class SubcategoryItemsTask extends AsyncTask<SectionCount, Void, Se
             }
 
             case 2: {
-                ItemList<Card> items = new ItemList<>();
+                RealmList<Card> items = new RealmList<>();
 
                 HechosResponse response = new HechosResponse(items, result.procedure.message, null);
                 listener.onResult(response);

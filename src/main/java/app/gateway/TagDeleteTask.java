@@ -17,9 +17,9 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.aviso.realm.ItemList;
-import app.aviso.realm.Realm;
-import app.aviso.realm.RealmResults;
+import io.realm.RealmList;
+import io.realm.Realm;
+import io.realm.RealmResults;
 import app.callbacks.ProcessCallback;
 import app.data.realm.DeleteTagTransaction;
 import app.data.realm.Post;
@@ -52,7 +52,7 @@ public final class TagDeleteTask extends AsyncTask<ProcessRequest, Void, Procedu
 
             try {
                 int idTag = processRequests[0].payload.getInt("idTag");
-                Realm realm = Realm.getInstance();
+                Realm realm = Realm.getDefaultInstance();
                 realm.executeTransaction(new DeleteTagTransaction(scheduler, idTag));
                 realm.close();
 
@@ -75,7 +75,7 @@ public final class TagDeleteTask extends AsyncTask<ProcessRequest, Void, Procedu
 
                 try {
                     int idTag = processRequests[0].payload.getInt("idTag");
-                    Realm realm = Realm.getInstance();
+                    Realm realm = Realm.getDefaultInstance();
                     realm.executeTransaction(new DeleteTagTransaction(scheduler, idTag));
                     realm.close();
 
@@ -107,9 +107,9 @@ public final class TagDeleteTask extends AsyncTask<ProcessRequest, Void, Procedu
     public void onPostExecute(ProcedureLabel result) {
         super.onPostExecute(result);
 
-        Realm realm = Realm.getInstance();
+        Realm realm = Realm.getDefaultInstance();
 
-        ItemList<Post> postas = new ItemList<>();
+        RealmList<Post> postas = new RealmList<>();
 
         realm.refresh();
         RealmResults<Segment> segmentos = new RealmQuery<>(realm, Segment.class).findAll();
@@ -131,7 +131,7 @@ public final class TagDeleteTask extends AsyncTask<ProcessRequest, Void, Procedu
 
             for (int x = 0; x < segmentos.size(); x++) {
                 Segment segment = (Segment) segmentos.get(x);
-                tagsArray.add(segment.getKind());
+                tagsArray.add(segment.getDescripcion());
             }
 
             // Entra los tags (key) con las veces que se repitieron (value)

@@ -2,8 +2,8 @@ package app.data.realm;
 
 import app.enums.SectionType;
 
-import app.aviso.realm.w;
-import app.aviso.realm.y;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import io.realm.RealmQuery;
 
@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SyncCatalogTransaction implements y.Transaction {
+public class SyncCatalogTransaction implements Realm.Transaction {
 
     public final SectionType type;
 
@@ -33,22 +33,22 @@ public class SyncCatalogTransaction implements y.Transaction {
     }
 
     @Override
-    public void a(final y realm) {
+    public void execute(final Realm realm) {
         try {
             switch (type) {
                 case CATEGORIAS:
                     for (int i = 0; i < items.length(); i++) {
                         final JSONObject item = items.getJSONObject(i);
                         if (item.has("_id") && item.getJSONObject("_id").has("$oid")) {
-                            realm.k();
-                            final w<Task> temp = new RealmQuery<>(realm, Task.class)
-                                    .a("oid", item.getJSONObject("_id").getString("$oid"))
-                                    .b();
+                            realm.checkIfValid();
+                            final RealmResults<Task> temp = new RealmQuery<>(realm, Task.class)
+                                    .equalTo("oid", item.getJSONObject("_id").getString("$oid"))
+                                    .findAll();
                             final Task catalog;
                             if (temp.size() > 0) {
-                                catalog = temp.a(true, null);
+                                catalog = temp.first();
                             } else {
-                                catalog = realm.a(Task.class);
+                                catalog = realm.createObject(Task.class);
                             }
 
                             catalog.setName(item.getJSONObject("_id").getString("$oid"));
@@ -80,25 +80,25 @@ public class SyncCatalogTransaction implements y.Transaction {
                         }
                     }
                     // Remove items not touched by this update
-                    realm.k();
+                    realm.checkIfValid();
                     new RealmQuery<>(realm, Task.class)
-                            .a("categoria_id", categoryId)
-                            .b("LastUpdate", lastUpdate)
-                            .b().a();
+                            .equalTo("categoria_id", categoryId)
+                            .notEqualTo("LastUpdate", lastUpdate)
+                            .findAll().deleteAllFromRealm();
                     break;
                 case HECHOS_VITALES:
                     for (int i = 0; i < items.length(); i++) {
                         final JSONObject item = items.getJSONObject(i);
                         if (item.has("_id") && item.getJSONObject("_id").has("$oid")) {
-                            realm.k();
-                            final w<Task> temp = new RealmQuery<>(realm, Task.class)
-                                    .a("oid", item.getJSONObject("_id").getString("$oid"))
-                                    .b();
+                            realm.checkIfValid();
+                            final RealmResults<Task> temp = new RealmQuery<>(realm, Task.class)
+                                    .equalTo("oid", item.getJSONObject("_id").getString("$oid"))
+                                    .findAll();
                             final Task catalog;
                             if (temp.size() > 0) {
-                                catalog = temp.a(true, null);
+                                catalog = temp.first();
                             } else {
-                                catalog = realm.a(Task.class);
+                                catalog = realm.createObject(Task.class);
                             }
 
                             catalog.setName(item.getJSONObject("_id").getString("$oid"));
@@ -130,25 +130,25 @@ public class SyncCatalogTransaction implements y.Transaction {
                         }
                     }
                     // Remove items not touched by this update
-                    realm.k();
+                    realm.checkIfValid();
                     new RealmQuery<>(realm, Task.class)
-                            .a("categoria_id", categoryId)
-                            .b("LastUpdate", lastUpdate)
-                            .b().a();
+                            .equalTo("categoria_id", categoryId)
+                            .notEqualTo("LastUpdate", lastUpdate)
+                            .findAll().deleteAllFromRealm();
                     break;
                 case DEPENDENCIAS:
                     for (int i = 0; i < items.length(); i++) {
                         final JSONObject item = items.getJSONObject(i);
                         if (item.has("_id") && item.getJSONObject("_id").has("$oid")) {
-                            realm.k();
-                            final w<Property> temp = new RealmQuery<>(realm, Property.class)
-                                    .a("oid", item.getJSONObject("_id").getString("$oid"))
-                                    .b();
+                            realm.checkIfValid();
+                            final RealmResults<Property> temp = new RealmQuery<>(realm, Property.class)
+                                    .equalTo("oid", item.getJSONObject("_id").getString("$oid"))
+                                    .findAll();
                             final Property property;
                             if (temp.size() > 0) {
-                                property = temp.a(true, null);
+                                property = temp.first();
                             } else {
-                                property = realm.a(Property.class);
+                                property = realm.createObject(Property.class);
                             }
                             property.setKey(item.getJSONObject("_id").getString("$oid"));
                             if (item.has("process_citizen_name")) {
@@ -165,11 +165,11 @@ public class SyncCatalogTransaction implements y.Transaction {
                         }
                     }
                     // Remove items not touched by this update
-                    realm.k();
+                    realm.checkIfValid();
                     new RealmQuery<>(realm, Property.class)
-                            .a("dependencia_id", categoryId)
-                            .b("LastUpdate", lastUpdate)
-                            .b().a();
+                            .equalTo("dependencia_id", categoryId)
+                            .notEqualTo("LastUpdate", lastUpdate)
+                            .findAll().deleteAllFromRealm();
                     break;
             }
         } catch (final JSONException ex) {

@@ -3,7 +3,7 @@ package app.data.realm;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmQuery;
-import app.aviso.realm.RealmResults;
+import io.realm.RealmResults;
 import io.realm.Sort;
 
 import java.util.Date;
@@ -173,9 +173,9 @@ public class TramiteSyncTransaction implements Realm.Transaction
                             } else {
                                 notificacion = realm.createObject(Notificacion.class);
                             }
-                            notificacion.setIdGlobalTramite(item.getString("idGlobal"));
+                            notificacion.setIdGlobal(item.getString("idGlobal"));
                             if (item.has("id")) {
-                                notificacion.setIdTramite(item.getInt("id"));
+                                notificacion.setId(item.getInt("id"));
                             }
                             notificacion.setIdNotificacion(notificacionJson.getInt("idNotificacion"));
                             if (notificacionJson.has("nombreTramite")) {
@@ -191,7 +191,7 @@ public class TramiteSyncTransaction implements Realm.Transaction
                                 notificacion.setDescripcion(notificacionJson.getString("descripcion"));
                             }
                             if (notificacionJson.has("fecCreacion")) {
-                                notificacion.setFechaCreacion(new Date(notificacionJson.getLong("fecCreacion")));
+                                notificacion.setFecCreacion(new Date(notificacionJson.getLong("fecCreacion")));
                             }
                         }
                         k++;

@@ -200,12 +200,12 @@ public class ArchivarTramiteActivity extends AppCompatActivity implements SwipeR
 		public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 			ViewHolder viewHolder = (ViewHolder) holder;
 			Post tramite = tramites.get(position);
-			final RealmList<Segment> segmentos = tramite.getSegmentos();
+			final RealmList<Segment> segmentos = tramite.getTags();
 			viewHolder.flowLayoutTags.removeAllViews();
 			viewHolder.agregarTag.setVisibility(View.VISIBLE);
 			
 			if (tramite.isMacrotramite()) {
-				viewHolder.macroTramiteId.setText(tramite.getIdMacrotramite());
+				viewHolder.macroTramiteId.setText(tramite.getHomoclaveMacro());
 				viewHolder.macrotramiteView.setVisibility(View.VISIBLE);
 				viewHolder.viewTramite.setPadding(0, 0, 0, 0);
 			} else {
@@ -217,7 +217,7 @@ public class ArchivarTramiteActivity extends AppCompatActivity implements SwipeR
 			for (int i = 0; i < segmentos.size(); i ++) {
 				Segment segmento = segmentos.get(i);
 				TextView etiqueta = new TextView(getApplicationContext());
-				etiqueta.setText(segmento.getNombre());
+				etiqueta.setText(segmento.getDescripcion());
 				etiqueta.setId(segmento.getId());
 				etiqueta.setGravity(Gravity.LEFT);
 				LinearLayout.LayoutParams style = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -261,7 +261,7 @@ public class ArchivarTramiteActivity extends AppCompatActivity implements SwipeR
                     RealmHelper.a(ArchivarTramiteActivity.this, R.drawable.cross_icon, viewHolder.estatusIcon);
 				}
 			} else if (estatus.toUpperCase().equals("TERMINADO")) {
-				String resultadoFinal = tramite.getResultadoFinal();
+				String resultadoFinal = tramite.getResolucion();
 				
 				viewHolder.estatusTramite.setText(estatus + " / " + resultadoFinal);
 				

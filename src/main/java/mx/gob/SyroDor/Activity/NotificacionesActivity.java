@@ -241,7 +241,7 @@ public class NotificacionesActivity extends o implements FileCallback{
                 JSONArray channels = new JSONArray();
                 channels.put("DEFAULT");
                 channels.put("DEFAULT_ANDROID");
-                channels.put(person.getChannelId());
+                channels.put(person.getChannel());
                 installation.put("channels", channels);
             }
             else{

@@ -122,7 +122,7 @@ public class NotificacionesTramiteActivity extends o {
         AppBase.sessionHolder.updateStatus(Environment.PROD, globalId, 2, globalId, new DeviceUnlinkErrorCallback(this));
 
         // Create a new adapter and bind it to the list
-        app.aviso.realm.E<Notificacion> notifications = AppBase.sessionHolder.findTramiteByGlobalId(globalId).getNotificaciones();
+        io.realm.RealmList<Notificacion> notifications = AppBase.sessionHolder.findTramiteByGlobalId(globalId).getNotificaciones();
         adapter = new NotificacionesTramiteActivity.AvisosAdapter(notifications);
         recyclerView.setAdapter(adapter);
 
@@ -179,9 +179,9 @@ public class NotificacionesTramiteActivity extends o {
     public class AvisosAdapter extends RecyclerView.Adapter
     {
 
-        public app.aviso.realm.E<Notificacion> notifications;
+        public io.realm.RealmList<Notificacion> notifications;
 
-        public AvisosAdapter(app.aviso.realm.E<Notificacion> notifications){
+        public AvisosAdapter(io.realm.RealmList<Notificacion> notifications){
             Boolean.valueOf(false);
             this.notifications = notifications;
         }
