@@ -17,9 +17,9 @@ import app.models.TramitesResult;
 import app.request.RequestExecutor;
 import app.request.Response;
 
-import app.aviso.realm.E;
-import app.aviso.realm.w;
-import app.aviso.realm.y;
+import io.realm.RealmList;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import io.realm.RealmQuery;
 
@@ -44,8 +44,8 @@ public final class ArchivedTramitesTask extends AsyncTask<ProcessRequest, Void, 
         TramitesResult parsedResult = null;
         switch (params[0].mode.ordinal()) {
             case 0:
-                final y realm = y.n();
-                realm.a(new ArchiveTramitesTransaction(this));
+                final Realm realm = Realm.getDefaultInstance();
+                realm.executeTransaction(new ArchiveTramitesTransaction(this));
                 realm.close();
 
                 try {
@@ -102,14 +102,14 @@ public final class ArchivedTramitesTask extends AsyncTask<ProcessRequest, Void, 
     public void onPostExecute(TramitesResult result)
     {
         super.onPostExecute(result);
-        final y _realm = y.n();
-        final E results = new E<>();
-        _realm.k();
+        final Realm _realm = Realm.getDefaultInstance();
+        final RealmList results = new RealmList<>();
+        _realm.checkIfValid();
         final RealmQuery<Post> query = new RealmQuery<>(_realm, Post.class);
-        query.a("TramiteArchivado", true);
-        final w mExsiste = query.b();
-        _realm.k();
-        w segmentosLista = new RealmQuery<>(_realm, Segment.class).b();
+        query.equalTo("TramiteArchivado", true);
+        final RealmResults mExsiste = query.findAll();
+        _realm.checkIfValid();
+        RealmResults segmentosLista = new RealmQuery<>(_realm, Segment.class).findAll();
         /**
          * Construir las etiquetas
          */
@@ -139,7 +139,7 @@ public final class ArchivedTramitesTask extends AsyncTask<ProcessRequest, Void, 
 
             for(int i=0;i<segmentosLista.size();i++){
                 final Segment unSegmento = (Segment) segmentosLista.get(i);
-                etiquetasLista.add(unSegmento.getName());
+                etiquetasLista.add(unSegmento.getDescripcion());
             }
 
             HashMap<String, Integer> counts = new HashMap<String, Integer>();

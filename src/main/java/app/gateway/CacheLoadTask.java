@@ -4,9 +4,9 @@ import android.os.AsyncTask;
 
 import io.realm.RealmQuery;
 
-import app.aviso.realm.ItemList;
-import app.aviso.realm.Realm;
-import app.aviso.realm.RealmResults;
+import io.realm.RealmList;
+import io.realm.Realm;
+import io.realm.RealmResults;
 import app.callbacks.PayloadCallback;
 import app.data.realm.Proceso;
 import app.data.realm.Resolucion;
@@ -44,7 +44,7 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 		Response procedure = null;
 		Boolean requiereActualizacin = true;
 		String CiclovigenteCatalogos = new SimpleDateFormat("MM-yyyy").format(new Date()).toLowerCase();
-		Realm realm = Realm.getInstance();
+		Realm realm = Realm.getDefaultInstance();
 
 		//Revisamos que sección se requiere para ir la DB
 		RealmQuery<Proceso> categoriaResultado;
@@ -97,7 +97,7 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 			procedure = client.fetchMenu(sectionTypes[0]);
 				if (procedure.code == 0) {
 					SyncScheduler scheduler = new SyncScheduler();
-					realm.execute(new SyncCategoriesTransaction(scheduler, sectionTypes[0], procedure.items, CiclovigenteCatalogos));
+					realm.executeTransaction(new SyncCategoriesTransaction(scheduler, sectionTypes[0], procedure.items, CiclovigenteCatalogos));
 					try {
 						Thread.sleep(1);
 					} catch (InterruptedException e) {
@@ -115,13 +115,13 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 
 
 		String CiclovigenteCatalogos = new SimpleDateFormat("MM-yyyy").format(new Date()).toLowerCase();
-		Realm realm = Realm.getInstance();
+		Realm realm = Realm.getDefaultInstance();
 
 
 		switch (sectionProcedure.section){
 			case CATEGORIAS:
 
-					ItemList<Proceso> resultado = new ItemList<>();
+					RealmList<Proceso> resultado = new RealmList<>();
 					realm.refresh();
 
 					RealmQuery<Proceso> categoria = new RealmQuery<>(realm, Proceso.class);
@@ -150,7 +150,7 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 					break;
 			case HECHOS_VITALES:
 
-					ItemList<Proceso> resultado2 = new ItemList<>();
+					RealmList<Proceso> resultado2 = new RealmList<>();
 					realm.refresh();
 
 					RealmQuery<Proceso> categoria2 = new RealmQuery<>(realm, Proceso.class);
@@ -179,7 +179,7 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 					break;
 			case DEPENDENCIAS:
 
-					ItemList<Resolucion> resultado3 = new ItemList<>();
+					RealmList<Resolucion> resultado3 = new RealmList<>();
 					realm.refresh();
 
 					RealmQuery<Resolucion> categoria3 = new RealmQuery<>(realm, Resolucion.class);

@@ -9,9 +9,9 @@ import io.realm.RealmQuery;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.aviso.realm.ItemList;
-import app.aviso.realm.Realm;
-import app.callbacks.MessageCallback;
+import io.realm.RealmList;
+import io.realm.Realm;
+import app.callbacks.ProcessListCallback;
 import app.data.realm.Post;
 import app.data.realm.SyncScheduler;
 import app.enums.ServiceAction;
@@ -24,9 +24,9 @@ import app.request.Response;
 
 public final class NotificationSendTask extends AsyncTask<ProcessRequest, Void, ProcedureLabel> {
 
-    public final MessageCallback callback;
+    public final ProcessListCallback callback;
 
-    public NotificationSendTask(MessageCallback messageCallback) {
+    public NotificationSendTask(ProcessListCallback messageCallback) {
         super();
         callback = messageCallback;
     }
@@ -91,9 +91,9 @@ public final class NotificationSendTask extends AsyncTask<ProcessRequest, Void, 
     public void onPostExecute(ProcedureLabel result) {
         super.onPostExecute(result);
 
-        Realm realm = Realm.getInstance();
+        Realm realm = Realm.getDefaultInstance();
 
-        ItemList<Post> postas = new ItemList<>();
+        RealmList<Post> postas = new RealmList<>();
 
         if (result.procedure.code == 0) {
             RealmQuery<Post> query = RealmHelper.where(realm, realm, Post.class);

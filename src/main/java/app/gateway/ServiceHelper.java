@@ -6,16 +6,15 @@ import android.util.Log;
 
 import com.gobmx.SyroDor.R;
 
-import app.aviso.realm.ItemList;
-import app.aviso.realm.Realm;
-import app.aviso.realm.RealmResults;
-import app.aviso.realm.core.columns.ColumnInfo;
+import io.realm.RealmList;
+import io.realm.Realm;
+import io.realm.RealmResults;
 import app.callbacks.AccountCallback;
 import app.callbacks.DeviceCallback;
 import app.callbacks.FileCallback;
 import app.callbacks.MarkerListener;
 import app.callbacks.Marker;
-import app.callbacks.MessageCallback;
+import app.callbacks.ProcessListCallback;
 import app.callbacks.ProcessCallback;
 import app.data.realm.DeviceRegistrationTransaction;
 import app.data.realm.Person;
@@ -33,6 +32,7 @@ import app.request.RequestConfig;
 import io.realm.RealmFieldType;
 import io.realm.RealmQuery;
 import io.realm.internal.TableQuery;
+import io.realm.internal.fields.FieldDescriptor;
 import util.RealmHelper;
 
 import java.util.ArrayList;
@@ -61,22 +61,22 @@ public class ServiceHelper {
     public static void syncAndNotify(String deviceId, String pushToken, String deviceName,
             AccountCallback callback) {
         SyncScheduler scheduler = new SyncScheduler();
-        Realm.getInstance().execute(new DeviceRegistrationTransaction(scheduler, deviceId, pushToken, deviceName));
+        Realm.getDefaultInstance().executeTransaction(new DeviceRegistrationTransaction(scheduler, deviceId, pushToken, deviceName));
         SystemClock.sleep(1000L);
         callback.onResult(new AccountResult(true, null, null));
     }
 
     public static Person findMostAccessedEntity() {
-        Realm realm = Realm.getInstance();
+        Realm realm = Realm.getDefaultInstance();
         RealmQuery query = RealmHelper.query(realm, realm, Person.class);
         query.equalTo("isOnServer", Boolean.valueOf(true));
         // Condición ConteoAccesos > 0 aplicada directamente sobre la consulta nativa
         query.realm.refresh();
-        ColumnInfo columnInfo = query.schema.getColumnInfo("ConteoAccesos", RealmFieldType.INTEGER);
+        FieldDescriptor fieldDescriptor = query.schema.getColumnIndices("ConteoAccesos", RealmFieldType.INTEGER);
         TableQuery tableQuery = query.query;
-        long[] columnKeys = columnInfo.getColumnKeys();
-        long[] tablePointers = columnInfo.getTablePointers();
-        tableQuery.nativeGreater(tableQuery.nativePtr, columnKeys, tablePointers, 0);
+        long[] columnIndices = fieldDescriptor.getColumnIndices();
+        long[] tablePointers = fieldDescriptor.getNativeTablePointers();
+        tableQuery.nativeGreater(tableQuery.nativePtr, columnIndices, tablePointers, 0);
         tableQuery.queryValidated = false;
         if (query.count() > 0L) {
             return (Person) query.findFirst();
@@ -85,7 +85,7 @@ public class ServiceHelper {
     }
 
     public static Person findOnServerEntity() {
-        Realm realm = Realm.getInstance();
+        Realm realm = Realm.getDefaultInstance();
         RealmQuery query = RealmHelper.query(realm, realm, Person.class);
         query.equalTo("isOnServer", Boolean.valueOf(true));
         if (query.count() > 0L) {
@@ -99,8 +99,8 @@ public class ServiceHelper {
      * cinco mensajes de segmento más frecuentes.
      */
     public static ProcessSearchResult buildLocalTramitesSummary() {
-        Realm realm = Realm.getInstance();
-        ItemList localTramites = new ItemList<>();
+        Realm realm = Realm.getDefaultInstance();
+        RealmList localTramites = new RealmList<>();
         realm.refresh();
         RealmQuery query = new RealmQuery<>(realm, Post.class);
         query.equalTo("TramiteArchivado", Boolean.valueOf(false));
@@ -114,7 +114,7 @@ public class ServiceHelper {
         }
         List messages = new LinkedList<>();
         for (int i = 0; i < segments.size(); i++) {
-            messages.add(((Segment) segments.get(i)).getMessage());
+            messages.add(((Segment) segments.get(i)).getDescripcion());
         }
         // Conteo de apariciones por mensaje
         HashMap counts = new HashMap<>();
@@ -161,22 +161,22 @@ public class ServiceHelper {
                 .getBoolean("CatalogosDownloaded", false);
     }
 
-    public static ItemList<String> listDistinctIds() {
-        Realm realm = Realm.getInstance();
+    public static RealmList<String> listDistinctIds() {
+        Realm realm = Realm.getDefaultInstance();
         realm.refresh();
         RealmResults segments = new RealmQuery<>(realm, Segment.class).findAll();
-        ItemList<String> messages = new ItemList<>();
+        RealmList<String> messages = new RealmList<>();
         for (int i = 0; i < segments.size(); i++) {
             Segment segment = (Segment) segments.get(i);
-            if (!messages.contains(segment.getMessage())) {
-                messages.add(segment.getMessage());
+            if (!messages.contains(segment.getDescripcion())) {
+                messages.add(segment.getDescripcion());
             }
         }
         return messages;
     }
 
     public static Person findFirstEntity() {
-        Realm realm = Realm.getInstance();
+        Realm realm = Realm.getDefaultInstance();
         RealmQuery query = RealmHelper.query(realm, realm, Person.class);
         if (query.count() > 0L) {
             return (Person) query.findFirst();
@@ -261,7 +261,7 @@ public class ServiceHelper {
     }
 
     public static Post findTramiteByGlobalId(String idGlobal) {
-        Realm realm = Realm.getInstance();
+        Realm realm = Realm.getDefaultInstance();
         RealmQuery query = RealmHelper.query(realm, realm, Post.class);
         query.equalTo("TramiteArchivado", Boolean.valueOf(false));
         query.equalTo("IdGlobal", idGlobal);
@@ -302,17 +302,17 @@ public class ServiceHelper {
     /**
      * Devuelve los trámites no archivados que tienen algún segmento con el mensaje indicado.
      */
-    public static ItemList<Post> findTramitesByIdGlobal(String message) {
-        Realm realm = Realm.getInstance();
-        ItemList<Post> tramites = new ItemList<>();
+    public static RealmList<Post> findTramitesByIdGlobal(String message) {
+        Realm realm = Realm.getDefaultInstance();
+        RealmList<Post> tramites = new RealmList<>();
         realm.refresh();
         RealmQuery query = new RealmQuery<>(realm, Post.class);
         query.equalTo("TramiteArchivado", Boolean.valueOf(false));
         RealmResults results = query.findAll();
         for (int i = 0; i < results.size(); i++) {
             Post tramite = (Post) results.get(i);
-            for (int j = 0; j < tramite.getSegments().size(); j++) {
-                if (((Segment) tramite.getSegments().get(j)).getMessage().equals(message) && !tramites.contains(tramite)) {
+            for (int j = 0; j < tramite.getTags().size(); j++) {
+                if (((Segment) tramite.getTags().get(j)).getDescripcion().equals(message) && !tramites.contains(tramite)) {
                     tramites.add(tramite);
                 }
             }
@@ -345,7 +345,7 @@ public class ServiceHelper {
     }
 
     public static void updateStatus(Environment env, String idGlobal, int tipoCambioEstatus,
-            String valorCambioEstatus, MessageCallback callback) {
+            String valorCambioEstatus, ProcessListCallback callback) {
         try {
             JSONObject payload = new JSONObject();
             payload.put("tipoCambioEstatus", tipoCambioEstatus);

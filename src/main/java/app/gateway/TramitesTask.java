@@ -17,9 +17,9 @@ import app.models.TramitesResult;
 import app.request.RequestExecutor;
 import app.request.Response;
 
-import app.aviso.realm.E;
-import app.aviso.realm.w;
-import app.aviso.realm.y;
+import io.realm.RealmList;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import io.realm.RealmQuery;
 
@@ -44,8 +44,8 @@ public final class TramitesTask extends AsyncTask<ProcessRequest, Void, Tramites
         TramitesResult parsedResult = null;
         switch (params[0].mode.ordinal()) {
             case 0:
-                final y realm = y.n();
-                realm.a(new ResetTramitesTransaction(this));
+                final Realm realm = Realm.getDefaultInstance();
+                realm.executeTransaction(new ResetTramitesTransaction(this));
                 realm.close();
                 try {
 
@@ -98,15 +98,15 @@ public final class TramitesTask extends AsyncTask<ProcessRequest, Void, Tramites
     public void onPostExecute(TramitesResult result) {
         super.onPostExecute(result);
 
-        final y _realm = y.n();
-        final E results = new E<>();
+        final Realm _realm = Realm.getDefaultInstance();
+        final RealmList results = new RealmList<>();
 
-        _realm.k();
+        _realm.checkIfValid();
         final RealmQuery<Post> query = new RealmQuery<>(_realm, Post.class);
-        query.a("TramiteArchivado", false);
-        final w mExsiste = query.b();
-        _realm.k();
-        final w segmentosLista = new RealmQuery<>(_realm, Segment.class).b();
+        query.equalTo("TramiteArchivado", false);
+        final RealmResults mExsiste = query.findAll();
+        _realm.checkIfValid();
+        final RealmResults segmentosLista = new RealmQuery<>(_realm, Segment.class).findAll();
         /**
          * Construir las etiquetas
          */
@@ -140,7 +140,7 @@ public final class TramitesTask extends AsyncTask<ProcessRequest, Void, Tramites
 
             for(int i=0;i<segmentosLista.size();i++){
                 final Segment unSegmento = (Segment) segmentosLista.get(i);
-                etiquetasLista.add(unSegmento.getName());
+                etiquetasLista.add(unSegmento.getDescripcion());
             }
 
             HashMap<String, Integer> counts = new HashMap<String, Integer>();

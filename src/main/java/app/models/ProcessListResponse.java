@@ -2,29 +2,20 @@ package app.models;
 
 import app.data.realm.Post;
 
-import app.aviso.realm.E;
+import io.realm.RealmList;
 
 public class ProcessListResponse {
 
-    public E<Post> processes;
-
-    public String code;
-
-    public String message;
-
-    public E<Post> tramites;
+    public RealmList<Post> processes;
 
     public String error;
 
-    public String mensaje;
+    public String message;
 
-    public ProcessListResponse(final E<Post> processes, final String code, final String message) {
+    public ProcessListResponse(final RealmList<Post> processes, final String error, final String message) {
         this.processes = processes;
-        this.tramites = processes;
-        this.error = code;
-        this.mensaje = message;
-        if (code != null) {
-            this.code = code;
+        if (error != null) {
+            this.error = error;
         }
         if (message != null) {
             this.message = message;

@@ -32,7 +32,7 @@ public class AvisosLoadCallback
                 Context applicationContext = owner.activity.getApplicationContext();
                 f.b.a.c_2.a(applicationContext, ServiceHelper.getNotificationCount());
 
-                AvisosActivity.MyAdapter adapter = owner.activity.new MyAdapter(notificaciones);
+                AvisosActivity.AvisosAdapter adapter = owner.activity.new AvisosAdapter(notificaciones);
                 owner.activity.recyclerView.setAdapter(adapter);
 
                 AvisosActivity.getRefreshLayout(owner.activity).setRefreshing(false);
@@ -52,7 +52,7 @@ public class AvisosLoadCallback
                 AppBase.sessionHolder.loadAllItems(new AvisosResultFinishCallback(this));
 
             }else {
-                AvisosActivity.MyAdapter adapter = owner.activity.new MyAdapter(new JSONArray());
+                AvisosActivity.AvisosAdapter adapter = owner.activity.new AvisosAdapter(new JSONArray());
                 owner.activity.recyclerView.setAdapter(adapter);
             }
         }

@@ -15,7 +15,7 @@ import com.nex3z.flowlayout.FlowLayout;
 
 import java.text.SimpleDateFormat;
 
-import app.aviso.realm.ItemList;
+import io.realm.RealmList;
 import app.callbacks.Marker;
 import app.data.realm.Segment;
 import app.gateway.ServiceHelper;
@@ -39,7 +39,7 @@ public class DetalleBinder implements Marker {
 
             // nombre tramite
             activity.nombreTramite = activity.findViewById(R.id.nombreTramite);
-            activity.nombreTramite.setText(activity.tramite.getNombre());
+            activity.nombreTramite.setText(activity.tramite.getNombreTramite());
 
             // nombre institucion
             activity.institucion = activity.findViewById(R.id.institucion);
@@ -107,9 +107,9 @@ public class DetalleBinder implements Marker {
             activity.lblIdGlobal = (TextView) activity.findViewById(R.id.lbl_id_global_tramite);
             activity.idMacro = (TextView) activity.findViewById(R.id.id_macro);
 
-            if (activity.tramite.isMacroTramite()) {
+            if (activity.tramite.isMacrotramite()) {
                 activity.lblIdGlobal.setText("Id global macro-trámite:");
-                activity.idMacro.setText(activity.tramite.getIdMacro());
+                activity.idMacro.setText(activity.tramite.getHomoclaveMacro());
             } else {
                 activity.lblIdGlobal.setText("Id global trámite:");
                 activity.idMacro.setText(activity.tramite.getIdGlobal());
@@ -131,13 +131,13 @@ public class DetalleBinder implements Marker {
 
 
             activity.mFlowLayout = (FlowLayout) activity.findViewById(R.id.flowLayoutTags);
-            ItemList<Segment> segmentList = activity.tramite.getTags();
+            RealmList<Segment> segmentList = activity.tramite.getTags();
             activity.mFlowLayout.removeAllViews();
 
             for (int i = 0; i < segmentList.size(); i++) {
                 Segment segment = segmentList.get(i);
                 TextView tagView = new TextView(activity.getApplicationContext());
-                tagView.setText(segment.getNombre());
+                tagView.setText(segment.getDescripcion());
                 tagView.setId(segment.getId());
                 tagView.setGravity(Gravity.CENTER_VERTICAL);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -166,31 +166,31 @@ public class DetalleBinder implements Marker {
             activity.estatusAdapter = activity.new EstatusTramiteAdapter(activity.tramite.getEstatusList());
             LinearLayoutManager estatusManager = new LinearLayoutManager(activity.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
 
-            activity.estatusRecyclerView.setLayoutManager(estatusManager);
+            activity.detalleRecycler.setLayoutManager(estatusManager);
 
-            RealmHelper.setupRecyclerView(activity.estatusRecyclerView);
+            RealmHelper.setupRecyclerView(activity.detalleRecycler);
 
-            activity.estatusRecyclerView.setAdapter(activity.estatusAdapter);
+            activity.detalleRecycler.setAdapter(activity.estatusAdapter);
 
-            activity.avisoAdapter = activity.new AvisoAdapter(activity.tramite.getAvisos());
+            activity.avisoAdapter = activity.new AvisoAdapter(activity.tramite.getNotificaciones());
             LinearLayoutManager avisosManager = new LinearLayoutManager(activity.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
 
-            activity.avisosRecyclerView.setLayoutManager(avisosManager);
+            activity.avisosRecycler.setLayoutManager(avisosManager);
 
-            RealmHelper.setupRecyclerView(activity.avisosRecyclerView);
+            RealmHelper.setupRecyclerView(activity.avisosRecycler);
 
-            activity.avisosRecyclerView.setAdapter(activity.avisoAdapter);
+            activity.avisosRecycler.setAdapter(activity.avisoAdapter);
 
             activity.tramitesAdapter = activity.new TramitesAdapter(activity.tramite.getTramites());
             LinearLayoutManager tramitesManager = new LinearLayoutManager(activity.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
 
-            activity.tramitesRecyclerView.setLayoutManager(tramitesManager);
+            activity.tramitesRecycler.setLayoutManager(tramitesManager);
 
-            RealmHelper.setupRecyclerView(activity.tramitesRecyclerView);
+            RealmHelper.setupRecyclerView(activity.tramitesRecycler);
 
-            activity.tramitesRecyclerView.setAdapter(activity.tramitesAdapter);
+            activity.tramitesRecycler.setAdapter(activity.tramitesAdapter);
 
-            if (activity.tramite.isMacroTramite()) {
+            if (activity.tramite.isMacrotramite()) {
                 new Handler().postDelayed(
                     new MacroDetalleTabClickRunnable(this), 500
                 );

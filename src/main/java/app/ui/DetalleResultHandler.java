@@ -19,7 +19,7 @@ import app.base.AppBase;
 import app.callbacks.MarkerListener;
 import app.data.realm.Segment;
 import app.models.DetalleResponse;
-import app.aviso.realm.E;
+import io.realm.RealmList;
 import mx.gob.SyroDor.Activity.DetalleActivity;
 import util.RealmHelper;
 
@@ -95,7 +95,7 @@ public class DetalleResultHandler implements MarkerListener {
             }
             activity.lblIdGlobal = (TextView) activity.findViewById(R.id.lbl_id_global_tramite);
             activity.idMacro = (TextView) activity.findViewById(R.id.id_macro);
-            if (activity.tramite.isMacroTramite()) {
+            if (activity.tramite.isMacrotramite()) {
                 DetalleActivity.getLblIdGlobalTramite(activity).setText("Id global macro-tr\u00e1mite:");
                 DetalleActivity.getTxtIdMacro(activity).setText(activity.tramite.getHomoclaveMacro());
             } else {
@@ -113,12 +113,12 @@ public class DetalleResultHandler implements MarkerListener {
                 DetalleActivity.getTxtFechaRegistro(activity).setText("--/--/--");
 
             activity.mFlowLayout = (FlowLayout) activity.findViewById(R.id.flowLayoutTags);
-            E<Segment> tags = activity.tramite.getTags();
+            RealmList<Segment> tags = activity.tramite.getTags();
             DetalleActivity.getFlowLayoutTags(activity).removeAllViews();
             for (int i = 0; i < tags.size(); i++) {
                 Segment tag = tags.get(i);
                 TextView textView = new TextView(activity.getApplicationContext());
-                textView.setText(tag.getNombre());
+                textView.setText(tag.getDescripcion());
                 textView.setId(tag.getId());
                 textView.setGravity(Gravity.CENTER_VERTICAL);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -141,15 +141,15 @@ public class DetalleResultHandler implements MarkerListener {
             DetalleActivity.getTxtIdTramite(activity).setOnClickListener(new CopyIdGlobalClickListener(this));
             activity.estatusAdapter = activity.new EstatusTramiteAdapter(activity.tramite.getEstatusList());
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
-            activity.recyclerEstatus.setLayoutManager(linearLayoutManager);
-            RealmHelper.decorateRecyclerView(activity.recyclerEstatus);
-            activity.recyclerEstatus.setAdapter(activity.estatusAdapter);
-            activity.avisoAdapter = activity.new AvisoAdapter(activity.tramite.getAvisos());
+            activity.detalleRecycler.setLayoutManager(linearLayoutManager);
+            RealmHelper.decorateRecyclerView(activity.detalleRecycler);
+            activity.detalleRecycler.setAdapter(activity.estatusAdapter);
+            activity.avisoAdapter = activity.new AvisoAdapter(activity.tramite.getNotificaciones());
             LinearLayoutManager linearLayoutManagerAviso = new LinearLayoutManager(activity.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
-            activity.recyclerAvisos.setLayoutManager(linearLayoutManagerAviso);
-            RealmHelper.decorateRecyclerView(activity.recyclerAvisos);
-            activity.recyclerAvisos.setAdapter(activity.avisoAdapter);
-            if (activity.tramite.isMacroTramite()) {
+            activity.avisosRecycler.setLayoutManager(linearLayoutManagerAviso);
+            RealmHelper.decorateRecyclerView(activity.avisosRecycler);
+            activity.avisosRecycler.setAdapter(activity.avisoAdapter);
+            if (activity.tramite.isMacrotramite()) {
                 new Handler().postDelayed(new PerformDetalleFirstTabClickRunnable(this), 500);
             } else {
                 new Handler().postDelayed(new PerformDetalleSecondTabClickRunnable(this), 500);

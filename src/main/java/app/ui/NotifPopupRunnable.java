@@ -64,7 +64,7 @@ implements Runnable {
         cabecera.setOnClickListener(new NotifHeaderClickListener(this));
         titulo.setOnClickListener(new NotifTitleClickListener(this));
         proceso.setOnClickListener(new NotifProcessClickListener(this));
-        this.popup.showAtLocation(NotificacionesActivity.v, Gravity.TOP, 0, 50);
+        this.popup.showAtLocation(NotificacionesActivity.contentView, Gravity.TOP, 0, 50);
         // Hide the popup again after three seconds
         new Handler().postDelayed(new PopupDismissTask(this), 3000L);
     }

@@ -2,14 +2,14 @@ package app.ui;
 
 import android.widget.Toast;
 
-import app.callbacks.MessageCallback;
+import app.callbacks.ProcessListCallback;
 import app.base.AppBase;
 import app.models.ProcessListResponse;
 
 import mx.gob.SyroDor.Activity.NotificacionesTramiteActivity;
 
 public class NotificacionesTramiteStatusCallback
-implements MessageCallback {
+implements ProcessListCallback {
 
 	public final NotificacionesTramiteActivity activity;
     
@@ -20,15 +20,15 @@ implements MessageCallback {
     @Override
     public void onResult(
     	final ProcessListResponse response) {
-    	if (response.code == null) {
-        	this.activity.loadingDialog.dismiss();
+    	if (response.error == null) {
+        	this.activity.progressDialog.dismiss();
     	} else {
         	Toast.makeText(
         		this.activity, 
-        		response.code, 
+        		response.error, 
         		Toast.LENGTH_LONG).show();
-        	this.activity.loadingDialog.dismiss();
-			if (response.code.equals("Lo sentimos, no se encontró el dispositivo o fué desvinculado por otro medio")) {
+        	this.activity.progressDialog.dismiss();
+			if (response.error.equals("Lo sentimos, no se encontró el dispositivo o fué desvinculado por otro medio")) {
 				AppBase.sessionHolder.loadAllItems(
 					new NotificacionesTramiteFinishCallback(this));
 		    }

@@ -22,9 +22,9 @@ public class TramiteItemClickListener
         Integer position = holder.b();
         intent.putExtra("idGlobal", holder.adapter.tramites.get(position.intValue()).getIdGlobal());
         intent.putExtra("idTramite", holder.adapter.tramites.get(position.intValue()).getIdTramite());
-        intent.putExtra("isMacroTramite", holder.adapter.tramites.get(position.intValue()).isMacroTramite());
+        intent.putExtra("isMacroTramite", holder.adapter.tramites.get(position.intValue()).isMacrotramite());
 
         holder.adapter.activity.startActivityForResult(intent, 0);
-        holder.adapter.activity.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        holder.adapter.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 }

@@ -42,7 +42,7 @@ import app.data.realm.Book;
 import app.data.realm.Notificacion;
 import app.data.realm.Post;
 import app.base.AppBase;
-import app.aviso.realm.E;
+import io.realm.RealmList;
 import app.ui.DetalleBinder;
 import app.ui.DetalleNotificationPopup;
 import app.ui.DetalleRefreshTask;
@@ -90,10 +90,6 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
 
     public FlowLayout mFlowLayout;
 
-    //Las mismas vistas de los paneles, bajo los nombres que usan los callbacks y las pestañas
-    public RecyclerView estatusRecyclerView, recyclerEstatus, avisosRecyclerView, recyclerAvisos, tramitesRecyclerView;
-    public View tabOneContent, tabTwoContent, tabThreeContent, secondTabContent, thirdTabContent, fourthTabContent;
-
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -114,7 +110,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
         setContentView(R.layout.activity_detalle_tramite);
 
         //Set del contentView
-        contentView = (View) findViewById(android.R.id.content);
+        contentView = findViewById(android.R.id.content);
 
         noNetworkLayout = (LinearLayout) findViewById(R.id.layoutNoRed);
         noNetworkLayout.bringToFront();
@@ -124,8 +120,8 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
 
         //**** Setup de variables de inicio***//
         extras = getIntent().getExtras();
-        String id_global = extras.getString("idGlobal");
-        Integer id_tramite = extras.getInt("idTramite");
+        String idGlobal = extras.getString("idGlobal");
+        Integer tramiteId = extras.getInt("idTramite");
 
         //Macro-tramites
         macroButtonsLayout = (LinearLayout) findViewById(R.id.viewButtonsMacroTramites);
@@ -201,13 +197,9 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
             }
         }
 
-        tabOneContent = secondTabContent = estatusRecyclerView = recyclerEstatus = detalleRecycler;
-        tabTwoContent = thirdTabContent = avisosRecyclerView = recyclerAvisos = avisosRecycler;
-        tabThreeContent = fourthTabContent = tramitesRecyclerView = tramitesRecycler;
+        clipboardManager = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
 
-        clipboardManager = (ClipboardManager) this.getSystemService(this.CLIPBOARD_SERVICE);
-
-        if (android.os.Build.VERSION.SDK_INT > 21) {
+        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             k().a(new ColorDrawable(a_2.c(getApplicationContext(),R.color.colorFondoGrisClaro)));
         }else{
             k().a(new ColorDrawable(getResources().getColor(R.color.colorFondoGrisClaro)));
@@ -283,12 +275,12 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
     }
 
     public void  loadDetalleWithHandler(){
-        String guid = (String) getIntent().getExtras().getString("idGlobal");
+        String guid = getIntent().getExtras().getString("idGlobal");
         AppBase.sessionHolder.fetchDetails(Environment.PROD,guid,new DetalleResultHandler(DetalleActivity.this));
     }
 
     public void loadDetalleWithBinder(){
-        String guid = (String) getIntent().getExtras().getString("idGlobal");
+        String guid = getIntent().getExtras().getString("idGlobal");
         AppBase.sessionHolder.fetchByGlobalId(Environment.PROD,guid,new DetalleBinder(DetalleActivity.this));
     }
 
@@ -309,7 +301,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
     public class AvisoAdapter extends RecyclerView.Adapter
     {
 
-        public E<Notificacion> items;
+        public RealmList<Notificacion> items;
 
         public class ViewHolder extends RecyclerView.ViewHolder
         {
@@ -326,18 +318,18 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
             }
         }
 
-        public AvisoAdapter(E<Notificacion> items)
+        public AvisoAdapter(RealmList<Notificacion> items)
         {
             this.items = items;
 
             if(items.size() <= 0)
             {
                 //Macro-trámites
-                if(tramite.isSponsored()){
+                if(tramite.isMacrotramite()){
                     avisosMacroButton.setClickable(false);
                     avisosMacroButton.setText(R.string.SinAviso);
 
-                    if(Build.VERSION.SDK_INT > 16)
+                    if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
                     {
                         avisosMacroButton.setBackground(h_2.a(getResources(),R.drawable.tab_no_avisos,null));
                         avisosMacroButton.setTextColor(h_2.b(getResources(),R.color.colorGrisNoAviso,null));
@@ -351,7 +343,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
                     avisosButton.setClickable(false);
                     avisosButton.setText(R.string.SinAviso);
 
-                    if(Build.VERSION.SDK_INT > 16)
+                    if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
                     {
                         avisosButton.setBackground(h_2.a(getResources(),R.drawable.tab_no_avisos,null));
                         avisosButton.setTextColor(h_2.b(getResources(),R.color.colorGrisNoAviso,null));
@@ -362,9 +354,9 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
                 }
             }else{
                 //Macro-trámites
-                if(tramite.isSponsored()){
+                if(tramite.isMacrotramite()){
                     avisosMacroButton.setText(R.string.aviso);
-                    if(Build.VERSION.SDK_INT > 16)
+                    if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
                     {
                         avisosMacroButton.setBackground(h_2.a(getResources(),R.drawable.tab_no_selected,null));
                         avisosMacroButton.setTextColor(h_2.b(getResources(),R.color.colorGrisObscuro,null));
@@ -376,7 +368,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
                 //Trámites Normales
                 else{
                     avisosButton.setText(R.string.aviso);
-                    if(Build.VERSION.SDK_INT > 16)
+                    if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
                     {
                         avisosButton.setBackground(h_2.a(getResources(),R.drawable.tab_no_selected,null));
                         avisosButton.setTextColor(h_2.b(getResources(),R.color.colorGrisObscuro,null));
@@ -396,13 +388,13 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
 
             Notificacion item = items.get(position);
             viewHolder.loadingLayoutAviso.setVisibility(View.GONE);
-            if(item.getDescripcion().toString().equals(" "))
+            if(item.getDescripcion().equals(" "))
             {
                 viewHolder.aviso.setText("--");
             }
             else
             {
-                viewHolder.aviso.setText(item.getDescripcion().toString());
+                viewHolder.aviso.setText(item.getDescripcion());
             }
 
             SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yy");
@@ -436,7 +428,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
     public class EstatusTramiteAdapter extends RecyclerView.Adapter
     {
 
-        public E<Book> items;
+        public RealmList<Book> items;
 
         public class ViewHolder extends RecyclerView.ViewHolder
         {
@@ -457,7 +449,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
 
         }
 
-        public EstatusTramiteAdapter(E<Book> items)
+        public EstatusTramiteAdapter(RealmList<Book> items)
         {
             this.items = items;
         }
@@ -525,7 +517,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
     public class TramitesAdapter extends RecyclerView.Adapter
     {
 
-        public E<Post> items;
+        public RealmList<Post> items;
         public final DetalleActivity activity = DetalleActivity.this;
 
         public class ViewHolder extends RecyclerView.ViewHolder
@@ -567,7 +559,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
 
         }
 
-        public TramitesAdapter(E<Post> items)
+        public TramitesAdapter(RealmList<Post> items)
         {
             this.items = items;
 
@@ -576,7 +568,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
                 tramitesMacroButton.setClickable(false);
                 tramitesMacroButton.setText(R.string.SinTramites);
 
-                if(Build.VERSION.SDK_INT > 16)
+                if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
                 {
                     tramitesMacroButton.setBackground(h_2.a(getResources(),R.drawable.tab_no_avisos,null));
                     tramitesMacroButton.setTextColor(h_2.b(getResources(),R.color.colorGrisNoAviso,null));
@@ -595,24 +587,24 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
 
             Post item = items.get(position);
 
-            E items =  item.getRelated();
+            RealmList tags =  item.getTags();
 
             viewHolder.flowLayoutTags.removeAllViews();
 
-            if(items.size() < 10) viewHolder.agregarTag.setVisibility(View.VISIBLE);
+            if(tags.size() < 10) viewHolder.agregarTag.setVisibility(View.VISIBLE);
             else viewHolder.agregarTag.setVisibility(View.GONE);
 
-            if(item.isSponsored()){
-                viewHolder.idTramiteMacro.setText(item.getHeadline());
+            if(item.isMacrotramite()){
+                viewHolder.idTramiteMacro.setText(item.getHomoclaveMacro());
                 viewHolder.macrotramiteView.setVisibility(View.VISIBLE);
                 viewHolder.viewTramite.setPadding(0,0,0,0);
             }else{
                 viewHolder.macrotramiteView.setVisibility(View.INVISIBLE);
                 viewHolder.viewTramite.setPadding(0,0,30,0);
-                viewHolder.idTramiteMacro.setText(item.getSummary());
+                viewHolder.idTramiteMacro.setText(item.getHomoclave());
             }
 
-            if(items.size() > 0)
+            if(tags.size() > 0)
             {
                 viewHolder.noTags.setVisibility(View.GONE);
             }
@@ -621,11 +613,11 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
                 viewHolder.noTags.setVisibility(View.VISIBLE);
             }
 
-            viewHolder.institucion.setText(item.getSource().toUpperCase());
-            viewHolder.nombreTramite.setText(item.getCaption());
-            viewHolder.avisosTramites.setText(String.valueOf(item.getLikes()));
+            viewHolder.institucion.setText(item.getInstitucion().toUpperCase());
+            viewHolder.nombreTramite.setText(item.getNombreTramite());
+            viewHolder.avisosTramites.setText(String.valueOf(item.getNotices()));
 
-            if(item.getLikes() < 1)
+            if(item.getNotices() < 1)
             {
                 viewHolder.relativeNotificaciones.setVisibility(View.GONE);
             }
@@ -633,14 +625,14 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
                 viewHolder.relativeNotificaciones.setVisibility(View.VISIBLE);
             }
 
-            final String estatus = item.getTagline();
+            final String estatus = item.getEstatus();
 
             viewHolder.estatusTramite.setText(capitalize(estatus));
 
             if(estatus.toUpperCase().equals("RECHAZADO") || estatus.toUpperCase().equals("CANCELADO"))
             {
                 viewHolder.archivarTramite.setVisibility(View.GONE);
-                if(android.os.Build.VERSION.SDK_INT > 16)
+                if(android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
                 {
                     RealmHelper.tintText(DetalleActivity.this,R.color.colorRechazado,null,viewHolder.estatusTramite);
                 }else{
@@ -659,11 +651,11 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
             else if(estatus.toUpperCase().equals("TERMINADO")){
                 viewHolder.archivarTramite.setVisibility(View.VISIBLE);
 
-                String resultado = item.getCredit();
+                String resultado = item.getResolucion();
                 viewHolder.estatusTramite.setText(estatus + " - " + resultado);
 
                 if(resultado.toUpperCase().equals("ACEPTADO")){
-                    if(android.os.Build.VERSION.SDK_INT > 16)
+                    if(android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
                     {
                         RealmHelper.tintText(DetalleActivity.this,R.color.colorAceptado,null,viewHolder.estatusTramite);
                     }else{
@@ -680,7 +672,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
                 }
                 else if(resultado.toUpperCase().equals("RECHAZADO"))
                 {
-                    if(android.os.Build.VERSION.SDK_INT > 16)
+                    if(android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
                     {
                         RealmHelper.tintText(DetalleActivity.this,R.color.colorRechazado,null,viewHolder.estatusTramite);
                     }else{
@@ -697,7 +689,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
                 }
                 else
                 {
-                    if(android.os.Build.VERSION.SDK_INT > 16)
+                    if(android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
                     {
                         RealmHelper.tintText(DetalleActivity.this,R.color.colorProceso,null,viewHolder.estatusTramite);
                     }else{
@@ -717,7 +709,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
             else
             {
                 viewHolder.archivarTramite.setVisibility(View.GONE);
-                if(android.os.Build.VERSION.SDK_INT > 16)
+                if(android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
                 {
                     RealmHelper.tintText(DetalleActivity.this,R.color.colorProceso,null,viewHolder.estatusTramite);
                 }else{
@@ -782,26 +774,16 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
     public static TextView getTxtIdTramite(DetalleActivity a) { return a.idTramite; }
     public static TextView getTxtFechaRegistro(DetalleActivity a) { return a.fechaRegistro; }
     public static FlowLayout getFlowLayoutTags(DetalleActivity a) { return a.mFlowLayout; }
-    public static TextView getNameText(DetalleActivity a) { return a.nombreTramite; }
-    public static TextView getHomoclaveText(DetalleActivity a) { return a.idMacro; }
-    public static TextView getIdGlobalText(DetalleActivity a) { return a.idTramite; }
 
     //Pestañas del trámite
-    public static Button getTabOneButton(DetalleActivity a) { return a.detalleButton; }
-    public static Button getTabTwoButton(DetalleActivity a) { return a.avisosButton; }
-    public static Button getSecondTab(DetalleActivity a) { return a.detalleButton; }
-    public static Button getSecondaryTab(DetalleActivity a) { return a.detalleButton; }
-    public static View getTabHintView(DetalleActivity a) { return a.loadingLayout; }
+    public static Button getDetalleButton(DetalleActivity a) { return a.detalleButton; }
+    public static Button getAvisosButton(DetalleActivity a) { return a.avisosButton; }
+    public static View getLoadingLayout(DetalleActivity a) { return a.loadingLayout; }
 
     //Pestañas del macro-trámite
-    public static Button getTabOneAltButton(DetalleActivity a) { return a.detalleMacroButton; }
-    public static Button getTabThreeButton(DetalleActivity a) { return a.avisosMacroButton; }
-    public static Button getTabFourButton(DetalleActivity a) { return a.tramitesMacroButton; }
-    public static Button getFirstTab(DetalleActivity a) { return a.detalleMacroButton; }
-    public static Button getPrimaryTab(DetalleActivity a) { return a.detalleMacroButton; }
-    public static Button getThirdTab(DetalleActivity a) { return a.avisosMacroButton; }
-    public static Button getFourthTab(DetalleActivity a) { return a.tramitesMacroButton; }
-    public static View getFirstTabContent(DetalleActivity a) { return a.loadingLayout; }
+    public static Button getDetalleMacroButton(DetalleActivity a) { return a.detalleMacroButton; }
+    public static Button getAvisosMacroButton(DetalleActivity a) { return a.avisosMacroButton; }
+    public static Button getTramitesMacroButton(DetalleActivity a) { return a.tramitesMacroButton; }
 
     public void copyToClipboard(String text, String snackbarMessage)
     {
