@@ -137,7 +137,7 @@ public class BusquedaEstatusFragment extends k_2 {
         startDateInput =
                 this.rootView.findViewById(R.id.fechaIniText);
         startDateInput.setText("01/01/2017");
-        startDateInput.setOnClickListener(new DatePickerClickListener(this));
+        startDateInput.setOnClickListener(new StartDateClickListener(this));
         endDateInput =
                 this.rootView.findViewById(R.id.fechaFinText);
         updateEndDateText();

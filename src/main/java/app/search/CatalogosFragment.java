@@ -24,7 +24,7 @@ public class CatalogosFragment extends k_2 implements TabLayout.OnTabSelectedLis
 
     public TabLayout tabLayout;
     public ViewPager viewPager;
-    public DetallePageAdapter pagerAdapter;
+    public CatalogosPageAdapter pagerAdapter;
     public HorizontalScrollView subMenuN1;
     public HorizontalScrollView subMenuN2;
     public TextView returnToMenuN1;
@@ -36,8 +36,8 @@ public class CatalogosFragment extends k_2 implements TabLayout.OnTabSelectedLis
     public String title = "Categorías";
 
     public CategoriasFragment categoriasFragment;
-    public HechosFragment categoriasN1Fragment;
-    public DependenciasFragment categoriasN2Fragment;
+    public HechosFragment hechosFragment;
+    public DependenciasFragment dependenciasFragment;
 
     public CatalogosFragment()
     {
@@ -79,22 +79,22 @@ public class CatalogosFragment extends k_2 implements TabLayout.OnTabSelectedLis
             subMenuN2.setVisibility(View.INVISIBLE);
 
             returnToMenuN1 = (TextView)rootView.findViewById(R.id.Catalogos_SubMenuN1_ReturnToMenu);
-            returnToMenuN1.setOnClickListener(new HideFilterClickListener(this));
+            returnToMenuN1.setOnClickListener(new ReturnToMenuClickListener(this));
 
             returnToSubMenuN1 = (TextView)rootView.findViewById(R.id.Catalogos_SubMenuN1_ReturnToSubMenuN1);
             returnToSubMenuN1.setOnClickListener(new NoOpClickListener(this));
 
             returnToMenuN2 = (TextView)rootView.findViewById(R.id.Catalogos_SubMenuN2_ReturnToMenu);
-            returnToMenuN2.setOnClickListener(new ResetFilterClickListener(this));
+            returnToMenuN2.setOnClickListener(new ReturnToMenuFromN2ClickListener(this));
 
             returnToSubMenuN1FromN2 = (TextView)rootView.findViewById(R.id.Catalogos_SubMenuN2_ReturnToSubMenuN1);
-            returnToSubMenuN1FromN2.setOnClickListener(new SubcategoryTabClickListener(this));
+            returnToSubMenuN1FromN2.setOnClickListener(new ReturnToSubMenuN1ClickListener(this));
 
             returnToSubMenuN2 = (TextView)rootView.findViewById(R.id.Catalogos_SubMenuN2_ReturnToSubMenuN2);
-            returnToSubMenuN2.setOnClickListener(new EmptyClickListener(this));
+            returnToSubMenuN2.setOnClickListener(new NoOpClickListener(this));
 
             viewPager.setOnPageChangeListener(new TabPageChangeListener(this));
-            pagerAdapter = new DetallePageAdapter(h().j(), h().getIntent().getExtras(), tabLayout.getTabCount());
+            pagerAdapter = new CatalogosPageAdapter(h().j(), h().getIntent().getExtras(), tabLayout.getTabCount());
             viewPager.setAdapter(pagerAdapter);
             viewPager.setOffscreenPageLimit(3);
             tabLayout.a(this);
@@ -131,11 +131,11 @@ public class CatalogosFragment extends k_2 implements TabLayout.OnTabSelectedLis
         viewPager.destroyDrawingCache();
     }
 
-    public class DetallePageAdapter extends C {
+    public class CatalogosPageAdapter extends C {
 
         public int pageCount = 2;
 
-        public DetallePageAdapter(r fm, Bundle args, int count) {
+        public CatalogosPageAdapter(r fm, Bundle args, int count) {
             super(fm);
             pageCount = count;
         }
@@ -156,23 +156,23 @@ public class CatalogosFragment extends k_2 implements TabLayout.OnTabSelectedLis
                 }
                 case 1:
                 {
-                    if (categoriasN1Fragment == null)
+                    if (hechosFragment == null)
                     {
                         new HechosFragment();
-                        categoriasN1Fragment = new HechosFragment();
-                        HechosFragment.presenter = CatalogosFragment.this;
+                        hechosFragment = new HechosFragment();
+                        HechosFragment.catalogosFragment = CatalogosFragment.this;
                     }
-                    return categoriasN1Fragment;
+                    return hechosFragment;
                 }
                 case 2:
                 {
-                    if (categoriasN2Fragment == null)
+                    if (dependenciasFragment == null)
                     {
                         new DependenciasFragment();
-                        categoriasN2Fragment = new DependenciasFragment();
+                        dependenciasFragment = new DependenciasFragment();
                         DependenciasFragment.catalogosFragment = CatalogosFragment.this;
                     }
-                    return categoriasN2Fragment;
+                    return dependenciasFragment;
                 }
             }
 
@@ -224,7 +224,7 @@ public class CatalogosFragment extends k_2 implements TabLayout.OnTabSelectedLis
         returnToMenuN1.setText(categoriaName);
         returnToSubMenuN1.setText(categoriaDetail);
 
-        subMenuN1.post(new ScrollPrimaryRunnable(this));
+        subMenuN1.post(new ScrollSubMenuN1Runnable(this));
     }
 
     public void showSubMenuN2(String categoriaName, String categoriaN1Name, String categoriaN2Name)
@@ -234,7 +234,7 @@ public class CatalogosFragment extends k_2 implements TabLayout.OnTabSelectedLis
         returnToSubMenuN1FromN2.setText(categoriaN1Name);
         returnToSubMenuN2.setText(categoriaN2Name);
 
-        subMenuN2.post(new ScrollSecondaryRunnable(this));
+        subMenuN2.post(new ScrollSubMenuN2Runnable(this));
     }
 
 }

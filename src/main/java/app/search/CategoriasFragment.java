@@ -181,7 +181,7 @@ public class CategoriasFragment extends k_2 implements SwipeRefreshLayout.OnRefr
             }else{
                 viewHolder.categoriaText.setText(p.getName().toString());
             }
-            viewHolder.detalleLayout.setOnClickListener(new CategoriaClickListener2(this, p));
+            viewHolder.detalleLayout.setOnClickListener(new CategoriaN1ClickListener(this, p));
 
         }
 
@@ -303,7 +303,7 @@ public class CategoriasFragment extends k_2 implements SwipeRefreshLayout.OnRefr
 
         // swipe refresh is performed, reload the current list
         Handler handler = new Handler();
-        handler.postDelayed(new RefreshRunnable(this), 0);
+        handler.postDelayed(new CategoriasRefreshRunnable(this), 0);
     }
 
 }

@@ -10,9 +10,9 @@ import app.models.HechosResponse;
 import app.aviso.realm.E;
 
 public class CategoriasN2LoadedCallback implements ListCallback {
-    public final CategoriaClickListener2 parentListener;
+    public final CategoriaN1ClickListener parentListener;
 
-    public CategoriasN2LoadedCallback(CategoriaClickListener2 listener){
+    public CategoriasN2LoadedCallback(CategoriaN1ClickListener listener){
         parentListener = listener;
     }
 

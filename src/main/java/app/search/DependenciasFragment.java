@@ -72,7 +72,7 @@ public class DependenciasFragment extends Fragment implements SwipeRefreshLayout
 
     @Override
     public void onRefresh() {
-        new Handler().postDelayed(new RefreshTask(this), 0);
+        new Handler().postDelayed(new DependenciasRefreshRunnable(this), 0);
     }
 
 

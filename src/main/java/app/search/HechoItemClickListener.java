@@ -25,9 +25,9 @@ public class HechoItemClickListener implements View.OnClickListener {
 
         adapter.fragment.loadingLayout.setVisibility(View.VISIBLE);
         adapter.fragment.recyclerView.setVisibility(View.GONE);
-        adapter.fragment.categoryId = "Hechos Vitales";
-        adapter.fragment.subcategoryId = item.getName();
-        HechosFragment.presenter.showSubMenuN1(adapter.fragment.categoryId,adapter.fragment.subcategoryId);
+        adapter.fragment.sectionTitle = "Hechos Vitales";
+        adapter.fragment.hechoName = item.getName();
+        HechosFragment.catalogosFragment.showSubMenuN1(adapter.fragment.sectionTitle,adapter.fragment.hechoName);
         AppBase.responseHolder.runCategoryItemsTask(SectionType.HECHOS_VITALES, item.getId(), new HechosN1LoadCallback(this));
     }
 }

@@ -38,13 +38,13 @@ public class HechosFragment extends k_2 implements
     public HechosAdapterN2 hechosAdapterN2;
     public LinearLayout loadingLayout;
     public SwipeRefreshLayout swipeRefresh;
-    public static CatalogosFragment presenter;
+    public static CatalogosFragment catalogosFragment;
     public FirebaseAnalytics analytics;
     public String currentScreen = "";
     public final Bundle params = new Bundle();
-    public String categoryId;
-    public String subcategoryId;
-    public String itemId;
+    public String sectionTitle;
+    public String hechoName;
+    public String hechoN1Name;
 
 
     public static FirebaseAnalytics getAnalytics(HechosFragment fragment) {
@@ -78,7 +78,7 @@ public class HechosFragment extends k_2 implements
 
     @Override
     public void onRefresh() {
-        new Handler().postDelayed(new RefreshRunnable2(this), 0);
+        new Handler().postDelayed(new HechosRefreshRunnable(this), 0);
     }
 
     public class HechosAdapter extends RecyclerView.Adapter<HechosAdapter.ViewHolder>{
@@ -171,7 +171,7 @@ public class HechosFragment extends k_2 implements
                 viewHolder.title.setText(item.getDisplayName().toString());
             }
 
-            viewHolder.detailContainer.setOnClickListener(new HechosItemClickListener(this, item));
+            viewHolder.detailContainer.setOnClickListener(new HechoN1ItemClickListener(this, item));
         }
 
         @Override

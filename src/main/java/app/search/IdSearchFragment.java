@@ -75,7 +75,7 @@ public class IdSearchFragment extends a.b.f.a.k_2  {
         final InputMethodManager inputMethodManager =
                 (InputMethodManager)h().getSystemService(Context.INPUT_METHOD_SERVICE);
 
-        cancelarButton.setOnClickListener(new HideKeyboardClickListener2(this, inputMethodManager));
+        cancelarButton.setOnClickListener(new IdSearchCancelClickListener(this, inputMethodManager));
         filtrarButton.setOnClickListener(new IdSearchClickListener(this));
 
         return rootView;

@@ -52,9 +52,9 @@ public class ResolucionFilterFragment extends Fragment {
     public FirebaseAnalytics analytics;
     public final Bundle eventParams = new Bundle();
 
-    public DatePickerDialog.OnDateSetListener startDateListener = new StartDateSetListener3(this);
+    public DatePickerDialog.OnDateSetListener startDateListener = new ResolucionStartDateSetListener(this);
 
-    public DatePickerDialog.OnDateSetListener endDateListener = new EndDateSetListener3(this);
+    public DatePickerDialog.OnDateSetListener endDateListener = new ResolucionEndDateSetListener(this);
 
 
     @Override
@@ -76,11 +76,11 @@ public class ResolucionFilterFragment extends Fragment {
 
         startDateText = rootView.findViewById(R.id.fechaIniText);
         startDateText.setText("01/01/2017");
-        startDateText.setOnClickListener(new DatePickerClickListener4(this));
+        startDateText.setOnClickListener(new ResolucionStartDateClickListener(this));
 
         endDateText = rootView.findViewById(R.id.fechaFinText);
         setEndDateText();
-        endDateText.setOnClickListener(new EndDatePickerClickListener(this));
+        endDateText.setOnClickListener(new ResolucionEndDateClickListener(this));
 
         resolutionIdText = rootView.findViewById(R.id.idTextResolucion);
 

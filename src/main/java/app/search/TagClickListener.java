@@ -27,7 +27,7 @@ public class TagClickListener implements View.OnClickListener {
         builder
             .setMessage("¿Desea eliminar la etiqueta " + segment.getName() + "?")
             .setNegativeButton("Cancelar", null)
-            .setPositiveButton("Aceptar", new TramitesOwner(this));
+            .setPositiveButton("Aceptar", new DeleteTagDialogListener(this));
         builder.show();
     }
 }

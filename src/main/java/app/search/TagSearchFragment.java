@@ -56,7 +56,7 @@ public class TagSearchFragment extends Fragment {
         InputMethodManager inputMethodManager =
             (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
 
-        cancelButton.setOnClickListener(new HideKeyboardClickListener(this, inputMethodManager));
+        cancelButton.setOnClickListener(new TagSearchCancelClickListener(this, inputMethodManager));
         filterButton.setOnClickListener(new SearchByTagClickListener(this));
 
         return rootView;

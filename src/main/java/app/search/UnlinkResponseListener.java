@@ -6,10 +6,10 @@ import app.callbacks.AccountCallback;
 import app.models.UserSession;
 
 public class UnlinkResponseListener implements AccountCallback {
-    public final TramitesLoadListener owner;
+    public final DeleteTagCallback owner;
 
-    public UnlinkResponseListener(TramitesLoadListener loadListener) {
-        owner = loadListener;
+    public UnlinkResponseListener(DeleteTagCallback callback) {
+        owner = callback;
     }
 
     @Override

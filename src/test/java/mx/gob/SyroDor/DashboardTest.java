@@ -143,7 +143,7 @@ public class DashboardTest extends AppTestBase {
     public void dependenciasDownToTheirTramiteLinks() {
         start();
         dashboard.homeFragment.viewPager.setCurrentItem(2);
-        View page = dashboard.homeFragment.categoriasN2Fragment.rootView;
+        View page = dashboard.homeFragment.dependenciasFragment.rootView;
         waitFor(() -> rows(page, R.id.dependencias_rv, R.id.dependencia).size() == 3);
         assertEquals(List.of("SRE", "SAT", "IMSS"), rows(page, R.id.dependencias_rv, R.id.dependencia));
 

@@ -1,0 +1,38 @@
+package app.search;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.callbacks.ProcessCallback;
+import app.gateway.ServiceHelper;
+import app.models.ProcessSearchResult;
+
+public class DeleteTagCallback implements ProcessCallback {
+    public final DeleteTagDialogListener owner;
+
+    public DeleteTagCallback(DeleteTagDialogListener dialogListener) {
+        owner = dialogListener;
+    }
+
+    @Override
+    public void onResult(ProcessSearchResult searchResult) {
+        owner.parent.adapter.fragment.loadingDialog.b();
+        if(searchResult.query == null) {
+            if (searchResult.hasMore) {
+                owner.parent.adapter.fragment.showTags(searchResult.tags);
+                owner.parent.adapter.fragment.tagsContainer.setVisibility(View.VISIBLE);
+            } else {
+                owner.parent.adapter.fragment.tagsContainer.setVisibility(View.GONE);
+            }
+            owner.parent.adapter.addTramites(searchResult.processes.first());
+        } else {
+            Toast.makeText(owner.parent.adapter.fragment.g(), searchResult.query, Toast.LENGTH_LONG).show();
+            if (searchResult.query.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
+                ServiceHelper.loadAllItems(new UnlinkResponseListener(this));
+            } else {
+                owner.parent.adapter.loadingMore = true;
+                owner.parent.adapter.notifier.a();
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.search;
+
+import app.base.AppBase;
+import app.enums.Environment;
+import app.gateway.ServiceHelper;
+
+public class DependenciasRefreshRunnable implements Runnable {
+    public final DependenciasFragment fragment;
+
+    public DependenciasRefreshRunnable(DependenciasFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        if (AppBase.serviceHelper.findMostAccessedEntity() != null) {
+            final ServiceHelper serviceHelper = AppBase.serviceHelper;
+            serviceHelper.fetchRemoteData(Environment.PROD, new DependenciasNotificationCountCallback(this));
+        }
+
+        // notify the visible adapter's observers that its data changed
+        if (fragment.screenName.equals("Dependencia")) {
+            fragment.adapter.a_3.a();
+        } else if (fragment.screenName.equals("DependenciaN1")) {
+            fragment.adapterN1.a_3.a();
+        }
+
+        fragment.swipeRefresh.setRefreshing(false);
+    }
+}

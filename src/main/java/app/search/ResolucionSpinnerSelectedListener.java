@@ -1,0 +1,31 @@
+package app.search;
+
+import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+public class ResolucionSpinnerSelectedListener implements AdapterView.OnItemSelectedListener {
+    public final FilterDialogFragment fragment;
+    public final Spinner spinner;
+
+    public ResolucionSpinnerSelectedListener(FilterDialogFragment fragment, Spinner spinner) {
+        this.fragment = fragment;
+        this.spinner = spinner;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
+        ((TextView)view).setTextColor(Color.BLACK);
+        ((TextView)view).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
+
+        fragment.selectResolucion = spinner.getSelectedItem().toString();
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+
+    }
+}

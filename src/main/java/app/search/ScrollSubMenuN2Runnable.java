@@ -1,0 +1,14 @@
+package app.search;
+
+public class ScrollSubMenuN2Runnable implements Runnable {
+    public final CatalogosFragment fragment;
+
+    public ScrollSubMenuN2Runnable(CatalogosFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        this.fragment.subMenuN2.fullScroll(66);
+    }
+}

@@ -1,0 +1,23 @@
+package app.search;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+
+import java.util.Calendar;
+
+public class StartDateClickListener implements View.OnClickListener {
+    public final BusquedaEstatusFragment fragment;
+
+    public StartDateClickListener(BusquedaEstatusFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        new DatePickerDialog(fragment.h(),
+                fragment.startDateListener,
+                fragment.calendar.get(Calendar.YEAR),
+                fragment.calendar.get(Calendar.MONTH),
+                fragment.calendar.get(Calendar.DAY_OF_MONTH)).show();
+    }
+}
