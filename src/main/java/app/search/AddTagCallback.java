@@ -26,7 +26,7 @@ public class AddTagCallback implements ProcessCallback {
                 owner.dialogOwner.holder.adapter.fragment.tagsContainer.setVisibility(View.GONE);
             }
 
-            owner.dialogOwner.holder.adapter.addTramites(searchResult.processes.first());
+            owner.dialogOwner.holder.adapter.updateTramite(searchResult.processes.first());
         } else {
             Toast.makeText(owner.dialogOwner.holder.adapter.fragment.getContext(), searchResult.query, Toast.LENGTH_LONG)
                 .show();

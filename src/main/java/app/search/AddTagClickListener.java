@@ -30,33 +30,33 @@ public class AddTagClickListener implements View.OnClickListener {
 
         // Get the layout inflater
         LayoutInflater inflater = holder.adapter.fragment.getActivity().getLayoutInflater();
-        View document_view = inflater.inflate(R.layout.dialog_agregar_tag, null);
+        View dialogView = inflater.inflate(R.layout.dialog_agregar_tag, null);
 
         Integer itemPosition = holder.getItemPosition();
-        TextView tfn_agregar_nombre = document_view.findViewById(R.id.txtNombreTramite);
+        TextView nameText = dialogView.findViewById(R.id.txtNombreTramite);
 
-        TextView tfn_agregar_institucion = document_view.findViewById(R.id.txtInstitucion);
+        TextView institutionText = dialogView.findViewById(R.id.txtInstitucion);
 
-        Context context2 = holder.adapter.fragment.getActivity().getApplicationContext();
+        Context appContext = holder.adapter.fragment.getActivity().getApplicationContext();
 
         List<String> tags = AppBase.sessionHolder.listDistinctIds();
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(context2, android.R.layout.simple_spinner_dropdown_item, tags);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(appContext, android.R.layout.simple_spinner_dropdown_item, tags);
 
-        AutoCompleteTextView textView = document_view.findViewById(R.id.tags_list);
+        AutoCompleteTextView textView = dialogView.findViewById(R.id.tags_list);
         textView.setAdapter(adapter);
         textView.setThreshold(1);
         textView.requestFocus();
 
-        tfn_agregar_nombre.setText(this.holder.adapter.tramites.get(itemPosition).getNombreTramite());
-        tfn_agregar_institucion.setText(this.holder.adapter.tramites.get(itemPosition).getInstitucion());
+        nameText.setText(this.holder.adapter.tramites.get(itemPosition).getNombreTramite());
+        institutionText.setText(this.holder.adapter.tramites.get(itemPosition).getInstitucion());
 
         InputMethodManager inputMethodManager = (InputMethodManager) holder.adapter.fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 
         // Inflate and set the layout for the dialog
         builder
-            .setView(document_view)
+            .setView(dialogView)
             .setNegativeButton(
                 "Cancelar",
                 new CancelTagDialogListener(

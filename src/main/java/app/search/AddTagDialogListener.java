@@ -42,8 +42,7 @@ public class AddTagDialogListener implements DialogInterface.OnClickListener {
 
         TramitesListFragment fragment = dialogOwner.holder.adapter.fragment;
 
-        Context loadingContext = null;
-        loadingContext = TramitesListFragment.getRecyclerView(fragment).getContext();
+        Context loadingContext = TramitesListFragment.getRecyclerView(fragment).getContext();
 
         d.e.a.g_2 progressDialog = new d.e.a.g_2(loadingContext);
         progressDialog.a(d.e.a.g_2.Style.SPIN_INDETERMINATE);

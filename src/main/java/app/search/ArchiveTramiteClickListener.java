@@ -19,8 +19,7 @@ public class ArchiveTramiteClickListener implements View.OnClickListener {
 
         TramitesListFragment fragment = holder.adapter.fragment;
 
-        Context loadingContext = null;
-        loadingContext = TramitesListFragment.getRecyclerView(fragment).getContext();
+        Context loadingContext = TramitesListFragment.getRecyclerView(fragment).getContext();
 
         d.e.a.g_2 progressDialog = new d.e.a.g_2(loadingContext);
         progressDialog.a(d.e.a.g_2.Style.SPIN_INDETERMINATE);

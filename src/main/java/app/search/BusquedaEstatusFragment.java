@@ -149,7 +149,7 @@ public class BusquedaEstatusFragment extends k_2 {
         statusFlowLayout.removeAllViews();
         CheckedTextView chipTodos = new CheckedTextView(g());
         chipTodos.setText("Todos");
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             chipTodos.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
             chipTodos.setTextColor(h_2.b(i(), R.color.colorVerdeBusquedaNavigation, null));
             chipTodos.setBackground(h_2.a(i(), R.drawable.borde_redondeado_ids, null));
@@ -166,7 +166,7 @@ public class BusquedaEstatusFragment extends k_2 {
                 this.selectedProceso = this.procesos.getJSONObject(i);
                 CheckedTextView chip = new CheckedTextView(g());
                 chip.setText(this.selectedProceso.getString("descripcion").toString());
-                if (Build.VERSION.SDK_INT > 16) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                     chip.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
                     chip.setTextColor(h_2.b(i(), R.color.colorVerdeBusquedaNavigation, null));
                     chip.setBackground(h_2.a(i(), R.drawable.borde_redondeado_ids, null));
@@ -208,8 +208,8 @@ public class BusquedaEstatusFragment extends k_2 {
     public static void selectChip(BusquedaEstatusFragment busquedaEstatusFragment, CheckedTextView v) {
         CheckedTextView currentChip;
         for (int i = 0; i < busquedaEstatusFragment.chips.size(); i++) {
-            currentChip = (CheckedTextView) busquedaEstatusFragment.chips.get(i);
-            if (Build.VERSION.SDK_INT > 16) {
+            currentChip = busquedaEstatusFragment.chips.get(i);
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                 if (currentChip.getText().toString().equals(v.getText().toString())) {
                     v.setBackground(h_2.a(busquedaEstatusFragment.i(), R.drawable.borde_redondeado_selected, null));
                     v.setTextColor(h_2.b(busquedaEstatusFragment.i(), R.color.colorBlanco, null));

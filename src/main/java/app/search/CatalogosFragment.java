@@ -60,7 +60,7 @@ public class CatalogosFragment extends k_2 implements TabLayout.OnTabSelectedLis
             Point size = new Point();
             WindowManager manager = h().getWindowManager();
             int height = 0;
-            if(Build.VERSION.SDK_INT >= 13) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
                 manager.getDefaultDisplay().getSize(size);
                 height = size.y;
             }

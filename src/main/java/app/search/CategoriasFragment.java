@@ -173,15 +173,15 @@ public class CategoriasFragment extends k_2 implements SwipeRefreshLayout.OnRefr
         @Override
         public void a(RecyclerView.ViewHolder holder, final int i) {
             final ViewHolder viewHolder = (ViewHolder)holder;
-            final Task p = items.get(i);
+            final Task item = items.get(i);
             final String[] descripcionCategorias = CategoriasFragment.this.i().getStringArray(R.array.DescripcionCategorias);
 
-            if(p.getName().equals(" ")) {
+            if(item.getName().equals(" ")) {
                 viewHolder.categoriaText.setText("--");
             }else{
-                viewHolder.categoriaText.setText(p.getName().toString());
+                viewHolder.categoriaText.setText(item.getName().toString());
             }
-            viewHolder.detalleLayout.setOnClickListener(new CategoriaN1ClickListener(this, p));
+            viewHolder.detalleLayout.setOnClickListener(new CategoriaN1ClickListener(this, item));
 
         }
 
@@ -238,8 +238,8 @@ public class CategoriasFragment extends k_2 implements SwipeRefreshLayout.OnRefr
         @Override
         public void a(RecyclerView.ViewHolder holder, int i) {
             ViewHolder viewHolder = (ViewHolder)holder;
-            Card c = items.get(i);
-            String detalle = "<a href =\"https://www.gob.mx/tramites/ficha/"+c.getTitle().toString()+"/"+c.getHint()+"\">"+c.getIcon().toString()+"</a>";
+            Card card = items.get(i);
+            String detalle = "<a href =\"https://www.gob.mx/tramites/ficha/"+card.getTitle().toString()+"/"+card.getHint()+"\">"+card.getIcon().toString()+"</a>";
             viewHolder.categoriaText.setClickable(true);
             viewHolder.categoriaText.setMovementMethod(LinkMovementMethod.getInstance());
             if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
@@ -248,7 +248,7 @@ public class CategoriasFragment extends k_2 implements SwipeRefreshLayout.OnRefr
             else{
                 viewHolder.categoriaText.setLinkTextColor(CategoriasFragment.this.i().getColor(R.color.colorPrimary));
             }
-            if(c.getFooter().equals(" ")) {
+            if(card.getFooter().equals(" ")) {
                 viewHolder.categoriaText.setText("--");
             }else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -262,7 +262,7 @@ public class CategoriasFragment extends k_2 implements SwipeRefreshLayout.OnRefr
             viewHolder.leyendaText.setVisibility(View.GONE);
             if(destacadoPosition == null)
             {
-                if(c.isDestacado())
+                if(card.isDestacado())
                     destacadoPosition = i;
             }
             if(destacadoPosition != null)
@@ -277,7 +277,7 @@ public class CategoriasFragment extends k_2 implements SwipeRefreshLayout.OnRefr
 
             if(leyendaPosition == null)
             {
-                if(!c.isDestacado())
+                if(!card.isDestacado())
                     leyendaPosition = i;
             }
             if(leyendaPosition != null)

@@ -24,7 +24,7 @@ public class DeleteTagCallback implements ProcessCallback {
             } else {
                 owner.parent.adapter.fragment.tagsContainer.setVisibility(View.GONE);
             }
-            owner.parent.adapter.addTramites(searchResult.processes.first());
+            owner.parent.adapter.updateTramite(searchResult.processes.first());
         } else {
             Toast.makeText(owner.parent.adapter.fragment.g(), searchResult.query, Toast.LENGTH_LONG).show();
             if (searchResult.query.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {

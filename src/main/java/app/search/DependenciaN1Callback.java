@@ -9,10 +9,10 @@ import app.callbacks.StatusCallback;
 import app.models.DependenciaListResponse;
 
 public class DependenciaN1Callback implements StatusCallback {
-    public final DependenciaItemClickListener holder;
+    public final DependenciaItemClickListener listener;
 
-    public DependenciaN1Callback(DependenciaItemClickListener holder) {
-        this.holder = holder;
+    public DependenciaN1Callback(DependenciaItemClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -21,24 +21,24 @@ public class DependenciaN1Callback implements StatusCallback {
         String error = response.error;
 
         if (error == null) {
-            holder.adapter.fragment.adapterN1 = holder.adapter.fragment.new DependenciaAdapterN1(response.items);
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(holder.adapter.fragment.g(), LinearLayoutManager.VERTICAL, false);
-            holder.adapter.fragment.recyclerView.setLayoutManager(mLayoutManager);
-            RealmHelper.setupRecyclerView(holder.adapter.fragment.recyclerView);
-            holder.adapter.fragment.recyclerView.setAdapter(holder.adapter.fragment.adapterN1);
-            holder.adapter.fragment.loadingLayout.setVisibility(View.GONE);
-            holder.adapter.fragment.screenName = "DependenciaN1";
+            listener.adapter.fragment.adapterN1 = listener.adapter.fragment.new DependenciaAdapterN1(response.items);
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(listener.adapter.fragment.g(), LinearLayoutManager.VERTICAL, false);
+            listener.adapter.fragment.recyclerView.setLayoutManager(mLayoutManager);
+            RealmHelper.setupRecyclerView(listener.adapter.fragment.recyclerView);
+            listener.adapter.fragment.recyclerView.setAdapter(listener.adapter.fragment.adapterN1);
+            listener.adapter.fragment.loadingLayout.setVisibility(View.GONE);
+            listener.adapter.fragment.screenName = "DependenciaN1";
 
-            holder.adapter.fragment.recyclerView.setVisibility(View.VISIBLE);
+            listener.adapter.fragment.recyclerView.setVisibility(View.VISIBLE);
         } else {
-            holder.adapter.fragment.adapterN1 = holder.adapter.fragment.new DependenciaAdapterN1(new ItemList<>());
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(holder.adapter.fragment.g(), LinearLayoutManager.VERTICAL, false);
-            holder.adapter.fragment.recyclerView.setLayoutManager(mLayoutManager);
-            RealmHelper.setupRecyclerView(holder.adapter.fragment.recyclerView);
-            holder.adapter.fragment.recyclerView.setAdapter(holder.adapter.fragment.adapterN1);
-            holder.adapter.fragment.loadingLayout.setVisibility(View.GONE);
-            holder.adapter.fragment.screenName = "DependenciaN1";
-            holder.adapter.fragment.recyclerView.setVisibility(View.VISIBLE);
+            listener.adapter.fragment.adapterN1 = listener.adapter.fragment.new DependenciaAdapterN1(new ItemList<>());
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(listener.adapter.fragment.g(), LinearLayoutManager.VERTICAL, false);
+            listener.adapter.fragment.recyclerView.setLayoutManager(mLayoutManager);
+            RealmHelper.setupRecyclerView(listener.adapter.fragment.recyclerView);
+            listener.adapter.fragment.recyclerView.setAdapter(listener.adapter.fragment.adapterN1);
+            listener.adapter.fragment.loadingLayout.setVisibility(View.GONE);
+            listener.adapter.fragment.screenName = "DependenciaN1";
+            listener.adapter.fragment.recyclerView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -10,6 +10,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,8 +40,7 @@ public class DependenciasFragment extends Fragment implements SwipeRefreshLayout
     public DependenciaAdapterN1 adapterN1;
     public FirebaseAnalytics analytics;
     public String screenName ="";
-    public final Bundle params = new Bundle();
-    public final Bundle analyticsParams = params;
+    public final Bundle analyticsParams = new Bundle();
 
     public static FirebaseAnalytics getAnalytics(DependenciasFragment fragment) {
         return fragment.analytics;
@@ -157,8 +157,8 @@ public class DependenciasFragment extends Fragment implements SwipeRefreshLayout
                     +"/"+ item.getDescription().toString()+"\">"+item.getValue().toString()+ "</a>";
             vh.detailView.setClickable(true);
             vh.detailView.setMovementMethod(LinkMovementMethod.getInstance());
-            vh.detailView.setTextSize(2, 15);
-            if(Build.VERSION.SDK_INT > 16) {
+            vh.detailView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+            if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                 vh.detailView.setLinkTextColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
             }else {
                 vh.detailView.setLinkTextColor(getResources().getColor(R.color.colorPrimary));

@@ -2,7 +2,6 @@ package app.search;
 
 import app.base.AppBase;
 import app.enums.Environment;
-import app.gateway.ServiceHelper;
 
 public class DependenciasRefreshRunnable implements Runnable {
     public final DependenciasFragment fragment;
@@ -14,8 +13,7 @@ public class DependenciasRefreshRunnable implements Runnable {
     @Override
     public void run() {
         if (AppBase.serviceHelper.findMostAccessedEntity() != null) {
-            final ServiceHelper serviceHelper = AppBase.serviceHelper;
-            serviceHelper.fetchRemoteData(Environment.PROD, new DependenciasNotificationCountCallback(this));
+            AppBase.serviceHelper.fetchRemoteData(Environment.PROD, new DependenciasNotificationCountCallback(this));
         }
 
         // notify the visible adapter's observers that its data changed

@@ -11,9 +11,9 @@ public class EstatusSpinnerSelectedListener implements AdapterView.OnItemSelecte
     public final FilterDialogFragment fragment;
     public final Spinner spinner;
 
-    public EstatusSpinnerSelectedListener(FilterDialogFragment fragment, Spinner spinner2) {
+    public EstatusSpinnerSelectedListener(FilterDialogFragment fragment, Spinner spinner) {
         this.fragment = fragment;
-        this.spinner = spinner2;
+        this.spinner = spinner;
     }
 
     @Override

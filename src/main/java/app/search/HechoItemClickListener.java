@@ -12,9 +12,9 @@ public class HechoItemClickListener implements View.OnClickListener {
     public final HechosFragment.HechosAdapter adapter;
     public final Proceso item;
 
-    public HechoItemClickListener(HechosFragment.HechosAdapter hechosAdapter, Proceso item2) {
-        this.adapter = hechosAdapter;
-        this.item = item2;
+    public HechoItemClickListener(HechosFragment.HechosAdapter adapter, Proceso item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override

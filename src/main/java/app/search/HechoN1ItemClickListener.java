@@ -3,10 +3,8 @@ package app.search;
 import android.view.View;
 
 import app.base.AppBase;
-import app.callbacks.ListCallback;
 import app.data.realm.Task;
 import app.enums.SectionType;
-import app.gateway.TaskStarter;
 
 public class HechoN1ItemClickListener implements View.OnClickListener {
     public final HechosFragment.HechosAdapterN1 adapter;
@@ -28,8 +26,6 @@ public class HechoN1ItemClickListener implements View.OnClickListener {
         this.adapter.hechosFragment.hechoN1Name = this.item.getDisplayName();
         HechosFragment.catalogosFragment.showSubMenuN2(this.adapter.hechosFragment.sectionTitle, this.adapter.hechosFragment.hechoName, this.adapter.hechosFragment.hechoN1Name);
 
-        TaskStarter responseHolder = AppBase.responseHolder;
-        final ListCallback callback = new HechosN2LoadCallback((this));
-        responseHolder.runSubcategoryItemsTask(SectionType.HECHOS_VITALES, this.item.getLevel(), callback);
+        AppBase.responseHolder.runSubcategoryItemsTask(SectionType.HECHOS_VITALES, this.item.getLevel(), new HechosN2LoadCallback(this));
     }
 }

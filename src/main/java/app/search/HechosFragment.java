@@ -25,7 +25,6 @@ import app.data.realm.Card;
 import app.data.realm.Proceso;
 import app.data.realm.Task;
 import app.enums.SectionType;
-import app.gateway.TaskStarter;
 
 public class HechosFragment extends k_2 implements
         SwipeRefreshLayout.OnRefreshListener{
@@ -69,9 +68,7 @@ public class HechosFragment extends k_2 implements
         swipeRefresh = rootView.findViewById(R.id.swipe_refresh_layout);
         swipeRefresh.setOnRefreshListener(HechosFragment.this);
 
-        TaskStarter responseHolder = AppBase.responseHolder;
-        final HechosLoadCallback callback = new HechosLoadCallback(this);
-        responseHolder.runCatalogTask(SectionType.HECHOS_VITALES, callback);
+        AppBase.responseHolder.runCatalogTask(SectionType.HECHOS_VITALES, new HechosLoadCallback(this));
 
         return rootView;
     }
@@ -114,8 +111,7 @@ public class HechosFragment extends k_2 implements
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View v = LayoutInflater.from(g()).inflate(R.layout.vista_hechos, viewGroup, false);
-            ViewHolder viewHolder = new ViewHolder(v);
-            return viewHolder;
+            return new ViewHolder(v);
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
@@ -177,8 +173,7 @@ public class HechosFragment extends k_2 implements
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View v = LayoutInflater.from(g()).inflate(R.layout.vista_hechos, viewGroup, false);
-            ViewHolder viewHolder = new ViewHolder(v);
-            return viewHolder;
+            return new ViewHolder(v);
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
@@ -289,8 +284,7 @@ public class HechosFragment extends k_2 implements
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View v = LayoutInflater.from(g()).inflate(R.layout.vista_hechos, viewGroup, false);
-            ViewHolder viewHolder = new ViewHolder(v);
-            return viewHolder;
+            return new ViewHolder(v);
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {

@@ -22,7 +22,7 @@ public class HechosNotificationCountCallback implements DeviceCallback {
             DashboardActivity context = (DashboardActivity)refresher.fragment.getActivity();
             int numNotifications = 0;
             try {
-                numNotifications = (int)serviceResponse.payload.getInt("numNotificaciones");
+                numNotifications = serviceResponse.payload.getInt("numNotificaciones");
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -14,13 +14,10 @@ public class IdSearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if(fragment.tramiteRadio.isChecked()) {
-            Integer value = 1;
             fragment.analyticsBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Busqueda por ID");
             fragment.analyticsBundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "Busqueda id Tramite");
             IdSearchFragment.getAnalytics(fragment).a(FirebaseAnalytics.Event.SELECT_CONTENT, fragment.analyticsBundle);
         } else {
-            Integer value = 2;
-
             fragment.analyticsBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Busqueda por ID");
             fragment.analyticsBundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "Busqueda id Macrotramite");
             IdSearchFragment.getAnalytics(fragment).a(FirebaseAnalytics.Event.SELECT_CONTENT, fragment.analyticsBundle);

@@ -21,21 +21,21 @@ public class NotificationBadgeUpdater implements DeviceCallback {
     public void onResult(ServiceResponse response) {
         if(response.status == null) {
             DashboardActivity dashboardActivity = (DashboardActivity)fragment.h();
-            int n;
+            int notificationsCount;
             try {
-                n = response.payload.getInt("numNotificaciones");
+                notificationsCount = response.payload.getInt("numNotificaciones");
             } catch (JSONException e) {
                 e.printStackTrace();
-                n = 0;
+                notificationsCount = 0;
             }
-            if (n > 0) {
-                dashboardActivity.noticesTextView.setText(String.valueOf(n));
+            if (notificationsCount > 0) {
+                dashboardActivity.noticesTextView.setText(String.valueOf(notificationsCount));
                 dashboardActivity.noticesTextView.setVisibility(View.VISIBLE);
             } else {
                 dashboardActivity.noticesTextView.setText("");
                 dashboardActivity.noticesTextView.setVisibility(View.INVISIBLE);
             }
-            f.b.a.c_2.a(fragment.g().getApplicationContext(), n);
+            f.b.a.c_2.a(fragment.g().getApplicationContext(), notificationsCount);
         } else {
             f.b.a.c_2.a(fragment.g().getApplicationContext(), 0);
         }

@@ -87,57 +87,57 @@ public class ResolucionFilterFragment extends Fragment {
         tagsLayout = rootView.findViewById(R.id.flowLayoutResolucion);
         tagsLayout.removeAllViews();
 
-        CheckedTextView checkTextView0 = new CheckedTextView(getContext());
+        CheckedTextView todosTagView = new CheckedTextView(getContext());
 
-        checkTextView0.setText("Todos");
+        todosTagView.setText("Todos");
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN){
 
-            checkTextView0.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
-            checkTextView0.setTextColor(ResourcesCompat.getColor(getResources(),R.color.colorVerdeBusquedaNavigation,null));
+            todosTagView.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
+            todosTagView.setTextColor(ResourcesCompat.getColor(getResources(),R.color.colorVerdeBusquedaNavigation,null));
 
-            checkTextView0.setBackground(ResourcesCompat.getDrawable(getResources(),R.drawable.borde_redondeado_ids,null));
+            todosTagView.setBackground(ResourcesCompat.getDrawable(getResources(),R.drawable.borde_redondeado_ids,null));
         }else{
 
-            checkTextView0.setTextColor(getResources().getColor(R.color.colorVerdeBusquedaNavigation));
-            checkTextView0.setBackgroundDrawable(getResources().getDrawable(R.drawable.borde_redondeado_ids));
+            todosTagView.setTextColor(getResources().getColor(R.color.colorVerdeBusquedaNavigation));
+            todosTagView.setBackgroundDrawable(getResources().getDrawable(R.drawable.borde_redondeado_ids));
         }
 
-        checkTextView0.setOnClickListener(new SelectTodosTagClickListener(this,checkTextView0));
+        todosTagView.setOnClickListener(new SelectTodosTagClickListener(this,todosTagView));
 
-        checkTextView0.setHeight((int) getResources().getDimension(R.dimen.checkTextViews));
+        todosTagView.setHeight((int) getResources().getDimension(R.dimen.checkTextViews));
 
-        tagsLayout.addView(checkTextView0);
+        tagsLayout.addView(todosTagView);
 
-        tagViews.add(checkTextView0);
+        tagViews.add(todosTagView);
 
         // The catalog may not be loaded yet; in that case only "Todos" is shown
         for (int i = 0; resolutions != null && i < resolutions.length(); i++){
 
             try {
                 resolution = resolutions.getJSONObject(i);
-                CheckedTextView checkTextView = new CheckedTextView(getContext());
+                CheckedTextView tagView = new CheckedTextView(getContext());
 
-                checkTextView.setText(resolution.getString("descripcion").toString());
+                tagView.setText(resolution.getString("descripcion").toString());
 
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN){
 
-                    checkTextView.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
-                    checkTextView.setTextColor(ResourcesCompat.getColor(getResources(),R.color.colorVerdeBusquedaNavigation,null));
+                    tagView.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
+                    tagView.setTextColor(ResourcesCompat.getColor(getResources(),R.color.colorVerdeBusquedaNavigation,null));
 
-                    checkTextView.setBackground(ResourcesCompat.getDrawable(getResources(),R.drawable.borde_redondeado_ids,null));
+                    tagView.setBackground(ResourcesCompat.getDrawable(getResources(),R.drawable.borde_redondeado_ids,null));
                 }else{
-                    checkTextView.setTextColor(getResources().getColor(R.color.colorVerdeBusquedaNavigation));
-                    checkTextView.setBackgroundDrawable(getResources().getDrawable(R.drawable.borde_redondeado_ids));
+                    tagView.setTextColor(getResources().getColor(R.color.colorVerdeBusquedaNavigation));
+                    tagView.setBackgroundDrawable(getResources().getDrawable(R.drawable.borde_redondeado_ids));
                 }
 
-                checkTextView.setOnClickListener(new SelectResolutionTagClickListener(this,checkTextView));
+                tagView.setOnClickListener(new SelectResolutionTagClickListener(this,tagView));
 
-                checkTextView.setHeight((int) getResources().getDimension(R.dimen.checkTextViews));
+                tagView.setHeight((int) getResources().getDimension(R.dimen.checkTextViews));
 
-                tagsLayout.addView(checkTextView);
+                tagsLayout.addView(tagView);
 
-                tagViews.add(checkTextView);
+                tagViews.add(tagView);
 
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -1,5 +1,7 @@
 package app.search;
 
+import android.view.View;
+
 public class ScrollSubMenuN1Runnable implements Runnable {
     public final CatalogosFragment fragment;
 
@@ -9,6 +11,6 @@ public class ScrollSubMenuN1Runnable implements Runnable {
 
     @Override
     public void run() {
-        this.fragment.subMenuN1.fullScroll(66);
+        this.fragment.subMenuN1.fullScroll(View.FOCUS_RIGHT);
     }
 }

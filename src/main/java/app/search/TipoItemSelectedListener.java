@@ -11,9 +11,9 @@ public class TipoItemSelectedListener implements AdapterView.OnItemSelectedListe
     public final FilterDialogFragment fragment;
     public final ArrayAdapter adapter;
 
-    public TipoItemSelectedListener(FilterDialogFragment fragment, ArrayAdapter adapter2) {
+    public TipoItemSelectedListener(FilterDialogFragment fragment, ArrayAdapter adapter) {
         this.fragment = fragment;
-        this.adapter = adapter2;
+        this.adapter = adapter;
     }
 
     @Override

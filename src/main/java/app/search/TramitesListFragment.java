@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,7 +113,7 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
             this.emptyImage = (ImageView)this.rootView.findViewById(R.id.imgBandejaVacia);
             this.emptyImage.setVisibility(View.GONE);
             this.recyclerView = (RecyclerView)this.rootView.findViewById(R.id.rvTramites);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(this.g(), 1, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this.g(), LinearLayoutManager.VERTICAL, false);
             this.recyclerView.setLayoutManager(layoutManager);
             RealmHelper.configureRecycler(recyclerView);
             this.swipeRefresh = (SwipeRefreshLayout)this.rootView.findViewById(R.id.swipe_refresh_layout);
@@ -139,10 +140,8 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
                 this.loadingDialog.b();
                 this.observeUpdates();
                 ProcessSearchResult summary = AppBase.sessionHolder.buildLocalTramitesSummary();
-                Boolean hasMore = summary.hasMore;
-                if(hasMore) {
-                    List<String> tags = summary.tags;
-                    this.showTags(tags);
+                if(summary.hasMore) {
+                    this.showTags(summary.tags);
                     this.tagFlowLayout.setVisibility(View.VISIBLE);
                 } else {
                     this.tagFlowLayout.setVisibility(View.GONE);
@@ -150,10 +149,7 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
 
                 this.recyclerView.setAdapter(new TramitesListFragment.TramitesAdapter(summary.processes));
             } else {
-                SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
-                Date today = new Date();
-                String todayText = format.format(today).toLowerCase();
-                this.searchTramites(todayText);
+                this.searchTramites(new SimpleDateFormat("dd/MM/yyyy").format(new Date()).toLowerCase());
             }
         }
 
@@ -168,7 +164,7 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
             CheckedTextView tagView = new CheckedTextView(this.g());
             tagView.setText(tagTexts.get(index));
             if(Build.VERSION.SDK_INT > 16) {
-                tagView.setTextAlignment(1);
+                tagView.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
                 tagView.setTextColor(h_2.b(this.i(), R.color.colorGrisObscuro, null));
                 Drawable border = h_2.a(this.i(), R.drawable.borde_busqueda_tags, null);
                 tagView.setBackground(border);
@@ -187,8 +183,7 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
     }
 
     public final void selectTag(CheckedTextView view) {
-        Boolean selected = view.isSelected();
-        if(selected) {
+        if(view.isSelected()) {
             view.setSelected(false);
         } else {
             view.setSelected(true);
@@ -264,21 +259,16 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
             } else {
                 holder.macroLayout.setVisibility(View.INVISIBLE);
                 holder.tramiteLayout.setPadding(0, 0, 30, 0);
-                String title = tramite.getTitle();
-                holder.macroIdText.setText(title);
+                holder.macroIdText.setText(tramite.getTitle());
             }
 
             for(int index = 0; index < segments.size(); ++index) {
                 Segment segment = (Segment)segments.get(index);
                 TextView tagView = new TextView(TramitesListFragment.this.g());
-                String prefix = " x ";
-                String segmentName = segment.getName();
-                String label = RealmHelper.createBuilder(prefix).append(segmentName).toString();
-                tagView.setText(label);
-                int segmentId = segment.getId();
-                tagView.setId(segmentId);
-                tagView.setGravity(3);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                tagView.setText(RealmHelper.createBuilder(" x ").append(segment.getName()).toString());
+                tagView.setId(segment.getId());
+                tagView.setGravity(Gravity.LEFT);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.setMargins(10, 0, 10, 10);
                 tagView.setLayoutParams(params);
                 if(Build.VERSION.SDK_INT > 16) {
@@ -303,10 +293,8 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
 
             text = tramite.getInstitution().toUpperCase();
             holder.institutionText.setText(text);
-            String name = tramite.getName();
-            holder.nameText.setText(name);
-            String notices = String.valueOf(tramite.getNotices());
-            holder.noticesText.setText(notices);
+            holder.nameText.setText(tramite.getName());
+            holder.noticesText.setText(String.valueOf(tramite.getNotices()));
             if(tramite.getNotices() < 1) {
                 holder.notificationsLayout.setVisibility(View.GONE);
             } else {
@@ -314,14 +302,7 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
             }
 
             String status = tramite.getStatus();
-            TextView statusView = holder.statusText;
-            int start = 0;
-            int end = 1;
-            String first = status.substring(start, end).toUpperCase();
-            int length = status.length();
-            String rest = status.substring(end, length).toLowerCase();
-            String capitalized = first + rest;
-            statusView.setText(capitalized);
+            holder.statusText.setText(status.substring(0, 1).toUpperCase() + status.substring(1, status.length()).toLowerCase());
             String upper = status.toUpperCase();
             String expected = "RECHAZADO";
             if(!upper.equals(expected)) {
@@ -438,13 +419,7 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
             if(position == this.tramites.size() - 1) {
                 if(this.tramites.size() % 15 == 0 && !this.loadingMore) {
                     holder.loadingLayout.setVisibility(View.VISIBLE);
-                    String globalId = idGlobal;
-                    String tagFilter = tag;
-                    int statusId = idStatus;
-                    int resolutionId = idResolution;
-                    String from = dateFrom;
-                    String to = dateTo;
-                    AppBase.sessionHolder.requestActiveTramites(Environment.PROD, DataLoadMode.MORE_DATA, globalId, tagFilter, statusId, resolutionId, from, to, new MoreDataCallback(this));
+                    AppBase.sessionHolder.requestActiveTramites(Environment.PROD, DataLoadMode.MORE_DATA, idGlobal, tag, idStatus, idResolution, dateFrom, dateTo, new MoreDataCallback(this));
                 } else {
                     holder.loadingLayout.setVisibility(View.GONE);
                 }
@@ -461,25 +436,17 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
 
         public void addTramites(E<Post> newTramites) {
             for(int index = 0; index < newTramites.size(); ++index) {
-                Post item = newTramites.get(index);
-                this.tramites.add(item);
+                this.tramites.add(newTramites.get(index));
             }
 
             this.notifyDataSetChanged();
-        }
-
-        public void addTramites(Post updated) {
-            updateTramite(updated);
         }
 
         public void updateTramite(Post updated) {
             int changedIndex = 0;
 
             for(int index = 0; index < this.tramites.size(); ++index) {
-                Post current = this.tramites.get(index);
-                String currentId = current.getId();
-                String updatedId = updated.getId();
-                if(currentId.equals(updatedId)) {
+                if(this.tramites.get(index).getId().equals(updated.getId())) {
                     this.tramites.set(index, updated);
                     changedIndex = index;
                 }

@@ -5,10 +5,8 @@ import android.widget.Toast;
 
 import app.aviso.realm.ItemList;
 import app.base.AppBase;
-import app.callbacks.AccountCallback;
 import app.callbacks.ProcessCallback;
 import app.data.realm.Proceso;
-import app.gateway.ServiceHelper;
 import app.models.ProcessSearchResult;
 
 public class TramitesLoadCallback implements ProcessCallback{
@@ -43,9 +41,7 @@ public class TramitesLoadCallback implements ProcessCallback{
             Toast.makeText(this.fragment.g(), result.query, Toast.LENGTH_LONG).show();
 
             if(result.query.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
-                ServiceHelper responseHolder = AppBase.sessionHolder;
-                final AccountCallback callback = new UnlinkedDeviceCallback(this);
-                responseHolder.loadAllItems(callback);
+                AppBase.sessionHolder.loadAllItems(new UnlinkedDeviceCallback(this));
             }else {
                 TramitesListFragment.getRecyclerView(this.fragment).setAdapter(this.fragment.new TramitesAdapter(new ItemList<>()));
             }

@@ -6,14 +6,14 @@ import mx.gob.SyroDor.Activity.DashboardActivity;
 
 public class UnlinkedDeviceCallback implements AccountCallback {
 
-    public final TramitesLoadCallback tramitesFragment;
+    public final TramitesLoadCallback owner;
 
-    public UnlinkedDeviceCallback(TramitesLoadCallback tramitesFragment){
-        this.tramitesFragment = tramitesFragment;
+    public UnlinkedDeviceCallback(TramitesLoadCallback owner){
+        this.owner = owner;
     }
 
     @Override
     public void onResult(UserSession activeUser){
-        ((DashboardActivity) tramitesFragment.fragment.h()).showLoggedOutState();
+        ((DashboardActivity) owner.fragment.h()).showLoggedOutState();
     }
 }

@@ -14,9 +14,9 @@ public class WebLinkTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        adapter.fragment.params.putString(FirebaseAnalytics.Param.ITEM_ID, "Catalogos");
-        adapter.fragment.params.putString(FirebaseAnalytics.Param.ITEM_NAME, "Webview del tramite");
-        DependenciasFragment.getAnalytics(adapter.fragment).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, adapter.fragment.params);
+        adapter.fragment.analyticsParams.putString(FirebaseAnalytics.Param.ITEM_ID, "Catalogos");
+        adapter.fragment.analyticsParams.putString(FirebaseAnalytics.Param.ITEM_NAME, "Webview del tramite");
+        DependenciasFragment.getAnalytics(adapter.fragment).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, adapter.fragment.analyticsParams);
 
         return false;
     }
