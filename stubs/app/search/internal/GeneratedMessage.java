@@ -12,8 +12,8 @@ public abstract class GeneratedMessage extends MessageSerializer {
 
     public abstract Object dynamicMethod(int method, Object arg0, Object arg1);
 
-    public Message getDefaultInstanceForType() {
-        return (Message) dynamicMethod(GET_DEFAULT_INSTANCE, null, null);
+    public MessageLite getDefaultInstanceForType() {
+        return (MessageLite) dynamicMethod(GET_DEFAULT_INSTANCE, null, null);
     }
 
     public int getSerializedSize() {

@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's MessageLite interface (second name the shaded copy uses).
+// Stand-in for protobuf-lite's MessageLite interface (shaded in Play services): the type of a message.
 package app.search.internal;
 
 public interface MessageLite {

@@ -2,7 +2,7 @@
 // fields and gives its encoded bytes.
 package app.search.internal;
 
-public abstract class MessageSerializer implements Message {
+public abstract class MessageSerializer implements MessageLite {
     public abstract void writeTo(FieldWriter output);
 
     public ByteString toByteString() {

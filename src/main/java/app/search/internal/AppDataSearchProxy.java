@@ -12,7 +12,7 @@ public final class AppDataSearchProxy extends BinderProxyBase implements AppData
     public final void queryIndex(AppDataSearchCallbacks callbacks, String query, DocumentSection[] sections) throws RemoteException {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
-        ImportFlag.writeInterface(data, callbacks);
+        Codecs.writeStrongBinder(data, callbacks);
         data.writeString(null);
         data.writeTypedArray(sections, 0);
         transact(1, data);

@@ -18,11 +18,11 @@ public final class LazyFieldEntry<K> implements Map.Entry<K, Object> {
 
     @Override
     public final Object setValue(Object value) {
-        if (!(value instanceof Message)) {
+        if (!(value instanceof MessageLite)) {
             throw new IllegalArgumentException("LazyField now only used for MessageSet, and the value of MessageSet must be an instance of MessageLite");
         }
         LazyFieldHolder field = entry.getValue();
-        Message originalValue = field.exchangeValue((Message) value);
+        MessageLite originalValue = field.exchangeValue((MessageLite) value);
         return originalValue;
     }
 

@@ -5,27 +5,27 @@ public class LazyFieldHolder {
         SchemaLoader.load();
     }
 
-    public volatile Message value;
+    public volatile MessageLite value;
     public volatile ByteString bytes;
 
-    public final Message exchangeValue(Message value) {
-        Message originalValue = this.value;
+    public final MessageLite exchangeValue(MessageLite value) {
+        MessageLite originalValue = this.value;
         this.bytes = null;
         this.value = value;
         return originalValue;
     }
 
-    public final Message getOrInitValue(Message value) {
+    public final MessageLite getOrInitValue(MessageLite value) {
         if (this.value == null) {
             synchronized (this) {
                 if (this.value == null) {
                     try {
                         if (false) {
-                            throw (ParseException2) null;
+                            throw (InvalidProtocolBufferException) null;
                         }
                         this.value = value;
                         this.bytes = ByteString.EMPTY;
-                    } catch (ParseException2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         this.value = value;
                         this.bytes = ByteString.EMPTY;
                     }
@@ -49,8 +49,8 @@ public class LazyFieldHolder {
             return false;
         }
         LazyFieldHolder thatField = (LazyFieldHolder) o;
-        Message thisValue = this.value;
-        Message thatValue = thatField.value;
+        MessageLite thisValue = this.value;
+        MessageLite thatValue = thatField.value;
         if (thisValue == null && thatValue == null) {
             return getBytes().equals(thatField.getBytes());
         } else if (thisValue != null && thatValue != null) {

@@ -1,7 +1,7 @@
 package app.search.internal;
 
 public abstract class LazyMessageBase extends LazyFieldHolder {
-    public static Message getDefaultInstance() {
+    public static MessageLite getDefaultInstance() {
         throw new NoSuchMethodError();
     }
 }

@@ -1,6 +1,6 @@
 package app.search.internal;
 
-public final class ParseFailure extends ParseException2 {
+public final class ParseFailure extends InvalidProtocolBufferException {
     public ParseFailure(String reason) {
         super(reason);
     }

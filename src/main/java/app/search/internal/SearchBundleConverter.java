@@ -7,7 +7,7 @@ import util.StringSizes;
 
 public abstract class SearchBundleConverter {
     public static SearchProto.Document fromBundle(Bundle bundle) {
-        GeneratedMessage.Builder document = (SearchProto.Document.Builder) SearchProto.Document.DEFAULT_INSTANCE.dynamicMethod(5, null, null);
+        GeneratedMessage.Builder document = (SearchProto.Document.Builder) SearchProto.Document.DEFAULT_INSTANCE.dynamicMethod(GeneratedMessage.NEW_BUILDER, null, null);
         for (String key : bundle.keySet()) {
             Object value = bundle.get(key);
             if (value instanceof String) {
@@ -15,12 +15,12 @@ public abstract class SearchBundleConverter {
                 String str = (String) value;
                 valueBuilder.copyOnWrite();
                 SearchProto.Value.setStringValue((SearchProto.Value) valueBuilder.instance, str);
-                SearchProto.Value value2 = (SearchProto.Value) valueBuilder.build();
+                SearchProto.Value fieldValue = (SearchProto.Value) valueBuilder.build();
                 GeneratedMessage.Builder fieldBuilder = SearchProto.Field.newBuilder();
                 fieldBuilder.copyOnWrite();
                 SearchProto.Field.setName((SearchProto.Field) fieldBuilder.instance, key);
                 fieldBuilder.copyOnWrite();
-                SearchProto.Field.setValue((SearchProto.Field) fieldBuilder.instance, value2);
+                SearchProto.Field.setValue((SearchProto.Field) fieldBuilder.instance, fieldValue);
                 SearchProto.Field field = (SearchProto.Field) fieldBuilder.build();
                 document.copyOnWrite();
                 SearchProto.Document.addField((SearchProto.Document) document.instance, field);
@@ -29,48 +29,48 @@ public abstract class SearchBundleConverter {
                 SearchProto.Document nested = fromBundle((Bundle) value);
                 valueBuilder.copyOnWrite();
                 SearchProto.Value.setBundleValue((SearchProto.Value) valueBuilder.instance, nested);
-                SearchProto.Value value3 = (SearchProto.Value) valueBuilder.build();
+                SearchProto.Value fieldValue = (SearchProto.Value) valueBuilder.build();
                 GeneratedMessage.Builder fieldBuilder = SearchProto.Field.newBuilder();
                 fieldBuilder.copyOnWrite();
                 SearchProto.Field.setName((SearchProto.Field) fieldBuilder.instance, key);
                 fieldBuilder.copyOnWrite();
-                SearchProto.Field.setValue((SearchProto.Field) fieldBuilder.instance, value3);
-                SearchProto.Field field2 = (SearchProto.Field) fieldBuilder.build();
+                SearchProto.Field.setValue((SearchProto.Field) fieldBuilder.instance, fieldValue);
+                SearchProto.Field field = (SearchProto.Field) fieldBuilder.build();
                 document.copyOnWrite();
-                SearchProto.Document.addField((SearchProto.Document) document.instance, field2);
+                SearchProto.Document.addField((SearchProto.Document) document.instance, field);
             } else if (value instanceof String[]) {
                 for (String str : (String[]) value) {
                     if (str != null) {
                         GeneratedMessage.Builder valueBuilder = SearchProto.Value.newBuilder();
                         valueBuilder.copyOnWrite();
                         SearchProto.Value.setStringValue((SearchProto.Value) valueBuilder.instance, str);
-                        SearchProto.Value value4 = (SearchProto.Value) valueBuilder.build();
+                        SearchProto.Value fieldValue = (SearchProto.Value) valueBuilder.build();
                         GeneratedMessage.Builder fieldBuilder = SearchProto.Field.newBuilder();
                         fieldBuilder.copyOnWrite();
                         SearchProto.Field.setName((SearchProto.Field) fieldBuilder.instance, key);
                         fieldBuilder.copyOnWrite();
-                        SearchProto.Field.setValue((SearchProto.Field) fieldBuilder.instance, value4);
-                        SearchProto.Field field3 = (SearchProto.Field) fieldBuilder.build();
+                        SearchProto.Field.setValue((SearchProto.Field) fieldBuilder.instance, fieldValue);
+                        SearchProto.Field field = (SearchProto.Field) fieldBuilder.build();
                         document.copyOnWrite();
-                        SearchProto.Document.addField((SearchProto.Document) document.instance, field3);
+                        SearchProto.Document.addField((SearchProto.Document) document.instance, field);
                     }
                 }
             } else if (value instanceof Bundle[]) {
-                for (Bundle bundle2 : (Bundle[]) value) {
-                    if (bundle2 != null) {
+                for (Bundle item : (Bundle[]) value) {
+                    if (item != null) {
                         GeneratedMessage.Builder valueBuilder = SearchProto.Value.newBuilder();
-                        SearchProto.Document nested = fromBundle(bundle2);
+                        SearchProto.Document nested = fromBundle(item);
                         valueBuilder.copyOnWrite();
                         SearchProto.Value.setBundleValue((SearchProto.Value) valueBuilder.instance, nested);
-                        SearchProto.Value value5 = (SearchProto.Value) valueBuilder.build();
+                        SearchProto.Value fieldValue = (SearchProto.Value) valueBuilder.build();
                         GeneratedMessage.Builder fieldBuilder = SearchProto.Field.newBuilder();
                         fieldBuilder.copyOnWrite();
                         SearchProto.Field.setName((SearchProto.Field) fieldBuilder.instance, key);
                         fieldBuilder.copyOnWrite();
-                        SearchProto.Field.setValue((SearchProto.Field) fieldBuilder.instance, value5);
-                        SearchProto.Field field4 = (SearchProto.Field) fieldBuilder.build();
+                        SearchProto.Field.setValue((SearchProto.Field) fieldBuilder.instance, fieldValue);
+                        SearchProto.Field field = (SearchProto.Field) fieldBuilder.build();
                         document.copyOnWrite();
-                        SearchProto.Document.addField((SearchProto.Document) document.instance, field4);
+                        SearchProto.Document.addField((SearchProto.Document) document.instance, field);
                     }
                 }
             } else if (value instanceof Boolean) {
@@ -78,18 +78,18 @@ public abstract class SearchBundleConverter {
                 boolean booleanValue = (Boolean) value;
                 valueBuilder.copyOnWrite();
                 SearchProto.Value.setBooleanValue((SearchProto.Value) valueBuilder.instance, booleanValue);
-                SearchProto.Value value6 = (SearchProto.Value) valueBuilder.build();
+                SearchProto.Value fieldValue = (SearchProto.Value) valueBuilder.build();
                 GeneratedMessage.Builder fieldBuilder = SearchProto.Field.newBuilder();
                 fieldBuilder.copyOnWrite();
                 SearchProto.Field.setName((SearchProto.Field) fieldBuilder.instance, key);
                 fieldBuilder.copyOnWrite();
-                SearchProto.Field.setValue((SearchProto.Field) fieldBuilder.instance, value6);
-                SearchProto.Field field5 = (SearchProto.Field) fieldBuilder.build();
+                SearchProto.Field.setValue((SearchProto.Field) fieldBuilder.instance, fieldValue);
+                SearchProto.Field field = (SearchProto.Field) fieldBuilder.build();
                 document.copyOnWrite();
-                SearchProto.Document.addField((SearchProto.Document) document.instance, field5);
+                SearchProto.Document.addField((SearchProto.Document) document.instance, field);
             } else {
                 String valueOf = String.valueOf(value);
-                StringBuilder sb = new StringBuilder(StringSizes.capacityFor((Object) valueOf, 19));
+                StringBuilder sb = new StringBuilder(StringSizes.capacityFor(valueOf, 19));
                 sb.append("Unsupported value: ");
                 sb.append(valueOf);
                 Log.e("SearchIndex", sb.toString());

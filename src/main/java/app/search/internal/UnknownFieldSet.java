@@ -63,7 +63,7 @@ public final class UnknownFieldSet {
                         CodedOutputStream.computeUInt32SizeNoTag(fieldNumber << 3) + 4;
                 break;
             default:
-                throw new IllegalStateException(ParseException2.message());
+                throw new IllegalStateException(InvalidProtocolBufferException.message());
             }
         }
         memoizedSize = serializedSize;
@@ -164,7 +164,7 @@ public final class UnknownFieldSet {
             ((FieldWriter) output).writeFixed32(fieldNumber, (Integer) value);
             return;
         default:
-            throw new RuntimeException(ParseException2.message());
+            throw new RuntimeException(InvalidProtocolBufferException.message());
         }
     }
 }

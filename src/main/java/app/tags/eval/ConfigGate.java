@@ -54,18 +54,18 @@ public final class ConfigGate {
     }
 
     public final Set<Integer> getIntSet() {
-        String str = Flags.idListSetting.value;
-        if (this.cachedIds == null || this.cachedConfig == null || !this.cachedConfig.equals(str)) {
-            String[] split = TextUtils.split(str, ",");
-            Set<Integer> hashSet = new HashSet<>();
+        String setting = Flags.idListSetting.value;
+        if (this.cachedIds == null || this.cachedConfig == null || !this.cachedConfig.equals(setting)) {
+            String[] split = TextUtils.split(setting, ",");
+            Set<Integer> ids = new HashSet<>();
             for (String part : split) {
                 try {
-                    hashSet.add(Integer.valueOf(Integer.parseInt(part)));
+                    ids.add(Integer.valueOf(Integer.parseInt(part)));
                 } catch (NumberFormatException e) {
                 }
             }
-            this.cachedIds = hashSet;
-            this.cachedConfig = str;
+            this.cachedIds = ids;
+            this.cachedConfig = setting;
         }
         return this.cachedIds;
     }

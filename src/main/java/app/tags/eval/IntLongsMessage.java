@@ -31,9 +31,9 @@ public final class IntLongsMessage extends ExtendableMessage<IntLongsMessage> {
         }
         if (this.values != null && this.values.length > 0) {
             for (i = 0; i < this.values.length; i++) {
-                long j = this.values[i];
+                long value = this.values[i];
                 output.writeRawVarint32(16);
-                output.writeRawVarint64(j);
+                output.writeRawVarint64(value);
             }
         }
         super.writeTo(output);
@@ -71,11 +71,11 @@ public final class IntLongsMessage extends ExtendableMessage<IntLongsMessage> {
     public final int hashCode() {
         int i = 0;
         int hashCode = ((this.index == null ? 0 : this.index.hashCode()) + ((getClass().getName().hashCode() + 527) * 31)) * 31;
-        int a = (MessageUtils.longArrayHash(this.values) + hashCode) * 31;
+        int result = (MessageUtils.longArrayHash(this.values) + hashCode) * 31;
         if (!(this.unknownFields == null || this.unknownFields.isEmpty())) {
             i = this.unknownFields.hashCode();
         }
-        return a + i;
+        return result + i;
     }
 
     @Override
@@ -107,17 +107,17 @@ public final class IntLongsMessage extends ExtendableMessage<IntLongsMessage> {
                 case 16:
                     int a2 = WireFormat.repeatedFieldCount(input, 16);
                     int length = this.values == null ? 0 : this.values.length;
-                    long[] jArr = new long[(a2 + length)];
+                    long[] newValues = new long[(a2 + length)];
                     if (length != 0) {
-                        System.arraycopy(this.values, 0, jArr, 0, length);
+                        System.arraycopy(this.values, 0, newValues, 0, length);
                     }
-                    while (length < jArr.length - 1) {
-                        jArr[length] = input.readRawVarint64();
+                    while (length < newValues.length - 1) {
+                        newValues[length] = input.readRawVarint64();
                         input.readTag();
                         length++;
                     }
-                    jArr[length] = input.readRawVarint64();
-                    this.values = jArr;
+                    newValues[length] = input.readRawVarint64();
+                    this.values = newValues;
                     break;
                 case 18:
                     // packed encoding: count the values first, then rewind and read them
@@ -130,15 +130,15 @@ public final class IntLongsMessage extends ExtendableMessage<IntLongsMessage> {
                     }
                     input.rewindTo(length, input.lastTag);
                     length = this.values == null ? 0 : this.values.length;
-                    long[] jArr2 = new long[(length + i)];
+                    long[] packedValues = new long[(length + i)];
                     if (length != 0) {
-                        System.arraycopy(this.values, 0, jArr2, 0, length);
+                        System.arraycopy(this.values, 0, packedValues, 0, length);
                     }
-                    while (length < jArr2.length) {
-                        jArr2[length] = input.readRawVarint64();
+                    while (length < packedValues.length) {
+                        packedValues[length] = input.readRawVarint64();
                         length++;
                     }
-                    this.values = jArr2;
+                    this.values = packedValues;
                     input.currentLimit = a2;
                     input.recomputeBufferSizeAfterLimit();
                     break;

@@ -6,19 +6,19 @@ public final class ModuloFunction extends NativeFunction {
         if (args.length != 2) {
             throw new IllegalArgumentException();
         }
-        double b = ValueConversions.toNumber(args[0]);
-        double b2 = ValueConversions.toNumber(args[1]);
-        if (!Double.isNaN(b) && !Double.isNaN(b2)) {
-            if (Double.isInfinite(b) || b2 == 0.0d) {
+        double dividend = ValueConversions.toNumber(args[0]);
+        double divisor = ValueConversions.toNumber(args[1]);
+        if (!Double.isNaN(dividend) && !Double.isNaN(divisor)) {
+            if (Double.isInfinite(dividend) || divisor == 0.0d) {
                 return new NumberValue(Double.NaN);
             }
-            if (!Double.isInfinite(b) && Double.isInfinite(b2)) {
-                return new NumberValue(b);
+            if (!Double.isInfinite(dividend) && Double.isInfinite(divisor)) {
+                return new NumberValue(dividend);
             }
-            if (b == 0.0d && b2 != 0.0d && !Double.isInfinite(b2)) {
-                return new NumberValue(b);
+            if (dividend == 0.0d && divisor != 0.0d && !Double.isInfinite(divisor)) {
+                return new NumberValue(dividend);
             }
-            return new NumberValue(b % b2);
+            return new NumberValue(dividend % divisor);
         }
         return new NumberValue(Double.NaN);
     }

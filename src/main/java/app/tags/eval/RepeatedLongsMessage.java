@@ -18,16 +18,16 @@ public final class RepeatedLongsMessage extends ExtendableMessage<RepeatedLongsM
         int i;
         if (this.rawValues != null && this.rawValues.length > 0) {
             for (i = 0; i < this.rawValues.length; i++) {
-                long j = this.rawValues[i];
+                long value = this.rawValues[i];
                 output.writeRawVarint32(8);
-                output.writeRawVarint64(j);
+                output.writeRawVarint64(value);
             }
         }
         if (this.sampledValues != null && this.sampledValues.length > 0) {
             for (i = 0; i < this.sampledValues.length; i++) {
-                long j = this.sampledValues[i];
+                long value = this.sampledValues[i];
                 output.writeRawVarint32(16);
-                output.writeRawVarint64(j);
+                output.writeRawVarint64(value);
             }
         }
         if (this.rules != null && this.rules.length > 0) {
@@ -126,8 +126,8 @@ public final class RepeatedLongsMessage extends ExtendableMessage<RepeatedLongsM
     public final ProtoMessage mergeFrom(CodedInput input) throws IOException {
         while (true) {
             int tag = input.readTag();
-            int b;
-            long[] jArr;
+            int oldLimit;
+            long[] newValues;
             int length;
             switch (tag) {
                 case 0:
@@ -135,21 +135,21 @@ public final class RepeatedLongsMessage extends ExtendableMessage<RepeatedLongsM
                 case 8:
                     int a2 = WireFormat.repeatedFieldCount(input, 8);
                     int length2 = this.rawValues == null ? 0 : this.rawValues.length;
-                    jArr = new long[(a2 + length2)];
+                    newValues = new long[(a2 + length2)];
                     if (length2 != 0) {
-                        System.arraycopy(this.rawValues, 0, jArr, 0, length2);
+                        System.arraycopy(this.rawValues, 0, newValues, 0, length2);
                     }
-                    while (length2 < jArr.length - 1) {
-                        jArr[length2] = input.readRawVarint64();
+                    while (length2 < newValues.length - 1) {
+                        newValues[length2] = input.readRawVarint64();
                         input.readTag();
                         length2++;
                     }
-                    jArr[length2] = input.readRawVarint64();
-                    this.rawValues = jArr;
+                    newValues[length2] = input.readRawVarint64();
+                    this.rawValues = newValues;
                     break;
                 case 10:
                     // packed encoding: count the values first, then rewind and read them
-                    b = input.pushLimit(input.readRawVarint32());
+                    oldLimit = input.pushLimit(input.readRawVarint32());
                     a2 = input.bufferPos - input.bufferStart;
                     length2 = 0;
                     while (input.getBytesUntilLimit() > 0) {
@@ -158,35 +158,35 @@ public final class RepeatedLongsMessage extends ExtendableMessage<RepeatedLongsM
                     }
                     input.rewindTo(a2, input.lastTag);
                     length = this.rawValues == null ? 0 : this.rawValues.length;
-                    jArr = new long[(length + length2)];
+                    newValues = new long[(length + length2)];
                     if (length != 0) {
-                        System.arraycopy(this.rawValues, 0, jArr, 0, length);
+                        System.arraycopy(this.rawValues, 0, newValues, 0, length);
                     }
-                    while (length < jArr.length) {
-                        jArr[length] = input.readRawVarint64();
+                    while (length < newValues.length) {
+                        newValues[length] = input.readRawVarint64();
                         length++;
                     }
-                    this.rawValues = jArr;
-                    input.currentLimit = b;
+                    this.rawValues = newValues;
+                    input.currentLimit = oldLimit;
                     input.recomputeBufferSizeAfterLimit();
                     break;
                 case 16:
                     a2 = WireFormat.repeatedFieldCount(input, 16);
                     length2 = this.sampledValues == null ? 0 : this.sampledValues.length;
-                    jArr = new long[(a2 + length2)];
+                    newValues = new long[(a2 + length2)];
                     if (length2 != 0) {
-                        System.arraycopy(this.sampledValues, 0, jArr, 0, length2);
+                        System.arraycopy(this.sampledValues, 0, newValues, 0, length2);
                     }
-                    while (length2 < jArr.length - 1) {
-                        jArr[length2] = input.readRawVarint64();
+                    while (length2 < newValues.length - 1) {
+                        newValues[length2] = input.readRawVarint64();
                         input.readTag();
                         length2++;
                     }
-                    jArr[length2] = input.readRawVarint64();
-                    this.sampledValues = jArr;
+                    newValues[length2] = input.readRawVarint64();
+                    this.sampledValues = newValues;
                     break;
                 case 18:
-                    b = input.pushLimit(input.readRawVarint32());
+                    oldLimit = input.pushLimit(input.readRawVarint32());
                     a2 = input.bufferPos - input.bufferStart;
                     length2 = 0;
                     while (input.getBytesUntilLimit() > 0) {
@@ -195,51 +195,51 @@ public final class RepeatedLongsMessage extends ExtendableMessage<RepeatedLongsM
                     }
                     input.rewindTo(a2, input.lastTag);
                     length = this.sampledValues == null ? 0 : this.sampledValues.length;
-                    jArr = new long[(length + length2)];
+                    newValues = new long[(length + length2)];
                     if (length != 0) {
-                        System.arraycopy(this.sampledValues, 0, jArr, 0, length);
+                        System.arraycopy(this.sampledValues, 0, newValues, 0, length);
                     }
-                    while (length < jArr.length) {
-                        jArr[length] = input.readRawVarint64();
+                    while (length < newValues.length) {
+                        newValues[length] = input.readRawVarint64();
                         length++;
                     }
-                    this.sampledValues = jArr;
-                    input.currentLimit = b;
+                    this.sampledValues = newValues;
+                    input.currentLimit = oldLimit;
                     input.recomputeBufferSizeAfterLimit();
                     break;
                 case 26:
                     a2 = WireFormat.repeatedFieldCount(input, 26);
                     length2 = this.rules == null ? 0 : this.rules.length;
-                    RuleMessage[] ruleMessageArr = new RuleMessage[(a2 + length2)];
+                    RuleMessage[] newRules = new RuleMessage[(a2 + length2)];
                     if (length2 != 0) {
-                        System.arraycopy(this.rules, 0, ruleMessageArr, 0, length2);
+                        System.arraycopy(this.rules, 0, newRules, 0, length2);
                     }
-                    while (length2 < ruleMessageArr.length - 1) {
-                        ruleMessageArr[length2] = new RuleMessage();
-                        input.readMessage(ruleMessageArr[length2]);
+                    while (length2 < newRules.length - 1) {
+                        newRules[length2] = new RuleMessage();
+                        input.readMessage(newRules[length2]);
                         input.readTag();
                         length2++;
                     }
-                    ruleMessageArr[length2] = new RuleMessage();
-                    input.readMessage(ruleMessageArr[length2]);
-                    this.rules = ruleMessageArr;
+                    newRules[length2] = new RuleMessage();
+                    input.readMessage(newRules[length2]);
+                    this.rules = newRules;
                     break;
                 case 34:
                     a2 = WireFormat.repeatedFieldCount(input, 34);
                     length2 = this.macros == null ? 0 : this.macros.length;
-                    IntLongsMessage[] macroArr = new IntLongsMessage[(a2 + length2)];
+                    IntLongsMessage[] newMacros = new IntLongsMessage[(a2 + length2)];
                     if (length2 != 0) {
-                        System.arraycopy(this.macros, 0, macroArr, 0, length2);
+                        System.arraycopy(this.macros, 0, newMacros, 0, length2);
                     }
-                    while (length2 < macroArr.length - 1) {
-                        macroArr[length2] = new IntLongsMessage();
-                        input.readMessage(macroArr[length2]);
+                    while (length2 < newMacros.length - 1) {
+                        newMacros[length2] = new IntLongsMessage();
+                        input.readMessage(newMacros[length2]);
                         input.readTag();
                         length2++;
                     }
-                    macroArr[length2] = new IntLongsMessage();
-                    input.readMessage(macroArr[length2]);
-                    this.macros = macroArr;
+                    newMacros[length2] = new IntLongsMessage();
+                    input.readMessage(newMacros[length2]);
+                    this.macros = newMacros;
                     break;
                 default:
                     if (super.parseUnknownField(input, tag)) {

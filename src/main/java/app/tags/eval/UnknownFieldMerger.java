@@ -1,44 +1,44 @@
 package app.tags.eval;
 
 public abstract class UnknownFieldMerger<T, B> {
-    public abstract void addVarint(B b, int i, long j);
+    public abstract void addVarint(B builder, int fieldNumber, long value);
 
-    public abstract void makeImmutable(Object obj);
+    public abstract void makeImmutable(Object message);
 
     public abstract B newBuilder();
 
-    public abstract void mergeInto(Object obj, B b);
+    public abstract void mergeInto(Object message, B builder);
 
-    public abstract T fromMessage(Object obj);
+    public abstract T fromMessage(Object message);
 
     public abstract boolean readMessage(FieldReader reader);
 
-    public abstract B toBuilder(Object obj);
+    public abstract B toBuilder(Object message);
 
-    public final boolean mergeOneFieldFrom(B b, FieldReader reader) {
+    public final boolean mergeOneFieldFrom(B builder, FieldReader reader) {
         try {
             int tag = ((InputReader) reader).tag;
-            int i = tag >>> 3;
+            int fieldNumber = tag >>> 3;
             switch (tag & 7) {
                 case 0:
-                    addVarint(b, i, ((InputReader) reader).readVarint64());
+                    addVarint(builder, fieldNumber, ((InputReader) reader).readVarint64());
                     return true;
                 case 1: {
                     long value = ((InputReader) reader).readFixed64();
                     UnknownFieldSetSchema schema = (UnknownFieldSetSchema) this;
-                    ((UnknownFieldSet) b).storeField(i << 3 | 1, Long.valueOf(value));
+                    ((UnknownFieldSet) builder).storeField(fieldNumber << 3 | 1, Long.valueOf(value));
                     return true;
                 }
                 case 2: {
                     ByteSequence bytes = ((InputReader) reader).readBytes();
                     UnknownFieldSetSchema schema = (UnknownFieldSetSchema) this;
-                    ((UnknownFieldSet) b).storeField(i << 3 | 2, bytes);
+                    ((UnknownFieldSet) builder).storeField(fieldNumber << 3 | 2, bytes);
                     return true;
                 }
                 case 3: {
                     UnknownFieldSetSchema schema = (UnknownFieldSetSchema) this;
                     UnknownFieldSet group = UnknownFieldSet.newInstance();
-                    int startTag = i << 3;
+                    int startTag = fieldNumber << 3;
                     int endTag = startTag | 4;
                     InputReader input;
                     do {
@@ -48,7 +48,7 @@ public abstract class UnknownFieldMerger<T, B> {
                         throw new InvalidMessageException("Protocol message end-group tag did not match expected tag.");
                     }
                     group.makeReadOnly();
-                    ((UnknownFieldSet) b).storeField(startTag | 3, group);
+                    ((UnknownFieldSet) builder).storeField(startTag | 3, group);
                     return true;
                 }
                 case 4:
@@ -56,7 +56,7 @@ public abstract class UnknownFieldMerger<T, B> {
                 case 5: {
                     int value = ((InputReader) reader).readFixed32();
                     UnknownFieldSetSchema schema = (UnknownFieldSetSchema) this;
-                    ((UnknownFieldSet) b).storeField(i << 3 | 5, Integer.valueOf(value));
+                    ((UnknownFieldSet) builder).storeField(fieldNumber << 3 | 5, Integer.valueOf(value));
                     return true;
                 }
                 default:

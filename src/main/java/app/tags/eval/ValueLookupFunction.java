@@ -15,10 +15,10 @@ public final class ValueLookupFunction extends NativeFunction {
             throw new IllegalArgumentException();
         }
         String key = ValueConversions.asString(args[0]);
-        Object obj = ((DefaultValueStore) this.macroStore).runtime.variables.toMap().get(key);
-        if (obj == null && args.length > 1) {
-            obj = args[1];
+        Object value = ((DefaultValueStore) this.macroStore).runtime.variables.toMap().get(key);
+        if (value == null && args.length > 1) {
+            value = args[1];
         }
-        return Values.wrap(obj);
+        return Values.wrap(value);
     }
 }

@@ -28,7 +28,7 @@ import app.models.ProcessRequest;
 import app.search.TramitesListFragment;
 import app.search.internal.LazyEntryIterator;
 import app.search.internal.LazyMessageBase;
-import app.search.internal.Message;
+import app.search.internal.MessageLite;
 import mx.gob.SyroDor.Activity.BusquedaActivity;
 import mx.gob.SyroDor.Activity.DashboardActivity;
 import mx.gob.SyroDor.Activity.MainActivity;
@@ -252,7 +252,7 @@ public class SearchTest extends AppTestBase {
     /** A map entry holding a lazy message gives the message it holds. */
     @Test
     public void lazyFieldEntryGivesItsMessage() {
-        Message message = new Message() {
+        MessageLite message = new MessageLite() {
         };
         LazyMessageBase field = new LazyMessageBase() {
         };

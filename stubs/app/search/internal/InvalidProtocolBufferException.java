@@ -4,8 +4,8 @@ package app.search.internal;
 
 import java.io.IOException;
 
-public class ParseException2 extends IOException {
-    public ParseException2(String description) {
+public class InvalidProtocolBufferException extends IOException {
+    public InvalidProtocolBufferException(String description) {
         super(description);
     }
 
