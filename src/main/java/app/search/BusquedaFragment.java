@@ -433,4 +433,16 @@ public class BusquedaFragment extends a.b.f.a.g_2  implements View.OnFocusChange
         cancelarButton.setOnClickListener(this);
         return rootView;
     }
+
+    public static void refreshStartDate(BusquedaFragment fragment) {
+        fragment.fillStartDate();
+    }
+
+    public static void refreshEndDate(BusquedaFragment fragment) {
+        fragment.fillEndDate();
+    }
+
+    public static boolean hasInvalidDateRange(BusquedaFragment fragment) {
+        return fragment.isDateRangeInvalid();
+    }
 }

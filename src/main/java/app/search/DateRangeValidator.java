@@ -4,9 +4,9 @@ import android.view.View;
 
 public class DateRangeValidator implements View.OnClickListener {
 
-    public final FilterDialogFragment fragment;
+    public final BusquedaFragment fragment;
 
-    public DateRangeValidator(FilterDialogFragment fragment){
+    public DateRangeValidator(BusquedaFragment fragment){
         this.fragment = fragment;
     }
 

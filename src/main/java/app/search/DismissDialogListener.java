@@ -6,7 +6,7 @@ import android.view.View;
 public class DismissDialogListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public DismissDialogListener(FilterDialogFragment outerInstance, Dialog dialog) {
+    public DismissDialogListener(BusquedaFragment outerInstance, Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -8,10 +8,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 public class EstatusSpinnerSelectedListener implements AdapterView.OnItemSelectedListener {
-    public final FilterDialogFragment fragment;
+    public final BusquedaFragment fragment;
     public final Spinner spinner;
 
-    public EstatusSpinnerSelectedListener(FilterDialogFragment fragment, Spinner spinner) {
+    public EstatusSpinnerSelectedListener(BusquedaFragment fragment, Spinner spinner) {
         this.fragment = fragment;
         this.spinner = spinner;
     }

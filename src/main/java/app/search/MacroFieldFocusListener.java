@@ -6,9 +6,9 @@ import android.view.inputmethod.InputMethodManager;
 
 public class MacroFieldFocusListener implements View.OnFocusChangeListener {
 
-    public final FilterDialogFragment fragment;
+    public final BusquedaFragment fragment;
 
-    public MacroFieldFocusListener(FilterDialogFragment fragment){
+    public MacroFieldFocusListener(BusquedaFragment fragment){
         this.fragment = fragment;
     }
 

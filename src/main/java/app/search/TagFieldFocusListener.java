@@ -6,9 +6,9 @@ import android.view.inputmethod.InputMethodManager;
 
 public class TagFieldFocusListener implements View.OnFocusChangeListener {
 
-    public final FilterDialogFragment fragment;
+    public final BusquedaFragment fragment;
 
-    public TagFieldFocusListener(FilterDialogFragment fragment){
+    public TagFieldFocusListener(BusquedaFragment fragment){
         this.fragment = fragment;
     }
 

@@ -8,10 +8,10 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 public class TipoItemSelectedListener implements AdapterView.OnItemSelectedListener {
-    public final FilterDialogFragment fragment;
+    public final BusquedaFragment fragment;
     public final ArrayAdapter adapter;
 
-    public TipoItemSelectedListener(FilterDialogFragment fragment, ArrayAdapter adapter) {
+    public TipoItemSelectedListener(BusquedaFragment fragment, ArrayAdapter adapter) {
         this.fragment = fragment;
         this.adapter = adapter;
     }

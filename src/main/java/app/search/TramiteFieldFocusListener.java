@@ -6,9 +6,9 @@ import android.view.inputmethod.InputMethodManager;
 
 public class TramiteFieldFocusListener implements View.OnFocusChangeListener {
 
-    public final FilterDialogFragment fragment;
+    public final BusquedaFragment fragment;
 
-    public TramiteFieldFocusListener(FilterDialogFragment fragment){
+    public TramiteFieldFocusListener(BusquedaFragment fragment){
         this.fragment = fragment;
     }
 

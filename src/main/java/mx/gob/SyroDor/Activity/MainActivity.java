@@ -32,7 +32,7 @@ import app.ui.AvisosClickListener;
 import app.ui.MainMenuClickListener;
 import app.ui.NotificacionesTask;
 import app.search.TramitesListFragment;
-import app.search.FilterDialogFragment;
+import app.search.BusquedaFragment;
 
 public class MainActivity extends o implements NavigationView.OnNavigationItemSelectedListener {
 
@@ -43,7 +43,7 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
 
     public static void showBusquedaDialog(MainActivity activity) {
         r fm = activity.j();
-        FilterDialogFragment fragment = new FilterDialogFragment();
+        BusquedaFragment fragment = new BusquedaFragment();
         fragment.a(fm,"BusquedaDialog");
     }
 

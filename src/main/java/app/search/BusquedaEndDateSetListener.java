@@ -5,10 +5,10 @@ import android.widget.DatePicker;
 
 import java.util.Calendar;
 
-public class FilterStartDateSetListener implements DatePickerDialog.OnDateSetListener {
-    public final FilterDialogFragment fragment;
+public class BusquedaEndDateSetListener implements DatePickerDialog.OnDateSetListener {
+    public final BusquedaFragment fragment;
 
-    public FilterStartDateSetListener(FilterDialogFragment fragment) {
+    public BusquedaEndDateSetListener(BusquedaFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -17,9 +17,9 @@ public class FilterStartDateSetListener implements DatePickerDialog.OnDateSetLis
         fragment.calendar.set(Calendar.YEAR, y);
         fragment.calendar.set(Calendar.MONTH, m);
         fragment.calendar.set(Calendar.DAY_OF_MONTH, d);
-        FilterDialogFragment.refreshStartDate(fragment);
-        if (FilterDialogFragment.hasInvalidDateRange(fragment)) {
-            fragment.endDateText.setText(fragment.startDateText.getText());
+        BusquedaFragment.refreshEndDate(fragment);
+        if (BusquedaFragment.hasInvalidDateRange(fragment)) {
+            fragment.startDateText.setText(fragment.endDateText.getText());
         }
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 
 import java.util.Calendar;
 
-public class FilterStartDateClickListener implements View.OnClickListener {
-    public final FilterDialogFragment fragment;
+public class BusquedaStartDateClickListener implements View.OnClickListener {
+    public final BusquedaFragment fragment;
 
-    public FilterStartDateClickListener(FilterDialogFragment fragment) {
+    public BusquedaStartDateClickListener(BusquedaFragment fragment) {
         this.fragment = fragment;
     }
 

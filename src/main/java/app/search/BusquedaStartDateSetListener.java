@@ -5,10 +5,10 @@ import android.widget.DatePicker;
 
 import java.util.Calendar;
 
-public class FilterEndDateSetListener implements DatePickerDialog.OnDateSetListener {
-    public final FilterDialogFragment fragment;
+public class BusquedaStartDateSetListener implements DatePickerDialog.OnDateSetListener {
+    public final BusquedaFragment fragment;
 
-    public FilterEndDateSetListener(FilterDialogFragment fragment) {
+    public BusquedaStartDateSetListener(BusquedaFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -17,9 +17,9 @@ public class FilterEndDateSetListener implements DatePickerDialog.OnDateSetListe
         fragment.calendar.set(Calendar.YEAR, y);
         fragment.calendar.set(Calendar.MONTH, m);
         fragment.calendar.set(Calendar.DAY_OF_MONTH, d);
-        FilterDialogFragment.refreshEndDate(fragment);
-        if (FilterDialogFragment.hasInvalidDateRange(fragment)) {
-            fragment.startDateText.setText(fragment.endDateText.getText());
+        BusquedaFragment.refreshStartDate(fragment);
+        if (BusquedaFragment.hasInvalidDateRange(fragment)) {
+            fragment.endDateText.setText(fragment.startDateText.getText());
         }
     }
 }

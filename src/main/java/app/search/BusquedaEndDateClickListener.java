@@ -5,11 +5,11 @@ import android.view.View;
 
 import java.util.Calendar;
 
-public class FilterEndDateClickListener implements View.OnClickListener {
+public class BusquedaEndDateClickListener implements View.OnClickListener {
 
-    public final FilterDialogFragment fragment;
+    public final BusquedaFragment fragment;
 
-    public FilterEndDateClickListener(FilterDialogFragment fragment){
+    public BusquedaEndDateClickListener(BusquedaFragment fragment){
         this.fragment = fragment;
     }
 
