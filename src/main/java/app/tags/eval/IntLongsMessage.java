@@ -87,11 +87,11 @@ public final class IntLongsMessage extends ExtendableMessage<IntLongsMessage> {
         if (this.values == null || this.values.length <= 0) {
             return computeSize;
         }
-        int i = 0;
-        for (int i2 = 0; i2 < this.values.length; i2++) {
-            i += CodedOutput.computeRawVarint64Size(this.values[i2]);
+        int dataSize = 0;
+        for (int i = 0; i < this.values.length; i++) {
+            dataSize += CodedOutput.computeRawVarint64Size(this.values[i]);
         }
-        return (computeSize + i) + (this.values.length * 1);
+        return (computeSize + dataSize) + (this.values.length * 1);
     }
 
     @Override

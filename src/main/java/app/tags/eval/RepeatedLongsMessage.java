@@ -89,22 +89,22 @@ public final class RepeatedLongsMessage extends ExtendableMessage<RepeatedLongsM
         int computeSize = super.computeSize();
         if (this.rawValues != null && this.rawValues.length > 0) {
             int i;
-            int i2 = 0;
+            int dataSize = 0;
             for (i = 0; i < this.rawValues.length; i++) {
-                i2 += CodedOutput.computeRawVarint64Size(this.rawValues[i]);
+                dataSize += CodedOutput.computeRawVarint64Size(this.rawValues[i]);
             }
-            computeSize = (computeSize + i2) + (this.rawValues.length * 1);
+            computeSize = (computeSize + dataSize) + (this.rawValues.length * 1);
         }
         if (this.sampledValues != null && this.sampledValues.length > 0) {
-            int i3 = 0;
-            for (int i4 = 0; i4 < this.sampledValues.length; i4++) {
-                i3 += CodedOutput.computeRawVarint64Size(this.sampledValues[i4]);
+            int dataSize = 0;
+            for (int i = 0; i < this.sampledValues.length; i++) {
+                dataSize += CodedOutput.computeRawVarint64Size(this.sampledValues[i]);
             }
-            computeSize = (computeSize + i3) + (this.sampledValues.length * 1);
+            computeSize = (computeSize + dataSize) + (this.sampledValues.length * 1);
         }
         if (this.rules != null && this.rules.length > 0) {
-            for (int i5 = 0; i5 < this.rules.length; i5++) {
-                RuleMessage ruleMessage = this.rules[i5];
+            for (int i = 0; i < this.rules.length; i++) {
+                RuleMessage ruleMessage = this.rules[i];
                 if (ruleMessage != null) {
                     computeSize += CodedOutput.computeMessageSize(3, ruleMessage);
                 }
@@ -113,8 +113,8 @@ public final class RepeatedLongsMessage extends ExtendableMessage<RepeatedLongsM
         if (this.macros == null || this.macros.length <= 0) {
             return computeSize;
         }
-        for (int i6 = 0; i6 < this.macros.length; i6++) {
-            IntLongsMessage macro = this.macros[i6];
+        for (int i = 0; i < this.macros.length; i++) {
+            IntLongsMessage macro = this.macros[i];
             if (macro != null) {
                 computeSize += CodedOutput.computeMessageSize(4, macro);
             }
