@@ -13,9 +13,9 @@ import app.models.SectionCount;
 import app.models.SectionProcedure;
 import app.request.Response;
 import app.request.ServiceClient;
-import app.aviso.realm.ItemList;
-import app.aviso.realm.w;
-import app.aviso.realm.y;
+import io.realm.RealmList;
+import io.realm.RealmResults;
+import io.realm.Realm;
 import helpers.RealmHelper;
 
 import io.realm.RealmQuery;
@@ -43,18 +43,18 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
         String currentMonth = sdf.format(new Date()).toLowerCase();
         Boolean thereAreData = true;
 
-        y realm = y.n();
+        Realm realm = Realm.getDefaultInstance();
 
         switch (params[0].section.ordinal()) {
 
             case 0: {
 
                 RealmQuery query = RealmHelper.createQuery(realm, realm, Task.class);
-                query.a("categoria_id", Integer.valueOf(params[0].count));
-                query.a("visible", Boolean.valueOf(true));
-                query.a("LastUpdate", currentMonth);
+                query.equalTo("categoria_id", Integer.valueOf(params[0].count));
+                query.equalTo("visible", Boolean.valueOf(true));
+                query.equalTo("LastUpdate", currentMonth);
 
-                w<Task> tareas = query.b();
+                RealmResults<Task> tareas = query.findAll();
 
                 if (!(tareas.size() > 0)) {
                     thereAreData = false;
@@ -70,11 +70,11 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
             case 1: {
 
                 RealmQuery query = RealmHelper.createQuery(realm, realm, Task.class);
-                query.a("categoria_id", Integer.valueOf(params[0].count));
-                query.a("visible", Boolean.valueOf(true));
-                query.a("LastUpdate", currentMonth);
+                query.equalTo("categoria_id", Integer.valueOf(params[0].count));
+                query.equalTo("visible", Boolean.valueOf(true));
+                query.equalTo("LastUpdate", currentMonth);
 
-                w<Task> tareas = query.b();
+                RealmResults<Task> tareas = query.findAll();
 
                 if (!(tareas.size() > 0)) {
                     thereAreData = false;
@@ -90,9 +90,9 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
             case 2: {
 
                 RealmQuery query = RealmHelper.createQuery(realm, realm,Property.class);
-                query.a("dependencia_id", Integer.valueOf(params[0].count));
-                query.a("LastUpdate", currentMonth);
-                w<Property> propiedades = query.b();
+                query.equalTo("dependencia_id", Integer.valueOf(params[0].count));
+                query.equalTo("LastUpdate", currentMonth);
+                RealmResults<Property> propiedades = query.findAll();
 
                 if(propiedades.size() > 0){
                     response = new Response();
@@ -114,7 +114,7 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
 
             if (response.code == 0) {
                 SyncScheduler scheduler = new SyncScheduler();
-                realm.a(new SyncCatalogTransaction(scheduler, params[0].section, response.items, currentMonth, params[0].count));
+                realm.executeTransaction(new SyncCatalogTransaction(scheduler, params[0].section, response.items, currentMonth, params[0].count));
                 try {
                     Thread.sleep(1);
                 } catch (InterruptedException e) {
@@ -137,20 +137,20 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
         String currentMonth = sdf.format(new Date()).toLowerCase();
 
         // Entregamos los items de la categoria
-        y realm = y.n();
+        Realm realm = Realm.getDefaultInstance();
 
         switch (result.section.ordinal()) {
             case 0: {
 
-                ItemList<Task> items = new ItemList<>();
+                RealmList<Task> items = new RealmList<>();
 
-                realm.k();
+                realm.checkIfValid();
 
                 RealmQuery query = new RealmQuery<Task>(realm, Task.class);
-                query.a("categoria_id", Integer.valueOf(result.count));
-                query.a("visible", Boolean.valueOf(true));
-                query.a("LastUpdate", currentMonth);
-                w<Task> tareas = query.b();
+                query.equalTo("categoria_id", Integer.valueOf(result.count));
+                query.equalTo("visible", Boolean.valueOf(true));
+                query.equalTo("LastUpdate", currentMonth);
+                RealmResults<Task> tareas = query.findAll();
                 for (int i = 0; i < tareas.size(); i++) {
                     items.add(tareas.get(i));
                 }
@@ -171,15 +171,15 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
             }
 
             case 1:
-                ItemList<Task> items = new ItemList<>();
+                RealmList<Task> items = new RealmList<>();
 
-                realm.k();
+                realm.checkIfValid();
 
                 RealmQuery query = new RealmQuery<Task>(realm, Task.class);
-                query.a("categoria_id", Integer.valueOf(result.count));
-                query.a("visible", Boolean.valueOf(true));
-                query.a("LastUpdate", currentMonth);
-                w<Task> tareas = query.b();
+                query.equalTo("categoria_id", Integer.valueOf(result.count));
+                query.equalTo("visible", Boolean.valueOf(true));
+                query.equalTo("LastUpdate", currentMonth);
+                RealmResults<Task> tareas = query.findAll();
                 for (int i = 0; i < tareas.size(); i++) {
                     items.add(tareas.get(i));
                 }
@@ -200,15 +200,15 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
 
             case 2: {
 
-                ItemList<Property> items2 = new ItemList<>();
+                RealmList<Property> items2 = new RealmList<>();
 
-                realm.k();
+                realm.checkIfValid();
 
                 RealmQuery query2 = new RealmQuery<Property>(realm, Property.class);
-                query2.a("dependencia_id", Integer.valueOf(result.count));
-                query2.a("LastUpdate", currentMonth);
+                query2.equalTo("dependencia_id", Integer.valueOf(result.count));
+                query2.equalTo("LastUpdate", currentMonth);
 
-                w<Property> propiedades = query2.b();
+                RealmResults<Property> propiedades = query2.findAll();
                 for (int i = 0; i < propiedades.size(); i++) {
                     items2.add(propiedades.get(i));
                 }

@@ -16,10 +16,9 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.aviso.realm.ItemList;
-import app.aviso.realm.Realm;
-import app.aviso.realm.RealmResults;
-import app.aviso.realm.y;
+import io.realm.RealmList;
+import io.realm.Realm;
+import io.realm.RealmResults;
 import app.callbacks.ProcessCallback;
 import app.data.realm.Post;
 import app.data.realm.Segment;
@@ -55,8 +54,8 @@ public final class TraceabilityTagTask extends AsyncTask<ProcessRequest, Void, P
 
             try {
                 String tag = processRequests[0].payload.getString("tag");
-                y realm = y.n();
-                realm.a(new TraceSyncTransaction(scheduler, response.body, tag));
+                Realm realm = Realm.getDefaultInstance();
+                realm.executeTransaction(new TraceSyncTransaction(scheduler, response.body, tag));
                 realm.close();
 
                 SystemClock.sleep(1000);
@@ -81,9 +80,9 @@ public final class TraceabilityTagTask extends AsyncTask<ProcessRequest, Void, P
     public void onPostExecute(ProcedureLabel result) {
         super.onPostExecute(result);
 
-        Realm realm = Realm.getInstance();
+        Realm realm = Realm.getDefaultInstance();
 
-        ItemList<Post> postas = new ItemList<>();
+        RealmList<Post> postas = new RealmList<>();
 
         realm.refresh();
         RealmResults<Segment> segmentos = new RealmQuery<>(realm, Segment.class).findAll();
@@ -104,7 +103,7 @@ public final class TraceabilityTagTask extends AsyncTask<ProcessRequest, Void, P
             HashMap<String, Integer> tagNames = new HashMap<>();
 
             for (int i = 0; i < segmentos.size(); i++) {
-                String tagName = ((Segment) segmentos.get(i)).getKind();
+                String tagName = ((Segment) segmentos.get(i)).getDescripcion();
 
                 if (tagNames.containsKey(tagName)) {
                     tagNames.put(tagName, tagNames.get(tagName) + 1);

@@ -2,20 +2,16 @@ package app.models;
 
 import app.data.realm.Card;
 
-import app.aviso.realm.ItemList;
+import io.realm.RealmList;
 
 public class HechosResponse {
 
-    public ItemList<Card> items;
-
-    public ItemList<Card> payload;
+    public RealmList<Card> items;
 
     public String error;
 
-    public String status;
-
-    public HechosResponse(final ItemList<Card> items, final String error, final String message) {
-        this.items = this.payload = items;
-        this.error = this.status = error;
+    public HechosResponse(final RealmList<Card> items, final String error, final String message) {
+        this.items = items;
+        this.error = error;
     }
 }

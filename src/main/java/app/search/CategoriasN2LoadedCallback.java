@@ -4,12 +4,12 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import app.callbacks.ListCallback;
+import app.callbacks.HechosCallback;
 import app.data.realm.Card;
 import app.models.HechosResponse;
-import app.aviso.realm.E;
+import io.realm.RealmList;
 
-public class CategoriasN2LoadedCallback implements ListCallback {
+public class CategoriasN2LoadedCallback implements HechosCallback {
     public final CategoriaN1ClickListener parentListener;
 
     public CategoriasN2LoadedCallback(CategoriaN1ClickListener listener){
@@ -18,8 +18,8 @@ public class CategoriasN2LoadedCallback implements ListCallback {
 
     @Override
     public void onResult(HechosResponse serviceResponse) {
-        if(serviceResponse.status == null) {
-            parentListener.adapter.fragment.categoriaAdapterN2 = parentListener.adapter.fragment.new CategoriaAdapterN2(serviceResponse.payload);
+        if(serviceResponse.error == null) {
+            parentListener.adapter.fragment.categoriaAdapterN2 = parentListener.adapter.fragment.new CategoriaAdapterN2(serviceResponse.items);
             LinearLayoutManager layoutManager = new LinearLayoutManager(parentListener.adapter.fragment.g(),
                     LinearLayoutManager.VERTICAL, false);
             parentListener.adapter.fragment.recyclerView.setLayoutManager(layoutManager);
@@ -29,7 +29,7 @@ public class CategoriasN2LoadedCallback implements ListCallback {
             parentListener.adapter.fragment.currentLevel = "CategoriaN2";
             parentListener.adapter.fragment.recyclerView.setVisibility(View.VISIBLE);
         }else{
-            parentListener.adapter.fragment.categoriaAdapterN2 = parentListener.adapter.fragment.new CategoriaAdapterN2(new E<Card>());
+            parentListener.adapter.fragment.categoriaAdapterN2 = parentListener.adapter.fragment.new CategoriaAdapterN2(new RealmList<Card>());
             LinearLayoutManager layoutManager = new LinearLayoutManager(parentListener.adapter.fragment.g(),
                     LinearLayoutManager.VERTICAL, false);
             parentListener.adapter.fragment.recyclerView.setLayoutManager(layoutManager);

@@ -4,7 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import util.RealmHelper;
-import app.aviso.realm.ItemList;
+import io.realm.RealmList;
 import app.callbacks.StatusCallback;
 import app.models.DependenciaListResponse;
 
@@ -31,7 +31,7 @@ public class DependenciaN1Callback implements StatusCallback {
 
             listener.adapter.fragment.recyclerView.setVisibility(View.VISIBLE);
         } else {
-            listener.adapter.fragment.adapterN1 = listener.adapter.fragment.new DependenciaAdapterN1(new ItemList<>());
+            listener.adapter.fragment.adapterN1 = listener.adapter.fragment.new DependenciaAdapterN1(new RealmList<>());
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(listener.adapter.fragment.g(), LinearLayoutManager.VERTICAL, false);
             listener.adapter.fragment.recyclerView.setLayoutManager(mLayoutManager);
             RealmHelper.setupRecyclerView(listener.adapter.fragment.recyclerView);

@@ -23,9 +23,9 @@ public class HechoN1ItemClickListener implements View.OnClickListener {
         this.adapter.hechosFragment.loadingLayout.setVisibility(View.VISIBLE);
         this.adapter.hechosFragment.recyclerView.setVisibility(View.GONE);
 
-        this.adapter.hechosFragment.hechoN1Name = this.item.getDisplayName();
+        this.adapter.hechosFragment.hechoN1Name = this.item.getName();
         HechosFragment.catalogosFragment.showSubMenuN2(this.adapter.hechosFragment.sectionTitle, this.adapter.hechosFragment.hechoName, this.adapter.hechosFragment.hechoN1Name);
 
-        AppBase.responseHolder.runSubcategoryItemsTask(SectionType.HECHOS_VITALES, this.item.getLevel(), new HechosN2LoadCallback(this));
+        AppBase.responseHolder.runSubcategoryItemsTask(SectionType.HECHOS_VITALES, this.item.getSubcategoriaId(), new HechosN2LoadCallback(this));
     }
 }

@@ -19,7 +19,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import a.b.f.a.k_2;
 import a.b.f.b.a.h_2;
-import app.aviso.realm.ItemList;
+import io.realm.RealmList;
 import app.base.AppBase;
 import app.data.realm.Card;
 import app.data.realm.Proceso;
@@ -83,9 +83,9 @@ public class HechosFragment extends k_2 implements
         // Owning fragment, reached by the row listeners
         final HechosFragment fragment = HechosFragment.this;
 
-        public ItemList<Proceso> items = null;
+        public RealmList<Proceso> items = null;
 
-        public HechosAdapter(ItemList<Proceso> items){
+        public HechosAdapter(RealmList<Proceso> items){
             this.items = items;
         }
 
@@ -99,10 +99,10 @@ public class HechosFragment extends k_2 implements
 
             final Proceso item = this.items.get(i);
 
-            if(item.getDisplayName().toString().equals(" ")){
+            if(item.getName().toString().equals(" ")){
                 viewHolder.title.setText("--");
             }else{
-                viewHolder.title.setText(item.getDisplayName().toString());
+                viewHolder.title.setText(item.getName().toString());
             }
 
             viewHolder.detailContainer.setOnClickListener(new HechoItemClickListener(this, item));
@@ -145,9 +145,9 @@ public class HechosFragment extends k_2 implements
         // Owning fragment, reached by the row listeners
         final HechosFragment hechosFragment = HechosFragment.this;
 
-        public ItemList<Task> items = null;
+        public RealmList<Task> items = null;
 
-        public HechosAdapterN1(ItemList<Task> items){
+        public HechosAdapterN1(RealmList<Task> items){
             this.items = items;
         }
 
@@ -161,10 +161,10 @@ public class HechosFragment extends k_2 implements
 
             final Task item = this.items.get(i);
 
-            if(item.getDisplayName().toString().equals(" ")){
+            if(item.getName().toString().equals(" ")){
                 viewHolder.title.setText("--");
             }else{
-                viewHolder.title.setText(item.getDisplayName().toString());
+                viewHolder.title.setText(item.getName().toString());
             }
 
             viewHolder.detailContainer.setOnClickListener(new HechoN1ItemClickListener(this, item));
@@ -207,11 +207,11 @@ public class HechosFragment extends k_2 implements
         // Owning fragment, reached by the row listeners
         final HechosFragment hechosFragment = HechosFragment.this;
 
-        public ItemList<Card> items = null;
+        public RealmList<Card> items = null;
         public Integer featuredIndex = null;
         public Integer nonFeaturedIndex = null;
 
-        public HechosAdapterN2(ItemList<Card> items){
+        public HechosAdapterN2(RealmList<Card> items){
             this.items = items;
         }
 
@@ -251,7 +251,7 @@ public class HechosFragment extends k_2 implements
             // The first featured row and the first non-featured row carry the section headers
             viewHolder.legend.setVisibility(View.GONE);
 
-            if(this.featuredIndex == null && item.isFeatured()){
+            if(this.featuredIndex == null && item.isDestacado()){
                 this.featuredIndex = i;
             }
 
@@ -264,7 +264,7 @@ public class HechosFragment extends k_2 implements
                 }
             }
 
-            if(this.nonFeaturedIndex == null && !item.isFeatured()){
+            if(this.nonFeaturedIndex == null && !item.isDestacado()){
                 this.nonFeaturedIndex = i;
             }
 

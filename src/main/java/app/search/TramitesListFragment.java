@@ -35,7 +35,7 @@ import app.enums.DataLoadMode;
 import app.enums.Environment;
 import app.models.ProcessSearchResult;
 import d.e.a.g_2;
-import app.aviso.realm.E;
+import io.realm.RealmList;
 import util.RealmHelper;
 
 public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRefreshListener {
@@ -53,7 +53,7 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
     public String dateTo = "";
     public List<String> tagNames;
     public ArrayList<CheckedTextView> tagViews = new ArrayList();
-    public E<Post> tramiteList = null;
+    public RealmList<Post> tramiteList = null;
     public ImageView emptyImage;
 
     public static SwipeRefreshLayout getSwipeRefresh(TramitesListFragment fragment) {
@@ -217,13 +217,13 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
     }
 
     public class TramitesAdapter extends RecyclerView.Adapter {
-        public E<Post> tramites;
+        public RealmList<Post> tramites;
         public Boolean loadingMore = false;
         public TramitesListFragment fragment = TramitesListFragment.this;
         public RecyclerView.AdapterDataObservable dataObserver = mObservable;
         public RecyclerView.AdapterDataObservable notifier = mObservable;
 
-        public TramitesAdapter(E<Post> tramites) {
+        public TramitesAdapter(RealmList<Post> tramites) {
             this.tramites = tramites;
             if(tramites.size() <= 0) {
                 emptyImage.setVisibility(View.VISIBLE);
@@ -242,7 +242,7 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             ViewHolder holder = (ViewHolder)viewHolder;
             Post tramite = this.tramites.get(position);
-            E segments = tramite.getSegments();
+            RealmList segments = tramite.getTags();
             holder.tagsFlow.removeAllViews();
             if(segments.size() < 10) {
                 holder.addTagButton.setVisibility(View.VISIBLE);
@@ -251,21 +251,21 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
             }
 
             String text;
-            if(tramite.isMacro()) {
-                text = tramite.getMacroId();
+            if(tramite.isMacrotramite()) {
+                text = tramite.getHomoclaveMacro();
                 holder.macroIdText.setText(text);
                 holder.macroLayout.setVisibility(View.VISIBLE);
                 holder.tramiteLayout.setPadding(0, 0, 0, 0);
             } else {
                 holder.macroLayout.setVisibility(View.INVISIBLE);
                 holder.tramiteLayout.setPadding(0, 0, 30, 0);
-                holder.macroIdText.setText(tramite.getTitle());
+                holder.macroIdText.setText(tramite.getHomoclave());
             }
 
             for(int index = 0; index < segments.size(); ++index) {
                 Segment segment = (Segment)segments.get(index);
                 TextView tagView = new TextView(TramitesListFragment.this.g());
-                tagView.setText(RealmHelper.createBuilder(" x ").append(segment.getName()).toString());
+                tagView.setText(RealmHelper.createBuilder(" x ").append(segment.getDescripcion()).toString());
                 tagView.setId(segment.getId());
                 tagView.setGravity(Gravity.LEFT);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -291,9 +291,9 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
                 holder.noTagsText.setVisibility(View.VISIBLE);
             }
 
-            text = tramite.getInstitution().toUpperCase();
+            text = tramite.getInstitucion().toUpperCase();
             holder.institutionText.setText(text);
-            holder.nameText.setText(tramite.getName());
+            holder.nameText.setText(tramite.getNombreTramite());
             holder.noticesText.setText(String.valueOf(tramite.getNotices()));
             if(tramite.getNotices() < 1) {
                 holder.notificationsLayout.setVisibility(View.GONE);
@@ -301,7 +301,7 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
                 holder.notificationsLayout.setVisibility(View.VISIBLE);
             }
 
-            String status = tramite.getStatus();
+            String status = tramite.getEstatus();
             holder.statusText.setText(status.substring(0, 1).toUpperCase() + status.substring(1, status.length()).toLowerCase());
             String upper = status.toUpperCase();
             String expected = "RECHAZADO";
@@ -313,7 +313,7 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
                     expected = "TERMINADO";
                     if(upper.equals(expected)) {
                         holder.archiveButton.setVisibility(View.VISIBLE);
-                        String resolution = tramite.getResolution();
+                        String resolution = tramite.getResolucion();
                         TextView resolutionView = holder.statusText;
                         StringBuilder builder = (new StringBuilder()).append(status).append(" - ");
                         String combined = builder.append(resolution).toString();
@@ -434,7 +434,7 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
             return this.tramites.size();
         }
 
-        public void addTramites(E<Post> newTramites) {
+        public void addTramites(RealmList<Post> newTramites) {
             for(int index = 0; index < newTramites.size(); ++index) {
                 this.tramites.add(newTramites.get(index));
             }
@@ -446,7 +446,7 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
             int changedIndex = 0;
 
             for(int index = 0; index < this.tramites.size(); ++index) {
-                if(this.tramites.get(index).getId().equals(updated.getId())) {
+                if(this.tramites.get(index).getIdGlobal().equals(updated.getIdGlobal())) {
                     this.tramites.set(index, updated);
                     changedIndex = index;
                 }

@@ -3,7 +3,7 @@ package app.search;
 import android.view.View;
 import android.widget.Toast;
 
-import app.aviso.realm.ItemList;
+import io.realm.RealmList;
 import app.base.AppBase;
 import app.callbacks.ProcessCallback;
 import app.data.realm.Proceso;
@@ -43,7 +43,7 @@ public class TramitesLoadCallback implements ProcessCallback{
             if(result.query.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
                 AppBase.sessionHolder.loadAllItems(new UnlinkedDeviceCallback(this));
             }else {
-                TramitesListFragment.getRecyclerView(this.fragment).setAdapter(this.fragment.new TramitesAdapter(new ItemList<>()));
+                TramitesListFragment.getRecyclerView(this.fragment).setAdapter(this.fragment.new TramitesAdapter(new RealmList<>()));
             }
 
         }

@@ -2,8 +2,8 @@ package app.data.realm;
 
 import app.enums.SectionType;
 
-import app.aviso.realm.w;
-import app.aviso.realm.y;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import io.realm.RealmQuery;
 
@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SyncCategoriesTransaction implements y.Transaction {
+public class SyncCategoriesTransaction implements Realm.Transaction {
 
     public final SectionType type;
 
@@ -29,22 +29,22 @@ public class SyncCategoriesTransaction implements y.Transaction {
     }
 
     @Override
-    public void a(final y realm) {
+    public void execute(final Realm realm) {
         try {
             switch (type) {
                 case CATEGORIAS:
                     for (int i = 0; i < items.length(); i++) {
                         final JSONObject item = items.getJSONObject(i);
                         if (item.has("categoria_id")) {
-                            realm.k();
-                            final w<Proceso> temp = new RealmQuery<>(realm, Proceso.class)
-                                    .a("categoria_id", item.getInt("categoria_id"))
-                                    .b();
+                            realm.checkIfValid();
+                            final RealmResults<Proceso> temp = new RealmQuery<>(realm, Proceso.class)
+                                    .equalTo("categoria_id", item.getInt("categoria_id"))
+                                    .findAll();
                             final Proceso procedure;
                             if (temp.size() > 0) {
-                                procedure = temp.a(true, null);
+                                procedure = temp.first();
                             } else {
-                                procedure = realm.a(Proceso.class);
+                                procedure = realm.createObject(Proceso.class);
                             }
                             procedure.setIdGlobal(item.getJSONObject("_id").getString("$oid"));
                             if (item.has("categoria_id")) {
@@ -69,25 +69,25 @@ public class SyncCategoriesTransaction implements y.Transaction {
                         }
                     }
                     // Remove procedures not touched by this update
-                    realm.k();
+                    realm.checkIfValid();
                     new RealmQuery<>(realm, Proceso.class)
-                            .a("category_type", 2)
-                            .b("LastUpdate", lastUpdate)
-                            .b().a();
+                            .equalTo("category_type", 2)
+                            .notEqualTo("LastUpdate", lastUpdate)
+                            .findAll().deleteAllFromRealm();
                     break;
                 case HECHOS_VITALES:
                     for (int i = 0; i < items.length(); i++) {
                         final JSONObject item = items.getJSONObject(i);
                         if (item.has("categoria_id")) {
-                            realm.k();
-                            final w<Proceso> temp = new RealmQuery<>(realm, Proceso.class)
-                                    .a("categoria_id", item.getInt("categoria_id"))
-                                    .b();
+                            realm.checkIfValid();
+                            final RealmResults<Proceso> temp = new RealmQuery<>(realm, Proceso.class)
+                                    .equalTo("categoria_id", item.getInt("categoria_id"))
+                                    .findAll();
                             final Proceso procedure;
                             if (temp.size() > 0) {
-                                procedure = temp.a(true, null);
+                                procedure = temp.first();
                             } else {
-                                procedure = realm.a(Proceso.class);
+                                procedure = realm.createObject(Proceso.class);
                             }
                             procedure.setIdGlobal(item.getJSONObject("_id").getString("$oid"));
                             if (item.has("categoria_id")) {
@@ -112,26 +112,26 @@ public class SyncCategoriesTransaction implements y.Transaction {
                         }
                     }
                     // Remove procedures not touched by this update
-                    realm.k();
+                    realm.checkIfValid();
                     new RealmQuery<>(realm, Proceso.class)
-                            .a("category_type", 1)
-                            .b("LastUpdate", lastUpdate)
-                            .b().a();
+                            .equalTo("category_type", 1)
+                            .notEqualTo("LastUpdate", lastUpdate)
+                            .findAll().deleteAllFromRealm();
                     break;
                 case DEPENDENCIAS:
                     for (int i = 0; i < items.length(); i++) {
                         final JSONObject item = items.getJSONObject(i);
                         if (item.has("idDep")) {
-                            realm.k();
-                            final w<Resolucion> temp = new RealmQuery<>(realm, Resolucion.class)
-                                    .a("idDep", item.getInt("idDep"))
-                                    .b();
+                            realm.checkIfValid();
+                            final RealmResults<Resolucion> temp = new RealmQuery<>(realm, Resolucion.class)
+                                    .equalTo("idDep", item.getInt("idDep"))
+                                    .findAll();
                             if (item.has("name") && item.has("siglas")) {
                                 final Resolucion resolution;
                                 if (temp.size() > 0) {
-                                    resolution = temp.a(true, null);
+                                    resolution = temp.first();
                                 } else {
-                                    resolution = realm.a(Resolucion.class);
+                                    resolution = realm.createObject(Resolucion.class);
                                 }
                                 resolution.setIdGlobal(item.getJSONObject("_id").getString("$oid"));
                                 if (item.has("idDep")) {
@@ -151,10 +151,10 @@ public class SyncCategoriesTransaction implements y.Transaction {
                         }
                     }
                     // Remove resolutions not touched by this update
-                    realm.k();
+                    realm.checkIfValid();
                     new RealmQuery<>(realm, Resolucion.class)
-                            .b("LastUpdate", lastUpdate)
-                            .b().a();
+                            .notEqualTo("LastUpdate", lastUpdate)
+                            .findAll().deleteAllFromRealm();
                     break;
             }
         } catch (final JSONException ex) {

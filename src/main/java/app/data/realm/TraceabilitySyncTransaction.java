@@ -1,10 +1,9 @@
 package app.data.realm;
 
-import app.aviso.realm.E;
-import app.aviso.realm.L;
-import app.aviso.realm.O;
-import app.aviso.realm.w;
-import app.aviso.realm.y;
+import io.realm.RealmList;
+import io.realm.RealmResults;
+import io.realm.Sort;
+import io.realm.Realm;
 
 import io.realm.RealmQuery;
 
@@ -14,66 +13,66 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TramiteSyncTransaction2 implements y.Transaction {
+public class TraceabilitySyncTransaction implements Realm.Transaction {
 
     public final JSONObject payload;
 
-    public TramiteSyncTransaction2(SyncScheduler syncScheduler, JSONObject data) {
+    public TraceabilitySyncTransaction(SyncScheduler syncScheduler, JSONObject data) {
         this.payload = data;
     }
 
-    @Override public void a(y realm) {
+    @Override public void execute(Realm realm) {
         try {
 
-            Post hPost;
-            RealmQuery<Post> hasPost0 = realm.b(Post.class);
-            hasPost0.a("IdGlobal", payload.getString("idGlobal"));
-            w<Post> results0 = hasPost0.b();
+            Post tramite;
+            RealmQuery<Post> postQuery = realm.where(Post.class);
+            postQuery.equalTo("IdGlobal", payload.getString("idGlobal"));
+            RealmResults<Post> posts = postQuery.findAll();
 
-            if (results0.size() > 0) {
-                hPost = results0.first();
+            if (posts.size() > 0) {
+                tramite = posts.first();
             } else {
-                hPost = realm.a(Post.class);
+                tramite = realm.createObject(Post.class);
             }
-            hPost.applyHeadline(payload.getString("idGlobal"));
-            if (payload.has("id")) hPost.applyRank(payload.getInt("id"));
+            tramite.applyHeadline(payload.getString("idGlobal"));
+            if (payload.has("id")) tramite.applyRank(payload.getInt("id"));
 
             if (payload.has("tramite")) {
                 if (payload.getJSONObject("tramite").has("dependencia")) {
                     if (payload.getJSONObject("tramite").getJSONObject("dependencia").has("descripcion"))
-                        hPost.applySummary(payload.getJSONObject("tramite").getJSONObject("dependencia").getString("descripcion"));
+                        tramite.applySummary(payload.getJSONObject("tramite").getJSONObject("dependencia").getString("descripcion"));
                     if (payload.getJSONObject("tramite").getJSONObject("dependencia").has("id"))
-                        hPost.applyViews(payload.getJSONObject("tramite").getJSONObject("dependencia").getInt("id"));
+                        tramite.applyViews(payload.getJSONObject("tramite").getJSONObject("dependencia").getInt("id"));
                 }
                 if (payload.getJSONObject("tramite").has("isMacrotramite")) {
-                    hPost.applyFeatured(payload.getJSONObject("tramite").getBoolean("isMacrotramite"));
+                    tramite.applyFeatured(payload.getJSONObject("tramite").getBoolean("isMacrotramite"));
                     if (payload.getJSONObject("tramite").getBoolean("isMacrotramite")) {
                         if (payload.getJSONObject("tramite").has("homoclave"))
-                            hPost.applyCredit(payload.getJSONObject("tramite").getString("homoclave"));
+                            tramite.applyCredit(payload.getJSONObject("tramite").getString("homoclave"));
                     } else {
                         if (payload.getJSONObject("tramite").has("homoclave"))
-                            hPost.applyCaption(payload.getJSONObject("tramite").getString("homoclave"));
+                            tramite.applyCaption(payload.getJSONObject("tramite").getString("homoclave"));
                     }
                 }
                 if (payload.getJSONObject("tramite").has("nombreCiudadano"))
-                    hPost.applySource(payload.getJSONObject("tramite").getString("nombreCiudadano"));
+                    tramite.applySource(payload.getJSONObject("tramite").getString("nombreCiudadano"));
             }
-            if (payload.has("procesoTramite")) hPost.applyBody(payload.getString("procesoTramite"));
-            if (payload.has("resolucion")) hPost.applyTagline(payload.getString("resolucion"));
-            if (payload.has("fecInicial")) hPost.applyCreatedAt(new Date(payload.getLong("fecInicial")));
-            if (payload.has("fecActualiza")) hPost.applyUpdatedAt(new Date(payload.getLong("fecActualiza")));
-            if (payload.has("porcentaje")) hPost.applyLikes(payload.getInt("porcentaje"));
-            if (payload.has("numNotificacionesSinLeer")) hPost.applyShares(payload.getInt("numNotificacionesSinLeer"));
+            if (payload.has("procesoTramite")) tramite.applyBody(payload.getString("procesoTramite"));
+            if (payload.has("resolucion")) tramite.applyTagline(payload.getString("resolucion"));
+            if (payload.has("fecInicial")) tramite.applyCreatedAt(new Date(payload.getLong("fecInicial")));
+            if (payload.has("fecActualiza")) tramite.applyUpdatedAt(new Date(payload.getLong("fecActualiza")));
+            if (payload.has("porcentaje")) tramite.applyLikes(payload.getInt("porcentaje"));
+            if (payload.has("numNotificacionesSinLeer")) tramite.applyShares(payload.getInt("numNotificacionesSinLeer"));
 
-            RealmQuery<Book> hasComments = realm.b(Book.class);
-            hasComments.a("IdGlobalTramite", payload.getString("idGlobal"));
-            hasComments.b().a();
+            RealmQuery<Book> oldComments = realm.where(Book.class);
+            oldComments.equalTo("IdGlobalTramite", payload.getString("idGlobal"));
+            oldComments.findAll().deleteAllFromRealm();
             if (payload.has("detalle")){
                 JSONArray detalleTramiteArray = payload.getJSONArray("detalle");
                 for (int i = 0; i < detalleTramiteArray.length(); i++) {
                     JSONObject detalle = detalleTramiteArray.getJSONObject(i);
                     if (detalle.has("estatus") && detalle.getBoolean("estatus")){
-                        Book comment = realm.a(Book.class);
+                        Book comment = realm.createObject(Book.class);
                         comment.applyTitle(payload.getString("idGlobal"));
                         if (payload.has("id")) comment.applyCode(payload.getInt("id"));
                         if (detalle.has("proceso")) {
@@ -93,30 +92,30 @@ public class TramiteSyncTransaction2 implements y.Transaction {
                     }
                 }
             }
-            E<Book> comments = new E<>();
-            RealmQuery<Book> hComments = realm.b(Book.class);
-            hComments.a("IdGlobalTramite", payload.getString("idGlobal"));
-            L<Book> sortedComments = hComments.b().a("FechaCreacion", O.DESCENDING);
+            RealmList<Book> comments = new RealmList<>();
+            RealmQuery<Book> commentsQuery = realm.where(Book.class);
+            commentsQuery.equalTo("IdGlobalTramite", payload.getString("idGlobal"));
+            RealmResults<Book> sortedComments = commentsQuery.findAll().sort("FechaCreacion", Sort.DESCENDING);
             comments.addAll(sortedComments.subList(0, sortedComments.size()));
-            hPost.applyComments(comments);
+            tramite.applyComments(comments);
 
-            RealmQuery<Notificacion> hasRelated = realm.b(Notificacion.class);
-            hasRelated.a("IdGlobalTramite", payload.getString("idGlobal"));
-            hasRelated.b().a();
+            RealmQuery<Notificacion> oldRelated = realm.where(Notificacion.class);
+            oldRelated.equalTo("IdGlobalTramite", payload.getString("idGlobal"));
+            oldRelated.findAll().deleteAllFromRealm();
             if (payload.has("notificaciones")) {
                 JSONArray notificacionArray = payload.getJSONArray("notificaciones");
                 for (int i = 0; i < notificacionArray.length(); i++) {
                     JSONObject notificacion = notificacionArray.getJSONObject(i);
                     if (notificacion.has("idNotificacion")) {
                         Notificacion hNotificacion;
-                        RealmQuery<Notificacion> hasRelated0 = realm.b(Notificacion.class);
-                        hasRelated0.a("IdNotificacion", notificacion.getInt("idNotificacion"));
-                        hasRelated0.a("IdGlobalTramite", payload.getString("idGlobal"));
-                        w<Notificacion> results1 = hasRelated0.b();
-                        if (results1.size() > 0) {
-                            hNotificacion = results1.first();
+                        RealmQuery<Notificacion> notificacionQuery = realm.where(Notificacion.class);
+                        notificacionQuery.equalTo("IdNotificacion", notificacion.getInt("idNotificacion"));
+                        notificacionQuery.equalTo("IdGlobalTramite", payload.getString("idGlobal"));
+                        RealmResults<Notificacion> notificaciones = notificacionQuery.findAll();
+                        if (notificaciones.size() > 0) {
+                            hNotificacion = notificaciones.first();
                         } else {
-                            hNotificacion = realm.a(Notificacion.class);
+                            hNotificacion = realm.createObject(Notificacion.class);
                         }
                         hNotificacion.setIdGlobal(payload.getString("idGlobal"));
                         if (payload.has("id"))
@@ -135,30 +134,30 @@ public class TramiteSyncTransaction2 implements y.Transaction {
                     }
                 }
             }
-            E<Notificacion> related = new E<>();
-            RealmQuery<Notificacion> hasRelated1 = realm.b(Notificacion.class);
-            hasRelated1.a("IdGlobalTramite", payload.getString("idGlobal"));
-            L<Notificacion> sortedRelated = hasRelated1.b().a("FechaCreacion", O.DESCENDING);
+            RealmList<Notificacion> related = new RealmList<>();
+            RealmQuery<Notificacion> relatedQuery = realm.where(Notificacion.class);
+            relatedQuery.equalTo("IdGlobalTramite", payload.getString("idGlobal"));
+            RealmResults<Notificacion> sortedRelated = relatedQuery.findAll().sort("FechaCreacion", Sort.DESCENDING);
             related.addAll(sortedRelated.subList(0, sortedRelated.size()));
-            hPost.applyRelated(related);
+            tramite.applyRelated(related);
 
-            RealmQuery<Segment> hasArchive = realm.b(Segment.class);
-            hasArchive.a("IdGlobalTramite", payload.getString("idGlobal"));
-            hasArchive.b().a();
+            RealmQuery<Segment> oldArchive = realm.where(Segment.class);
+            oldArchive.equalTo("IdGlobalTramite", payload.getString("idGlobal"));
+            oldArchive.findAll().deleteAllFromRealm();
             if (payload.has("tags")) {
                 JSONArray segmentTagArray = payload.getJSONArray("tags");
                 for (int i = 0; i < segmentTagArray.length(); i++) {
                     JSONObject tag = segmentTagArray.getJSONObject(i);
                     if (tag.has("id")) {
                         Segment segmentTag;
-                        RealmQuery<Segment> hasTag0 = realm.b(Segment.class);
-                        hasTag0.a("IdTag", tag.getInt("id"));
-                        hasTag0.a("IdGlobalTramite", payload.getString("idGlobal"));
-                        w<Segment> results2 = hasTag0.b();
-                        if (results2.size() > 0) {
-                            segmentTag = results2.first();
+                        RealmQuery<Segment> tagQuery = realm.where(Segment.class);
+                        tagQuery.equalTo("IdTag", tag.getInt("id"));
+                        tagQuery.equalTo("IdGlobalTramite", payload.getString("idGlobal"));
+                        RealmResults<Segment> tags = tagQuery.findAll();
+                        if (tags.size() > 0) {
+                            segmentTag = tags.first();
                         } else {
-                            segmentTag = realm.a(Segment.class);
+                            segmentTag = realm.createObject(Segment.class);
                         }
                         segmentTag.applyName(payload.getString("idGlobal"));
                         if (payload.has("id")) segmentTag.applySize(payload.getInt("id"));
@@ -167,12 +166,12 @@ public class TramiteSyncTransaction2 implements y.Transaction {
                     }
                 }
             }
-            E<Segment> archive = new E<>();
-            RealmQuery<Segment> hasArchive0 = realm.b(Segment.class);
-            hasArchive0.a("IdGlobalTramite", payload.getString("idGlobal"));
-            L<Segment> sortedArchive = hasArchive0.b().a("IdTag", O.ASCENDING);
+            RealmList<Segment> archive = new RealmList<>();
+            RealmQuery<Segment> archiveQuery = realm.where(Segment.class);
+            archiveQuery.equalTo("IdGlobalTramite", payload.getString("idGlobal"));
+            RealmResults<Segment> sortedArchive = archiveQuery.findAll().sort("IdTag", Sort.ASCENDING);
             archive.addAll(sortedArchive.subList(0, sortedArchive.size()));
-            hPost.applyGallery(archive);
+            tramite.applyGallery(archive);
         } catch (JSONException e) {
             e.printStackTrace();
         }
