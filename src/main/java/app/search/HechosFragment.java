@@ -25,7 +25,6 @@ import app.data.realm.Card;
 import app.data.realm.Proceso;
 import app.data.realm.Task;
 import app.enums.SectionType;
-import app.gateway.TaskStarter;
 
 public class HechosFragment extends k_2 implements
         SwipeRefreshLayout.OnRefreshListener{
@@ -38,13 +37,13 @@ public class HechosFragment extends k_2 implements
     public HechosAdapterN2 hechosAdapterN2;
     public LinearLayout loadingLayout;
     public SwipeRefreshLayout swipeRefresh;
-    public static CatalogosFragment presenter;
+    public static CatalogosFragment catalogosFragment;
     public FirebaseAnalytics analytics;
     public String currentScreen = "";
     public final Bundle params = new Bundle();
-    public String categoryId;
-    public String subcategoryId;
-    public String itemId;
+    public String sectionTitle;
+    public String hechoName;
+    public String hechoN1Name;
 
 
     public static FirebaseAnalytics getAnalytics(HechosFragment fragment) {
@@ -69,16 +68,14 @@ public class HechosFragment extends k_2 implements
         swipeRefresh = rootView.findViewById(R.id.swipe_refresh_layout);
         swipeRefresh.setOnRefreshListener(HechosFragment.this);
 
-        TaskStarter responseHolder = AppBase.responseHolder;
-        final HechosLoadCallback callback = new HechosLoadCallback(this);
-        responseHolder.runCatalogTask(SectionType.HECHOS_VITALES, callback);
+        AppBase.responseHolder.runCatalogTask(SectionType.HECHOS_VITALES, new HechosLoadCallback(this));
 
         return rootView;
     }
 
     @Override
     public void onRefresh() {
-        new Handler().postDelayed(new RefreshRunnable2(this), 0);
+        new Handler().postDelayed(new HechosRefreshRunnable(this), 0);
     }
 
     public class HechosAdapter extends RecyclerView.Adapter<HechosAdapter.ViewHolder>{
@@ -114,8 +111,7 @@ public class HechosFragment extends k_2 implements
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View v = LayoutInflater.from(g()).inflate(R.layout.vista_hechos, viewGroup, false);
-            ViewHolder viewHolder = new ViewHolder(v);
-            return viewHolder;
+            return new ViewHolder(v);
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
@@ -171,14 +167,13 @@ public class HechosFragment extends k_2 implements
                 viewHolder.title.setText(item.getName().toString());
             }
 
-            viewHolder.detailContainer.setOnClickListener(new HechosItemClickListener(this, item));
+            viewHolder.detailContainer.setOnClickListener(new HechoN1ItemClickListener(this, item));
         }
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View v = LayoutInflater.from(g()).inflate(R.layout.vista_hechos, viewGroup, false);
-            ViewHolder viewHolder = new ViewHolder(v);
-            return viewHolder;
+            return new ViewHolder(v);
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
@@ -289,8 +284,7 @@ public class HechosFragment extends k_2 implements
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View v = LayoutInflater.from(g()).inflate(R.layout.vista_hechos, viewGroup, false);
-            ViewHolder viewHolder = new ViewHolder(v);
-            return viewHolder;
+            return new ViewHolder(v);
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {

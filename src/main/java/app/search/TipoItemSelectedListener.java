@@ -8,12 +8,12 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 public class TipoItemSelectedListener implements AdapterView.OnItemSelectedListener {
-    public final FilterDialogFragment fragment;
+    public final BusquedaFragment fragment;
     public final ArrayAdapter adapter;
 
-    public TipoItemSelectedListener(FilterDialogFragment fragment, ArrayAdapter adapter2) {
+    public TipoItemSelectedListener(BusquedaFragment fragment, ArrayAdapter adapter) {
         this.fragment = fragment;
-        this.adapter = adapter2;
+        this.adapter = adapter;
     }
 
     @Override
