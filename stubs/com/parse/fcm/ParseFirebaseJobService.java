@@ -4,9 +4,9 @@ package com.parse.fcm;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.parse.ParseInstallation;
 
-import d.a.a.FirebaseJobDispatcher;
-import d.a.a.Job;
-import d.a.a.JobService;
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+import com.firebase.jobdispatcher.Job;
+import com.firebase.jobdispatcher.JobService;
 
 public class ParseFirebaseJobService extends JobService {
     public static final String JOB_TAG = "parse-fcm";

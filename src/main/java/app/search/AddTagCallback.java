@@ -16,7 +16,7 @@ public class AddTagCallback implements ProcessCallback {
 
     @Override
     public void onResult(ProcessSearchResult searchResult) {
-        owner.dialogOwner.holder.adapter.fragment.loadingDialog.b();
+        owner.dialogOwner.holder.adapter.fragment.loadingDialog.dismiss();
 
         if (searchResult.query == null) {
             if (searchResult.hasMore) {

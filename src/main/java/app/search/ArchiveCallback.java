@@ -19,12 +19,12 @@ public class ArchiveCallback implements DeviceCallback {
     @Override
     public void onResult(ServiceResponse response) {
         TramitesListFragment.TramitesAdapter adapter = owner.holder.adapter;
-        adapter.fragment.loadingDialog.b();
+        adapter.fragment.loadingDialog.dismiss();
         if (response.status == null) {
             adapter.tramites.remove(position.intValue());
             adapter.notifyDataSetChanged();
         } else {
-            Toast.makeText(adapter.fragment.g(), response.status, Toast.LENGTH_LONG).show();
+            Toast.makeText(adapter.fragment.getContext(), response.status, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -22,12 +22,12 @@ public class ArchiveTramiteClickListener implements View.OnClickListener {
         Context loadingContext = null;
         loadingContext = TramitesListFragment.getRecyclerView(fragment).getContext();
 
-        d.e.a.g_2 progressDialog = new d.e.a.g_2(loadingContext);
-        progressDialog.a(d.e.a.g_2.Style.SPIN_INDETERMINATE);
-        progressDialog.a(false);
-        progressDialog.f = 2;
-        progressDialog.a("archivando trámite ...");
-        progressDialog.a();
+        com.kaopiz.kprogresshud.KProgressHUD progressDialog = new com.kaopiz.kprogresshud.KProgressHUD(loadingContext);
+        progressDialog.setStyle(com.kaopiz.kprogresshud.KProgressHUD.Style.SPIN_INDETERMINATE);
+        progressDialog.setCancellable(false);
+        progressDialog.mAnimateSpeed = 2;
+        progressDialog.setLabel("archivando trámite ...");
+        progressDialog.show();
 
         fragment.loadingDialog = progressDialog;
 

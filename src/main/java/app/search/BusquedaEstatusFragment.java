@@ -1,7 +1,7 @@
 package app.search;
 
-import a.b.f.a.k_2;
-import a.b.f.b.a.h_2;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.res.ResourcesCompat;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -31,7 +31,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BusquedaEstatusFragment extends k_2 {
+public class BusquedaEstatusFragment extends Fragment {
 
     public FlowLayout statusFlowLayout;
 
@@ -74,8 +74,8 @@ public class BusquedaEstatusFragment extends k_2 {
 
     public boolean cancelAndFinish() {
         Intent returnIntent = new Intent();
-        h().setResult(2020, returnIntent);
-        h().finish();
+        getActivity().setResult(2020, returnIntent);
+        getActivity().finish();
         return false;
     }
 
@@ -118,20 +118,20 @@ public class BusquedaEstatusFragment extends k_2 {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.busqueda_estatus, container, false);
-        this.mFirebaseAnalytics = FirebaseAnalytics.getInstance(g());
+        this.mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
         try {
-            this.procesos = new JSONObject(h().getSharedPreferences("DataDefaul",
+            this.procesos = new JSONObject(getActivity().getSharedPreferences("DataDefaul",
                     Context.MODE_PRIVATE).getString("Catalogos_Data", "Servicio No Disponible")).getJSONArray("procesosTramite");
         } catch (JSONException e) {
-            Toast.makeText(h(), "Cargando catálogos de búsqueda, intente más " +
+            Toast.makeText(getActivity(), "Cargando catálogos de búsqueda, intente más " +
                     "tarde", Toast.LENGTH_LONG).show();
         }
         startDateInput =
@@ -147,35 +147,35 @@ public class BusquedaEstatusFragment extends k_2 {
         statusFlowLayout =
                 this.rootView.findViewById(R.id.flowLayoutEstatus);
         statusFlowLayout.removeAllViews();
-        CheckedTextView chipTodos = new CheckedTextView(g());
+        CheckedTextView chipTodos = new CheckedTextView(getContext());
         chipTodos.setText("Todos");
         if (Build.VERSION.SDK_INT > 16) {
             chipTodos.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
-            chipTodos.setTextColor(h_2.b(i(), R.color.colorVerdeBusquedaNavigation, null));
-            chipTodos.setBackground(h_2.a(i(), R.drawable.borde_redondeado_ids, null));
+            chipTodos.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorVerdeBusquedaNavigation, null));
+            chipTodos.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.borde_redondeado_ids, null));
         } else {
-            chipTodos.setTextColor(i().getColor(R.color.colorVerdeBusquedaNavigation));
-            chipTodos.setBackgroundDrawable(i().getDrawable(R.drawable.borde_redondeado_ids));
+            chipTodos.setTextColor(getResources().getColor(R.color.colorVerdeBusquedaNavigation));
+            chipTodos.setBackgroundDrawable(getResources().getDrawable(R.drawable.borde_redondeado_ids));
         }
         chipTodos.setOnClickListener(new AllChipClickListener(this, chipTodos));
-        chipTodos.setHeight((int) i().getDimension(R.dimen.checkTextViews));
+        chipTodos.setHeight((int) getResources().getDimension(R.dimen.checkTextViews));
         statusFlowLayout.addView(chipTodos);
         chips.add(chipTodos);
         for (int i = 0; this.procesos != null && i < this.procesos.length(); i++) {
             try {
                 this.selectedProceso = this.procesos.getJSONObject(i);
-                CheckedTextView chip = new CheckedTextView(g());
+                CheckedTextView chip = new CheckedTextView(getContext());
                 chip.setText(this.selectedProceso.getString("descripcion").toString());
                 if (Build.VERSION.SDK_INT > 16) {
                     chip.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
-                    chip.setTextColor(h_2.b(i(), R.color.colorVerdeBusquedaNavigation, null));
-                    chip.setBackground(h_2.a(i(), R.drawable.borde_redondeado_ids, null));
+                    chip.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorVerdeBusquedaNavigation, null));
+                    chip.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.borde_redondeado_ids, null));
                 } else {
-                    chip.setTextColor(i().getColor(R.color.colorVerdeBusquedaNavigation));
-                    chip.setBackgroundDrawable(i().getDrawable(R.drawable.borde_redondeado_ids));
+                    chip.setTextColor(getResources().getColor(R.color.colorVerdeBusquedaNavigation));
+                    chip.setBackgroundDrawable(getResources().getDrawable(R.drawable.borde_redondeado_ids));
                 }
                 chip.setOnClickListener(new ChipClickListener(this, chip));
-                chip.setHeight((int) i().getDimension(R.dimen.checkTextViews));
+                chip.setHeight((int) getResources().getDimension(R.dimen.checkTextViews));
                 statusFlowLayout.addView(chip);
                 chips.add(chip);
             } catch (JSONException e2) {
@@ -197,12 +197,12 @@ public class BusquedaEstatusFragment extends k_2 {
         returnIntent.putExtra("idFiltroResolucion", idFiltroResolucion);
         returnIntent.putExtra("fechaInicial", fechaInicial);
         returnIntent.putExtra("fechaFinal", fechaFinal);
-        h().setResult(16, returnIntent);
+        getActivity().setResult(16, returnIntent);
         this.analyticsParams.putString("item_id", "Busqueda");
         this.analyticsParams.putString("item_name", "Busqueda concretada");
         this.mFirebaseAnalytics.a("select_content", this.analyticsParams);
         this.mFirebaseAnalytics.a("searchFromEstatus", null);
-        h().finish();
+        getActivity().finish();
     }
 
     public static void selectChip(BusquedaEstatusFragment busquedaEstatusFragment, CheckedTextView v) {
@@ -211,20 +211,20 @@ public class BusquedaEstatusFragment extends k_2 {
             currentChip = (CheckedTextView) busquedaEstatusFragment.chips.get(i);
             if (Build.VERSION.SDK_INT > 16) {
                 if (currentChip.getText().toString().equals(v.getText().toString())) {
-                    v.setBackground(h_2.a(busquedaEstatusFragment.i(), R.drawable.borde_redondeado_selected, null));
-                    v.setTextColor(h_2.b(busquedaEstatusFragment.i(), R.color.colorBlanco, null));
+                    v.setBackground(ResourcesCompat.getDrawable(busquedaEstatusFragment.getResources(), R.drawable.borde_redondeado_selected, null));
+                    v.setTextColor(ResourcesCompat.getColor(busquedaEstatusFragment.getResources(), R.color.colorBlanco, null));
                     busquedaEstatusFragment.statusIdInput.setText(v.getText().toString());
                 } else {
-                    currentChip.setBackground(h_2.a(busquedaEstatusFragment.i(), R.drawable.borde_redondeado_ids, null));
-                    currentChip.setTextColor(h_2.b(busquedaEstatusFragment.i(), R.color.colorVerdeBusquedaNavigation, null));
+                    currentChip.setBackground(ResourcesCompat.getDrawable(busquedaEstatusFragment.getResources(), R.drawable.borde_redondeado_ids, null));
+                    currentChip.setTextColor(ResourcesCompat.getColor(busquedaEstatusFragment.getResources(), R.color.colorVerdeBusquedaNavigation, null));
                 }
             } else if (currentChip.getText().toString().equals(v.getText().toString())) {
-                v.setBackgroundDrawable(busquedaEstatusFragment.i().getDrawable(R.drawable.borde_redondeado_selected));
-                v.setTextColor(busquedaEstatusFragment.i().getColor(R.color.colorBlanco));
+                v.setBackgroundDrawable(busquedaEstatusFragment.getResources().getDrawable(R.drawable.borde_redondeado_selected));
+                v.setTextColor(busquedaEstatusFragment.getResources().getColor(R.color.colorBlanco));
                 busquedaEstatusFragment.statusIdInput.setText(v.getText().toString());
             } else {
-                currentChip.setBackgroundDrawable(busquedaEstatusFragment.i().getDrawable(R.drawable.borde_redondeado_ids));
-                currentChip.setTextColor(busquedaEstatusFragment.i().getColor(R.color.colorVerdeBusquedaNavigation));
+                currentChip.setBackgroundDrawable(busquedaEstatusFragment.getResources().getDrawable(R.drawable.borde_redondeado_ids));
+                currentChip.setTextColor(busquedaEstatusFragment.getResources().getColor(R.color.colorVerdeBusquedaNavigation));
             }
         }
     }

@@ -32,7 +32,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BusquedaFragment extends a.b.f.a.g_2  implements View.OnFocusChangeListener, View.OnClickListener{
+public class BusquedaFragment extends android.support.v4.app.DialogFragment  implements View.OnFocusChangeListener, View.OnClickListener{
 
     public  JSONArray filtroArray = null;
     public  JSONArray estatusArray = null;
@@ -124,9 +124,9 @@ public class BusquedaFragment extends a.b.f.a.g_2  implements View.OnFocusChange
     }
 
     @Override
-    public void l() {
-        I = true;
-        final Dialog dialog = da;
+    public void onStart() {
+        super.onStart();
+        final Dialog dialog = mDialog;
         Button button = (Button) dialog.findViewById(R.id.cancelarButton);
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -139,7 +139,7 @@ public class BusquedaFragment extends a.b.f.a.g_2  implements View.OnFocusChange
 
         if (v==buscarButton)
         {
-            MainActivity activity = (MainActivity)h();
+            MainActivity activity = (MainActivity)getActivity();
             Bundle bundle = new Bundle();
             bundle.putInt("idRegistro",idRegistro);
             bundle.putString("fechaIni", startDateText.getText().toString());
@@ -195,18 +195,18 @@ public class BusquedaFragment extends a.b.f.a.g_2  implements View.OnFocusChange
             {
                 bundle.putString("valorFiltro", "");
             }
-            e(false);
+            dismissInternal(false);
             activity.showBusquedaFragment(bundle);
         }
         else if (v == cancelarButton)
         {
-            e(false);
+            dismissInternal(false);
         }
     }
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        InputMethodManager mgr = (InputMethodManager) h().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager mgr = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if(hasFocus == true) {
             mgr.showSoftInput(macroText,0);
         }
@@ -216,14 +216,14 @@ public class BusquedaFragment extends a.b.f.a.g_2  implements View.OnFocusChange
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        Context context = h().getApplicationContext();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Context context = getActivity().getApplicationContext();
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.dialog_busqueda, container, false);
         final Spinner dynamicSpinner = (Spinner) rootView.findViewById(R.id.spinnerIds);
 
@@ -231,7 +231,7 @@ public class BusquedaFragment extends a.b.f.a.g_2  implements View.OnFocusChange
         String[] itemsE = new String[]{};
         String[] itemsR = new String[]{};
         try {
-            SharedPreferences sharedPreferences = h().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences = getActivity().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
             // The status and resolution catalogs come from the CATALOGOS answer; the search types are fixed
             JSONObject catalogos = new JSONObject(sharedPreferences.getString("Catalogos_Data", "Servicio No Disponible"));
             String datoVF = sharedPreferences.getString("V_FILTRO_TECT", TIPOS_BUSQUEDA);
@@ -259,7 +259,7 @@ public class BusquedaFragment extends a.b.f.a.g_2  implements View.OnFocusChange
                 itemsR[i] = oneObject.getString("descripcion");
             }
         }catch (JSONException e) {
-            Toast.makeText(g(), "Cargando catálogos de búsqueda, intente más tarde", Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), "Cargando catálogos de búsqueda, intente más tarde", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -383,7 +383,7 @@ public class BusquedaFragment extends a.b.f.a.g_2  implements View.OnFocusChange
         startDateText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new DatePickerDialog(h(), startDateListener, calendar.get(Calendar.YEAR),
+                new DatePickerDialog(getActivity(), startDateListener, calendar.get(Calendar.YEAR),
                         calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
             }
         });
@@ -392,7 +392,7 @@ public class BusquedaFragment extends a.b.f.a.g_2  implements View.OnFocusChange
         endDateText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new DatePickerDialog(h(), endDateListener, calendar.get(Calendar.YEAR),
+                new DatePickerDialog(getActivity(), endDateListener, calendar.get(Calendar.YEAR),
                         calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
             }
         });

@@ -14,11 +14,12 @@ import android.widget.TextView;
 
 import com.gobmx.SyroDor.R;
 
-import a.b.f.a.C;
-import a.b.f.a.k_2;
-import a.b.f.a.r;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 
-public class CatalogosFragment extends k_2 implements TabLayout.OnTabSelectedListener {
+public class CatalogosFragment extends Fragment implements TabLayout.OnTabSelectedListener {
 
     public View rootView = null;
 
@@ -45,7 +46,7 @@ public class CatalogosFragment extends k_2 implements TabLayout.OnTabSelectedLis
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null)
         {
             rootView = inflater.inflate(R.layout.fragment_catalogos, container, false);
@@ -58,7 +59,7 @@ public class CatalogosFragment extends k_2 implements TabLayout.OnTabSelectedLis
             viewPager = rootView.findViewById(R.id.pager);
 
             Point size = new Point();
-            WindowManager manager = h().getWindowManager();
+            WindowManager manager = getActivity().getWindowManager();
             int height = 0;
             if(Build.VERSION.SDK_INT >= 13) {
                 manager.getDefaultDisplay().getSize(size);
@@ -94,7 +95,7 @@ public class CatalogosFragment extends k_2 implements TabLayout.OnTabSelectedLis
             returnToSubMenuN2.setOnClickListener(new EmptyClickListener(this));
 
             viewPager.setOnPageChangeListener(new TabPageChangeListener(this));
-            pagerAdapter = new DetallePageAdapter(h().j(), h().getIntent().getExtras(), tabLayout.getTabCount());
+            pagerAdapter = new DetallePageAdapter(((FragmentActivity) getActivity()).getSupportFragmentManager(), getActivity().getIntent().getExtras(), tabLayout.getTabCount());
             viewPager.setAdapter(pagerAdapter);
             viewPager.setOffscreenPageLimit(3);
             tabLayout.a(this);
@@ -121,27 +122,27 @@ public class CatalogosFragment extends k_2 implements TabLayout.OnTabSelectedLis
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onDestroy() {
+        super.onDestroy();
         viewPager.destroyDrawingCache();
     }
 
-    public class DetallePageAdapter extends C {
+    public class DetallePageAdapter extends FragmentPagerAdapter {
 
         public int pageCount = 2;
 
-        public DetallePageAdapter(r fm, Bundle args, int count) {
+        public DetallePageAdapter(FragmentManager fm, Bundle args, int count) {
             super(fm);
             pageCount = count;
         }
 
         @Override
-        public k_2 c(int position) {
+        public Fragment getItem(int position) {
             switch(position)
             {
                 case 0:
@@ -181,20 +182,20 @@ public class CatalogosFragment extends k_2 implements TabLayout.OnTabSelectedLis
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
-            if (c == null) {
-                c = b.a();
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            if (mCurTransaction == null) {
+                mCurTransaction = mFragmentManager.beginTransaction();
             }
-            c.d((k_2) object);
+            mCurTransaction.detach((Fragment) object);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return pageCount;
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             switch(position)
             {
                 case 0:
@@ -208,13 +209,13 @@ public class CatalogosFragment extends k_2 implements TabLayout.OnTabSelectedLis
         }
 
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             return POSITION_NONE;
         }
 
         @Override
-        public boolean a(View view, Object object) {
-            return ((k_2)object).K == view;
+        public boolean isViewFromObject(View view, Object object) {
+            return ((Fragment)object).mView == view;
         }
     }
 

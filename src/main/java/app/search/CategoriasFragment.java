@@ -17,8 +17,8 @@ import android.widget.TextView;
 import com.gobmx.SyroDor.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import a.b.f.a.k_2;
-import a.b.f.b.a.h_2;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.res.ResourcesCompat;
 import app.base.AppBase;
 import app.data.realm.Card;
 import app.data.realm.Proceso;
@@ -26,7 +26,7 @@ import app.data.realm.Task;
 import app.enums.SectionType;
 import app.aviso.realm.E;
 
-public class CategoriasFragment extends k_2 implements SwipeRefreshLayout.OnRefreshListener {
+public class CategoriasFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 
     public View rootView = null;
     public RecyclerView recyclerView = null;
@@ -54,14 +54,14 @@ public class CategoriasFragment extends k_2 implements SwipeRefreshLayout.OnRefr
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        analytics = FirebaseAnalytics.getInstance(g());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         currentLevel = "Categoria";
         rootView = inflater.inflate(R.layout.fragment_categorias, container, false);
         recyclerView = rootView.findViewById(R.id.categorias_rv);
@@ -108,7 +108,7 @@ public class CategoriasFragment extends k_2 implements SwipeRefreshLayout.OnRefr
 
         @Override
         public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
-            View v = LayoutInflater.from(CategoriasFragment.this.g()).inflate(R.layout.vista_categorias, parent, false);
+            View v = LayoutInflater.from(CategoriasFragment.this.getContext()).inflate(R.layout.vista_categorias, parent, false);
             return new ViewHolder(v);
         }
 
@@ -166,7 +166,7 @@ public class CategoriasFragment extends k_2 implements SwipeRefreshLayout.OnRefr
 
         @Override
         public RecyclerView.ViewHolder a(ViewGroup parent, int i) {
-            View v = LayoutInflater.from(CategoriasFragment.this.g()).inflate(R.layout.vista_categorias, parent, false);
+            View v = LayoutInflater.from(CategoriasFragment.this.getContext()).inflate(R.layout.vista_categorias, parent, false);
             return new ViewHolder(v);
         }
 
@@ -174,7 +174,7 @@ public class CategoriasFragment extends k_2 implements SwipeRefreshLayout.OnRefr
         public void a(RecyclerView.ViewHolder holder, final int i) {
             final ViewHolder viewHolder = (ViewHolder)holder;
             final Task p = items.get(i);
-            final String[] descripcionCategorias = CategoriasFragment.this.i().getStringArray(R.array.DescripcionCategorias);
+            final String[] descripcionCategorias = CategoriasFragment.this.getResources().getStringArray(R.array.DescripcionCategorias);
 
             if(p.getName().equals(" ")) {
                 viewHolder.categoriaText.setText("--");
@@ -231,7 +231,7 @@ public class CategoriasFragment extends k_2 implements SwipeRefreshLayout.OnRefr
 
         @Override
         public RecyclerView.ViewHolder a(ViewGroup parent, int i) {
-            View v = LayoutInflater.from(CategoriasFragment.this.g()).inflate(R.layout.vista_categorias, parent, false);
+            View v = LayoutInflater.from(CategoriasFragment.this.getContext()).inflate(R.layout.vista_categorias, parent, false);
             return new ViewHolder(v);
         }
 
@@ -243,10 +243,10 @@ public class CategoriasFragment extends k_2 implements SwipeRefreshLayout.OnRefr
             viewHolder.categoriaText.setClickable(true);
             viewHolder.categoriaText.setMovementMethod(LinkMovementMethod.getInstance());
             if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
-                viewHolder.categoriaText.setLinkTextColor(h_2.b(CategoriasFragment.this.i(), R.color.colorPrimary, null));
+                viewHolder.categoriaText.setLinkTextColor(ResourcesCompat.getColor(CategoriasFragment.this.getResources(), R.color.colorPrimary, null));
             }
             else{
-                viewHolder.categoriaText.setLinkTextColor(CategoriasFragment.this.i().getColor(R.color.colorPrimary));
+                viewHolder.categoriaText.setLinkTextColor(CategoriasFragment.this.getResources().getColor(R.color.colorPrimary));
             }
             if(c.getFooter().equals(" ")) {
                 viewHolder.categoriaText.setText("--");
@@ -269,7 +269,7 @@ public class CategoriasFragment extends k_2 implements SwipeRefreshLayout.OnRefr
             {
                 if(destacadoPosition == i) {
                     viewHolder.leyendaText.setVisibility(View.VISIBLE);
-                    viewHolder.leyendaText.setText(CategoriasFragment.this.i().getString(R.string.destacados));
+                    viewHolder.leyendaText.setText(CategoriasFragment.this.getResources().getString(R.string.destacados));
                 }
                 else
                     viewHolder.leyendaText.setVisibility(View.GONE);
@@ -284,7 +284,7 @@ public class CategoriasFragment extends k_2 implements SwipeRefreshLayout.OnRefr
             {
                 if(leyendaPosition == i) {
                     viewHolder.leyendaText.setVisibility(View.VISIBLE);
-                    viewHolder.leyendaText.setText(CategoriasFragment.this.i().getString(R.string.az));
+                    viewHolder.leyendaText.setText(CategoriasFragment.this.getResources().getString(R.string.az));
                 }
                 else if (viewHolder.leyendaText.getVisibility() != View.VISIBLE)
                     viewHolder.leyendaText.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ public class CategoriasLoadedCallback implements PayloadCallback {
         CategoryResult categoryResult = (CategoryResult) payload;
         if(categoryResult.lastUpdate == null) {
             categoriasFragment.categoriaAdapter = categoriasFragment.new CategoriaAdapter(categoryResult.categories);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(categoriasFragment.g(),
+            LinearLayoutManager layoutManager = new LinearLayoutManager(categoriasFragment.getContext(),
                     LinearLayoutManager.VERTICAL, false);
             categoriasFragment.recyclerView.setLayoutManager(layoutManager);
             categoriasFragment.recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -29,7 +29,7 @@ public class CategoriasLoadedCallback implements PayloadCallback {
             categoriasFragment.loadingLayout.setVisibility(View.GONE);
         }else{
             categoriasFragment.categoriaAdapter = categoriasFragment.new CategoriaAdapter(new E<Proceso>());
-            LinearLayoutManager layoutManager = new LinearLayoutManager(categoriasFragment.g(),
+            LinearLayoutManager layoutManager = new LinearLayoutManager(categoriasFragment.getContext(),
                     LinearLayoutManager.VERTICAL, false);
             categoriasFragment.recyclerView.setLayoutManager(layoutManager);
             categoriasFragment.recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -21,7 +21,7 @@ public class CategoriasN1LoadedCallback implements StatusCallback {
         CategoryItemsResponse serviceResponse = (CategoryItemsResponse) response;
         if(serviceResponse.status == null) {
             parentListener.adapter.fragment.categoriaAdapterN1 = parentListener.adapter.fragment.new CategoriaAdapterN1(serviceResponse.payload);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(parentListener.adapter.fragment.g(),
+            LinearLayoutManager layoutManager = new LinearLayoutManager(parentListener.adapter.fragment.getContext(),
                     LinearLayoutManager.VERTICAL, false);
             parentListener.adapter.fragment.recyclerView.setLayoutManager(layoutManager);
             parentListener.adapter.fragment.recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -31,7 +31,7 @@ public class CategoriasN1LoadedCallback implements StatusCallback {
             parentListener.adapter.fragment.recyclerView.setVisibility(View.VISIBLE);
         }else{
             parentListener.adapter.fragment.categoriaAdapterN1 = parentListener.adapter.fragment.new CategoriaAdapterN1(new E<Task>());
-            LinearLayoutManager layoutManager = new LinearLayoutManager(parentListener.adapter.fragment.g(),
+            LinearLayoutManager layoutManager = new LinearLayoutManager(parentListener.adapter.fragment.getContext(),
                     LinearLayoutManager.VERTICAL, false);
             parentListener.adapter.fragment.recyclerView.setLayoutManager(layoutManager);
             parentListener.adapter.fragment.recyclerView.setItemAnimator(new DefaultItemAnimator());

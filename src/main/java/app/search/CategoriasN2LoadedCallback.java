@@ -20,7 +20,7 @@ public class CategoriasN2LoadedCallback implements ListCallback {
     public void onResult(HechosResponse serviceResponse) {
         if(serviceResponse.status == null) {
             parentListener.adapter.fragment.categoriaAdapterN2 = parentListener.adapter.fragment.new CategoriaAdapterN2(serviceResponse.payload);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(parentListener.adapter.fragment.g(),
+            LinearLayoutManager layoutManager = new LinearLayoutManager(parentListener.adapter.fragment.getContext(),
                     LinearLayoutManager.VERTICAL, false);
             parentListener.adapter.fragment.recyclerView.setLayoutManager(layoutManager);
             parentListener.adapter.fragment.recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -30,7 +30,7 @@ public class CategoriasN2LoadedCallback implements ListCallback {
             parentListener.adapter.fragment.recyclerView.setVisibility(View.VISIBLE);
         }else{
             parentListener.adapter.fragment.categoriaAdapterN2 = parentListener.adapter.fragment.new CategoriaAdapterN2(new E<Card>());
-            LinearLayoutManager layoutManager = new LinearLayoutManager(parentListener.adapter.fragment.g(),
+            LinearLayoutManager layoutManager = new LinearLayoutManager(parentListener.adapter.fragment.getContext(),
                     LinearLayoutManager.VERTICAL, false);
             parentListener.adapter.fragment.recyclerView.setLayoutManager(layoutManager);
             parentListener.adapter.fragment.recyclerView.setItemAnimator(new DefaultItemAnimator());

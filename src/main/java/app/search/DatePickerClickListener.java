@@ -14,7 +14,7 @@ public class DatePickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new DatePickerDialog(fragment.h(),
+        new DatePickerDialog(fragment.getActivity(),
                 fragment.startDateListener,
                 fragment.calendar.get(Calendar.YEAR),
                 fragment.calendar.get(Calendar.MONTH),

@@ -14,7 +14,7 @@ public class DatePickerClickListener4 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new DatePickerDialog(fragment.h(), fragment.startDateListener,
+        new DatePickerDialog(fragment.getActivity(), fragment.startDateListener,
                 fragment.calendar.get(Calendar.YEAR), fragment.calendar.get(Calendar.MONTH),
                 fragment.calendar.get(Calendar.DAY_OF_MONTH)).show();
     }

@@ -21,14 +21,14 @@ public class DependenciaCallback implements PayloadCallback {
         String error = response.error;
         if (error  == null) {
             fragment.adapter = fragment.new DependenciaAdapter(response.items);
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(fragment.g(), LinearLayoutManager.VERTICAL, false);
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.VERTICAL, false);
             fragment.recyclerView.setLayoutManager(mLayoutManager);
             RealmHelper.setupRecyclerView(fragment.recyclerView);
             fragment.recyclerView.setAdapter(fragment.adapter);
             fragment.loadingLayout.setVisibility(View.GONE);
         }else{
             fragment.adapter= fragment.new DependenciaAdapter(new ItemList<>());
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(fragment.g(), LinearLayoutManager.VERTICAL, false);
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.VERTICAL, false);
             fragment.recyclerView.setLayoutManager(mLayoutManager);
             RealmHelper.setupRecyclerView(fragment.recyclerView);
             fragment.recyclerView.setAdapter(fragment.adapter);

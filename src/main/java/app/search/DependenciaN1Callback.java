@@ -22,7 +22,7 @@ public class DependenciaN1Callback implements StatusCallback {
 
         if (error == null) {
             holder.adapter.fragment.adapterN1 = holder.adapter.fragment.new DependenciaAdapterN1(response.items);
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(holder.adapter.fragment.g(), LinearLayoutManager.VERTICAL, false);
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(holder.adapter.fragment.getContext(), LinearLayoutManager.VERTICAL, false);
             holder.adapter.fragment.recyclerView.setLayoutManager(mLayoutManager);
             RealmHelper.setupRecyclerView(holder.adapter.fragment.recyclerView);
             holder.adapter.fragment.recyclerView.setAdapter(holder.adapter.fragment.adapterN1);
@@ -32,7 +32,7 @@ public class DependenciaN1Callback implements StatusCallback {
             holder.adapter.fragment.recyclerView.setVisibility(View.VISIBLE);
         } else {
             holder.adapter.fragment.adapterN1 = holder.adapter.fragment.new DependenciaAdapterN1(new ItemList<>());
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(holder.adapter.fragment.g(), LinearLayoutManager.VERTICAL, false);
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(holder.adapter.fragment.getContext(), LinearLayoutManager.VERTICAL, false);
             holder.adapter.fragment.recyclerView.setLayoutManager(mLayoutManager);
             RealmHelper.setupRecyclerView(holder.adapter.fragment.recyclerView);
             holder.adapter.fragment.recyclerView.setAdapter(holder.adapter.fragment.adapterN1);

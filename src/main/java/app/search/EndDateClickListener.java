@@ -14,7 +14,7 @@ public class EndDateClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      new DatePickerDialog(fragment.h(), fragment.endDateListener, fragment.calendar
+      new DatePickerDialog(fragment.getActivity(), fragment.endDateListener, fragment.calendar
               .get(Calendar.YEAR), fragment.calendar.get(Calendar.MONTH),
               fragment.calendar.get(Calendar.DAY_OF_MONTH)).show();
    }

@@ -14,7 +14,7 @@ public class EndDatePickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new DatePickerDialog(fragment.h(), fragment.endDateListener,
+        new DatePickerDialog(fragment.getActivity(), fragment.endDateListener,
                 fragment.calendar.get(Calendar.YEAR), fragment.calendar.get(Calendar.MONTH),
                 fragment.calendar.get(Calendar.DAY_OF_MONTH)).show();
     }

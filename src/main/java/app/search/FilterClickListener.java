@@ -29,11 +29,11 @@ public class FilterClickListener implements View.OnClickListener {
         if (this.fragment.startDateInput.getText().toString().trim().equals("") ||
                 this.fragment.startDateInput.getText().toString().length() == 0) {
             this.fragment.startDateInput.requestFocus();
-            Toast.makeText(this.fragment.h(), "La fecha de inicio es requerida", Toast.LENGTH_LONG).show();
+            Toast.makeText(this.fragment.getActivity(), "La fecha de inicio es requerida", Toast.LENGTH_LONG).show();
         } else if (this.fragment.endDateInput.getText().toString().trim().equals("") ||
                 this.fragment.endDateInput.getText().toString().length() == 0) {
             this.fragment.endDateInput.requestFocus();
-            Toast.makeText(this.fragment.h(), "La fecha fin es requerida", Toast.LENGTH_LONG).show();
+            Toast.makeText(this.fragment.getActivity(), "La fecha fin es requerida", Toast.LENGTH_LONG).show();
         } else {
             this.fragment.analyticsParams.putString("item_id", "Busqueda");
             this.fragment.analyticsParams.putString("item_name", "Busqueda por estatus");

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import com.gobmx.SyroDor.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import a.b.f.a.k_2;
-import a.b.f.b.a.h_2;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.res.ResourcesCompat;
 import app.aviso.realm.ItemList;
 import app.base.AppBase;
 import app.data.realm.Card;
@@ -27,7 +27,7 @@ import app.data.realm.Task;
 import app.enums.SectionType;
 import app.gateway.TaskStarter;
 
-public class HechosFragment extends k_2 implements
+public class HechosFragment extends Fragment implements
         SwipeRefreshLayout.OnRefreshListener{
 
 
@@ -52,15 +52,15 @@ public class HechosFragment extends k_2 implements
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                              Bundle savedInstanceState) {
 
-        this.analytics = FirebaseAnalytics.getInstance(g());
+        this.analytics = FirebaseAnalytics.getInstance(getContext());
         currentScreen = "Hecho";
 
         rootView = inflater.inflate(R.layout.fragment_hechos, container, false);
@@ -113,7 +113,7 @@ public class HechosFragment extends k_2 implements
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            View v = LayoutInflater.from(g()).inflate(R.layout.vista_hechos, viewGroup, false);
+            View v = LayoutInflater.from(getContext()).inflate(R.layout.vista_hechos, viewGroup, false);
             ViewHolder viewHolder = new ViewHolder(v);
             return viewHolder;
         }
@@ -176,7 +176,7 @@ public class HechosFragment extends k_2 implements
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            View v = LayoutInflater.from(g()).inflate(R.layout.vista_hechos, viewGroup, false);
+            View v = LayoutInflater.from(getContext()).inflate(R.layout.vista_hechos, viewGroup, false);
             ViewHolder viewHolder = new ViewHolder(v);
             return viewHolder;
         }
@@ -236,9 +236,9 @@ public class HechosFragment extends k_2 implements
             viewHolder.title.setMovementMethod(LinkMovementMethod.getInstance());
 
             if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN){
-                viewHolder.title.setLinkTextColor(h_2.b(i(), R.color.colorPrimary, null));
+                viewHolder.title.setLinkTextColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
             }else{
-                viewHolder.title.setLinkTextColor(i().getColor(R.color.colorPrimary));
+                viewHolder.title.setLinkTextColor(getResources().getColor(R.color.colorPrimary));
             }
 
             if(item.getFooter().equals(" ")){
@@ -263,7 +263,7 @@ public class HechosFragment extends k_2 implements
             if(this.featuredIndex != null) {
                 if (this.featuredIndex == i) {
                     viewHolder.legend.setVisibility(View.VISIBLE);
-                    viewHolder.legend.setText(i().getString(R.string.destacados));
+                    viewHolder.legend.setText(getResources().getString(R.string.destacados));
                 } else {
                     viewHolder.legend.setVisibility(View.GONE);
                 }
@@ -276,7 +276,7 @@ public class HechosFragment extends k_2 implements
             if(this.nonFeaturedIndex != null) {
                 if (this.nonFeaturedIndex == i) {
                     viewHolder.legend.setVisibility(View.VISIBLE);
-                    viewHolder.legend.setText(i().getString(R.string.az));
+                    viewHolder.legend.setText(getResources().getString(R.string.az));
                 } else {
                     if (viewHolder.legend.getVisibility() != View.VISIBLE) {
                         viewHolder.legend.setVisibility(View.GONE);
@@ -288,7 +288,7 @@ public class HechosFragment extends k_2 implements
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            View v = LayoutInflater.from(g()).inflate(R.layout.vista_hechos, viewGroup, false);
+            View v = LayoutInflater.from(getContext()).inflate(R.layout.vista_hechos, viewGroup, false);
             ViewHolder viewHolder = new ViewHolder(v);
             return viewHolder;
         }

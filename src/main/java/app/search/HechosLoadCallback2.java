@@ -20,7 +20,7 @@ public class HechosLoadCallback2 implements ListCallback {
     public void onResult(HechosResponse resp) {
         if(null == resp.error){
             itemClickOwner.adapter.hechosFragment.hechosAdapterN2 = itemClickOwner.adapter.hechosFragment.new HechosAdapterN2(resp.items);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(itemClickOwner.adapter.hechosFragment.g(), LinearLayoutManager.VERTICAL, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(itemClickOwner.adapter.hechosFragment.getContext(), LinearLayoutManager.VERTICAL, false);
             itemClickOwner.adapter.hechosFragment.recyclerView.setLayoutManager(linearLayoutManager);
             RealmHelper.configureRecycler(itemClickOwner.adapter.hechosFragment.recyclerView);
             itemClickOwner.adapter.hechosFragment.recyclerView.setAdapter(itemClickOwner.adapter.hechosFragment.hechosAdapterN2);
@@ -29,7 +29,7 @@ public class HechosLoadCallback2 implements ListCallback {
             itemClickOwner.adapter.hechosFragment.recyclerView.setVisibility(View.VISIBLE);
         }else{
             itemClickOwner.adapter.hechosFragment.hechosAdapterN2 = itemClickOwner.adapter.hechosFragment.new HechosAdapterN2(new ItemList<app.data.realm.Card>());
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(itemClickOwner.adapter.hechosFragment.g(), LinearLayoutManager.VERTICAL, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(itemClickOwner.adapter.hechosFragment.getContext(), LinearLayoutManager.VERTICAL, false);
             itemClickOwner.adapter.hechosFragment.recyclerView.setLayoutManager(linearLayoutManager);
             RealmHelper.configureRecycler(itemClickOwner.adapter.hechosFragment.recyclerView);
             itemClickOwner.adapter.hechosFragment.recyclerView.setAdapter(itemClickOwner.adapter.hechosFragment.hechosAdapterN2);

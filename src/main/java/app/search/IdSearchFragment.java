@@ -18,7 +18,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Screen to search tramites by their ID.
  */
 
-public class IdSearchFragment extends a.b.f.a.k_2  {
+public class IdSearchFragment extends android.support.v4.app.Fragment  {
 
     public static final String[] ID_SUGGESTIONS = new String[] {
             "SENER000001", "SEP000002", "GOB000003", "SENER00004", "CENACE00005"
@@ -39,14 +39,14 @@ public class IdSearchFragment extends a.b.f.a.k_2  {
 
     public boolean closeSearch() {
         Intent intent = new Intent();
-        h().setResult(2020, intent);
-        h().finish();//finishing activity
+        getActivity().setResult(2020, intent);
+        getActivity().finish();//finishing activity
         return false;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -57,13 +57,13 @@ public class IdSearchFragment extends a.b.f.a.k_2  {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(com.gobmx.SyroDor.R.layout.busqueda_ids, container, false);
-        analytics = FirebaseAnalytics.getInstance(g());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         tramiteRadio = (RadioButton) rootView.findViewById(com.gobmx.SyroDor.R.id.radio_idTramite);
         idAutoComplete = (AutoCompleteTextView) rootView.findViewById(com.gobmx.SyroDor.R.id.textIds);
         final ArrayAdapter<String> adapter
-                = new ArrayAdapter<>(h().getApplicationContext(),
+                = new ArrayAdapter<>(getActivity().getApplicationContext(),
                 com.gobmx.SyroDor.R.layout.custom_auto_busqueda,
                 ID_SUGGESTIONS);
         idAutoComplete.setAdapter(adapter);
@@ -73,7 +73,7 @@ public class IdSearchFragment extends a.b.f.a.k_2  {
         filtrarButton = (Button) rootView.findViewById(com.gobmx.SyroDor.R.id.filtrar);
         cancelarButton = (Button) rootView.findViewById(com.gobmx.SyroDor.R.id.cancelar);
         final InputMethodManager inputMethodManager =
-                (InputMethodManager)h().getSystemService(Context.INPUT_METHOD_SERVICE);
+                (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 
         cancelarButton.setOnClickListener(new HideKeyboardClickListener2(this, inputMethodManager));
         filtrarButton.setOnClickListener(new IdSearchClickListener(this));
@@ -92,13 +92,13 @@ public class IdSearchFragment extends a.b.f.a.k_2  {
         intent.putExtra("idFiltroResolucion", idFiltroRes);
         intent.putExtra("fechaInicial", fechaIni);
         intent.putExtra("fechaFinal", fechaFin);
-        h().setResult(16, intent);
+        getActivity().setResult(16, intent);
 
         analyticsBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Busqueda");
         analyticsBundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "Busqueda concretada");
         this.analytics.a(FirebaseAnalytics.Event.SELECT_CONTENT, analyticsBundle);
 
         this.analytics.a("searchFromID", null);
-        h().finish();//finishing activity
+        getActivity().finish();//finishing activity
     }
 }

@@ -30,7 +30,7 @@ public class MoreDataCallback implements ProcessCallback {
             adapter.addTramites(result.processes);
         } else {
             if (result.query != null) {
-                Toast.makeText(adapter.fragment.g(), result.query, Toast.LENGTH_LONG).show();
+                Toast.makeText(adapter.fragment.getContext(), result.query, Toast.LENGTH_LONG).show();
             }
             adapter.loadingMore = true;
             adapter.notifyDataSetChanged();

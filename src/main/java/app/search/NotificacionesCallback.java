@@ -8,7 +8,7 @@ import org.json.JSONException;
 
 import app.callbacks.DeviceCallback;
 import app.models.ServiceResponse;
-import f.b.a.c_2;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 public class NotificacionesCallback implements DeviceCallback {
     public final RefreshRunnable categoriasFragment;
@@ -20,7 +20,7 @@ public class NotificacionesCallback implements DeviceCallback {
     @Override
     public void onResult(ServiceResponse response){
         if(response.status == null) {
-            DashboardActivity activity = (DashboardActivity) categoriasFragment.categoriasFragment.h();
+            DashboardActivity activity = (DashboardActivity) categoriasFragment.categoriasFragment.getActivity();
             int noticesCantidad = 0;
             try {
                 noticesCantidad = response.payload.getInt("numNotificaciones");
@@ -34,9 +34,9 @@ public class NotificacionesCallback implements DeviceCallback {
                 activity.noticesTextView.setText("");
                 activity.noticesTextView.setVisibility(View.INVISIBLE);
             }
-            c_2.a(categoriasFragment.categoriasFragment.g().getApplicationContext(), noticesCantidad);
+            ShortcutBadger.applyCount(categoriasFragment.categoriasFragment.getContext().getApplicationContext(), noticesCantidad);
         }else{
-            c_2.a(categoriasFragment.categoriasFragment.g().getApplicationContext(), 0);
+            ShortcutBadger.applyCount(categoriasFragment.categoriasFragment.getContext().getApplicationContext(), 0);
         }
 
     }

@@ -20,7 +20,7 @@ public class NotificationBadgeUpdater implements DeviceCallback {
     @Override
     public void onResult(ServiceResponse response) {
         if(response.status == null) {
-            DashboardActivity dashboardActivity = (DashboardActivity)fragment.h();
+            DashboardActivity dashboardActivity = (DashboardActivity)fragment.getActivity();
             int n;
             try {
                 n = response.payload.getInt("numNotificaciones");
@@ -35,9 +35,9 @@ public class NotificationBadgeUpdater implements DeviceCallback {
                 dashboardActivity.noticesTextView.setText("");
                 dashboardActivity.noticesTextView.setVisibility(View.INVISIBLE);
             }
-            f.b.a.c_2.a(fragment.g().getApplicationContext(), n);
+            me.leolin.shortcutbadger.ShortcutBadger.applyCount(fragment.getContext().getApplicationContext(), n);
         } else {
-            f.b.a.c_2.a(fragment.g().getApplicationContext(), 0);
+            me.leolin.shortcutbadger.ShortcutBadger.applyCount(fragment.getContext().getApplicationContext(), 0);
         }
     }
 }

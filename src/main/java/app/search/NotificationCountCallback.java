@@ -20,7 +20,7 @@ public class NotificationCountCallback implements DeviceCallback {
     public void onResult(ServiceResponse response) {
         int notificationsCount = 0;
         if (response.status == null) {
-            DashboardActivity dashboardActivity = (DashboardActivity) owner.fragment.h();
+            DashboardActivity dashboardActivity = (DashboardActivity) owner.fragment.getActivity();
             try {
                 notificationsCount = response.payload.getInt("numNotificaciones");
             } catch (JSONException e) {
@@ -33,9 +33,9 @@ public class NotificationCountCallback implements DeviceCallback {
                 dashboardActivity.noticesTextView.setText("");
                 dashboardActivity.noticesTextView.setVisibility(View.INVISIBLE);
             }
-            f.b.a.c_2.a(owner.fragment.g().getApplicationContext(), notificationsCount);
+            me.leolin.shortcutbadger.ShortcutBadger.applyCount(owner.fragment.getContext().getApplicationContext(), notificationsCount);
         } else {
-            f.b.a.c_2.a(owner.fragment.g().getApplicationContext(), 0);
+            me.leolin.shortcutbadger.ShortcutBadger.applyCount(owner.fragment.getContext().getApplicationContext(), 0);
         }
     }
 }

@@ -14,7 +14,7 @@ public class ThirdFieldFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        InputMethodManager inputMethodManager = (InputMethodManager) this.fragment.h().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager inputMethodManager = (InputMethodManager) this.fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 
         if (hasFocus) {
             inputMethodManager.showSoftInput(this.fragment.tagText, 0);

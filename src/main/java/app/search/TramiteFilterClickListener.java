@@ -26,7 +26,7 @@ public class TramiteFilterClickListener implements View.OnClickListener {
             if(tramites.size() > 0) {
                 TramitesListFragment.getRecyclerView(owner).setAdapter(owner.new TramitesAdapter(tramites));
             } else {
-                Toast.makeText(owner.g(), "No se encontraron resultados", Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.getContext(), "No se encontraron resultados", Toast.LENGTH_LONG).show();
             }
         } else {
             ProcessSearchResult searchResult = ServiceHelper.buildLocalTramitesSummary();

@@ -25,24 +25,24 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import a.b.f.a.k_2;
-import a.b.f.b.a.h_2;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.res.ResourcesCompat;
 import app.base.AppBase;
 import app.data.realm.Post;
 import app.data.realm.Segment;
 import app.enums.DataLoadMode;
 import app.enums.Environment;
 import app.models.ProcessSearchResult;
-import d.e.a.g_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import app.aviso.realm.E;
 import util.RealmHelper;
 
-public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRefreshListener {
+public class TramitesListFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     public RecyclerView recyclerView = null;
     public SwipeRefreshLayout swipeRefresh = null;
     public FlowLayout tagFlowLayout;
     public View rootView = null;
-    public g_2 loadingDialog = null;
+    public KProgressHUD loadingDialog = null;
     public LinearLayout tagsContainer;
     public int idStatus = 0;
     public int idResolution = 0;
@@ -66,10 +66,10 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
     public static TramitesListFragment newInstance(Bundle args) {
         TramitesListFragment fragment = new TramitesListFragment();
         if(args != null) {
-            fragment.a(args);
+            fragment.setArguments(args);
         }
 
-        fragment.a(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -81,13 +81,13 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void m() {
-        I = true;
+    public void onResume() {
+        super.onResume();
     }
 
     public static void toggleTag(TramitesListFragment fragment, CheckedTextView view) {
@@ -105,28 +105,28 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if(this.rootView == null) {
             this.rootView = inflater.inflate(R.layout.fragment_tramites, container, false);
-            this.rootView.setBackgroundColor(this.i().getColor(R.color.color_background));
+            this.rootView.setBackgroundColor(this.getResources().getColor(R.color.color_background));
             this.emptyImage = (ImageView)this.rootView.findViewById(R.id.imgBandejaVacia);
             this.emptyImage.setVisibility(View.GONE);
             this.recyclerView = (RecyclerView)this.rootView.findViewById(R.id.rvTramites);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(this.g(), 1, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), 1, false);
             this.recyclerView.setLayoutManager(layoutManager);
             RealmHelper.configureRecycler(recyclerView);
             this.swipeRefresh = (SwipeRefreshLayout)this.rootView.findViewById(R.id.swipe_refresh_layout);
             this.swipeRefresh.setOnRefreshListener(this);
-            g_2 progress = new g_2(this.recyclerView.getContext());
-            progress.a(g_2.Style.SPIN_INDETERMINATE);
-            progress.a(false);
-            progress.f = 2;
-            progress.a(this.g().getResources().getString(R.string.busqTramites));
-            progress.a();
+            KProgressHUD progress = new KProgressHUD(this.recyclerView.getContext());
+            progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+            progress.setCancellable(false);
+            progress.mAnimateSpeed = 2;
+            progress.setLabel(this.getContext().getResources().getString(R.string.busqTramites));
+            progress.show();
             this.loadingDialog = progress;
             this.tagFlowLayout = (FlowLayout)this.rootView.findViewById(R.id.flowLayoutBusquedaTags);
             this.tagsContainer = (LinearLayout)this.rootView.findViewById(R.id.linearBusquedaTags);
-            Bundle args = this.i;
+            Bundle args = this.mArguments;
             if("busqueda".equals(args.getString("tipoSortEnum"))) {
                 this.idGlobal = args.getString("idGlobal");
                 this.tag = args.getString("tag");
@@ -136,7 +136,7 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
                 this.dateTo = args.getString("fechaFin");
                 this.searchTramites(this.dateTo);
             } else if("busquedaLocal".equals(args.getString("tipoSortEnum"))) {
-                this.loadingDialog.b();
+                this.loadingDialog.dismiss();
                 this.observeUpdates();
                 ProcessSearchResult summary = AppBase.sessionHolder.buildLocalTramitesSummary();
                 Boolean hasMore = summary.hasMore;
@@ -165,21 +165,21 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
         this.tagViews.clear();
 
         for(int index = 0; index < tagTexts.size(); ++index) {
-            CheckedTextView tagView = new CheckedTextView(this.g());
+            CheckedTextView tagView = new CheckedTextView(this.getContext());
             tagView.setText(tagTexts.get(index));
             if(Build.VERSION.SDK_INT > 16) {
                 tagView.setTextAlignment(1);
-                tagView.setTextColor(h_2.b(this.i(), R.color.colorGrisObscuro, null));
-                Drawable border = h_2.a(this.i(), R.drawable.borde_busqueda_tags, null);
+                tagView.setTextColor(ResourcesCompat.getColor(this.getResources(), R.color.colorGrisObscuro, null));
+                Drawable border = ResourcesCompat.getDrawable(this.getResources(), R.drawable.borde_busqueda_tags, null);
                 tagView.setBackground(border);
             } else {
-                tagView.setTextColor(this.i().getColor(R.color.colorGrisObscuro));
-                Drawable border = this.i().getDrawable(R.drawable.borde_busqueda_tags);
+                tagView.setTextColor(this.getResources().getColor(R.color.colorGrisObscuro));
+                Drawable border = this.getResources().getDrawable(R.drawable.borde_busqueda_tags);
                 tagView.setBackgroundDrawable(border);
             }
 
             tagView.setOnClickListener(new TramiteFilterClickListener(this, tagView));
-            tagView.setHeight((int)this.i().getDimension(R.dimen.checkTextViews));
+            tagView.setHeight((int)this.getResources().getDimension(R.dimen.checkTextViews));
             this.tagFlowLayout.addView(tagView);
             this.tagViews.add(tagView);
         }
@@ -198,24 +198,24 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
             CheckedTextView other = this.tagViews.get(index);
             if(Build.VERSION.SDK_INT > 16) {
                 if(view.isSelected() && other.getText().toString().equals(view.getText().toString())) {
-                    Drawable border = h_2.a(this.i(), R.drawable.borde_busqueda_tags_selected, null);
+                    Drawable border = ResourcesCompat.getDrawable(this.getResources(), R.drawable.borde_busqueda_tags_selected, null);
                     view.setBackground(border);
-                    view.setTextColor(h_2.b(this.i(), R.color.colorBlanco, null));
+                    view.setTextColor(ResourcesCompat.getColor(this.getResources(), R.color.colorBlanco, null));
                 } else {
                     other.setSelected(false);
-                    Drawable border = h_2.a(this.i(), R.drawable.borde_busqueda_tags, null);
+                    Drawable border = ResourcesCompat.getDrawable(this.getResources(), R.drawable.borde_busqueda_tags, null);
                     other.setBackground(border);
-                    other.setTextColor(h_2.b(this.i(), R.color.colorGrisObscuro, null));
+                    other.setTextColor(ResourcesCompat.getColor(this.getResources(), R.color.colorGrisObscuro, null));
                 }
             } else if(view.isSelected() && other.getText().toString().equals(view.getText().toString())) {
-                Drawable border = this.i().getDrawable(R.drawable.borde_busqueda_tags_selected);
+                Drawable border = this.getResources().getDrawable(R.drawable.borde_busqueda_tags_selected);
                 view.setBackgroundDrawable(border);
-                view.setTextColor(this.i().getColor(R.color.colorBlanco));
+                view.setTextColor(this.getResources().getColor(R.color.colorBlanco));
             } else {
                 other.setSelected(false);
-                Drawable border = this.i().getDrawable(R.drawable.borde_busqueda_tags);
+                Drawable border = this.getResources().getDrawable(R.drawable.borde_busqueda_tags);
                 other.setBackgroundDrawable(border);
-                other.setTextColor(this.i().getColor(R.color.colorGrisObscuro));
+                other.setTextColor(this.getResources().getColor(R.color.colorGrisObscuro));
             }
         }
 
@@ -239,7 +239,7 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View itemView = LayoutInflater.from(TramitesListFragment.this.g()).inflate(R.layout.vista_tramites, parent, false);
+            View itemView = LayoutInflater.from(TramitesListFragment.this.getContext()).inflate(R.layout.vista_tramites, parent, false);
             return new ViewHolder(itemView);
         }
 
@@ -270,7 +270,7 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
 
             for(int index = 0; index < segments.size(); ++index) {
                 Segment segment = (Segment)segments.get(index);
-                TextView tagView = new TextView(TramitesListFragment.this.g());
+                TextView tagView = new TextView(TramitesListFragment.this.getContext());
                 String prefix = " x ";
                 String segmentName = segment.getName();
                 String label = RealmHelper.createBuilder(prefix).append(segmentName).toString();
@@ -282,12 +282,12 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
                 params.setMargins(10, 0, 10, 10);
                 tagView.setLayoutParams(params);
                 if(Build.VERSION.SDK_INT > 16) {
-                    Drawable border = h_2.a(TramitesListFragment.this.i(), R.drawable.borde_redondeado_tag, null);
+                    Drawable border = ResourcesCompat.getDrawable(TramitesListFragment.this.getResources(), R.drawable.borde_redondeado_tag, null);
                     tagView.setBackground(border);
-                    tagView.setTextColor(h_2.b(TramitesListFragment.this.i(), R.color.colorSeparador, null));
+                    tagView.setTextColor(ResourcesCompat.getColor(TramitesListFragment.this.getResources(), R.color.colorSeparador, null));
                 } else {
-                    tagView.setTextColor(TramitesListFragment.this.i().getColor(R.color.colorSeparador));
-                    Drawable border = TramitesListFragment.this.i().getDrawable(R.drawable.borde_redondeado_tag);
+                    tagView.setTextColor(TramitesListFragment.this.getResources().getColor(R.color.colorSeparador));
+                    Drawable border = TramitesListFragment.this.getResources().getDrawable(R.drawable.borde_redondeado_tag);
                     tagView.setBackgroundDrawable(border);
                 }
 
@@ -341,16 +341,16 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
                         expected = "ACEPTADO";
                         if(upper.equals(expected)) {
                             if(Build.VERSION.SDK_INT > 16) {
-                                holder.statusText.setTextColor(h_2.b(TramitesListFragment.this.i(), R.color.colorAceptado, null));
+                                holder.statusText.setTextColor(ResourcesCompat.getColor(TramitesListFragment.this.getResources(), R.color.colorAceptado, null));
                             } else {
-                                holder.statusText.setTextColor(TramitesListFragment.this.i().getColor(R.color.colorAceptado));
+                                holder.statusText.setTextColor(TramitesListFragment.this.getResources().getColor(R.color.colorAceptado));
                             }
 
                             if(Build.VERSION.SDK_INT >= 21) {
-                                Drawable icon = TramitesListFragment.this.i().getDrawable(R.drawable.check_icon, TramitesListFragment.this.g().getTheme());
+                                Drawable icon = TramitesListFragment.this.getResources().getDrawable(R.drawable.check_icon, TramitesListFragment.this.getContext().getTheme());
                                 holder.statusIcon.setImageDrawable(icon);
                             } else {
-                                Drawable icon = TramitesListFragment.this.i().getDrawable(R.drawable.check_icon);
+                                Drawable icon = TramitesListFragment.this.getResources().getDrawable(R.drawable.check_icon);
                                 holder.statusIcon.setImageDrawable(icon);
                             }
                         } else {
@@ -358,30 +358,30 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
                             expected = "RECHAZADO";
                             if(upper.equals(expected)) {
                                 if(Build.VERSION.SDK_INT > 16) {
-                                    holder.statusText.setTextColor(h_2.b(TramitesListFragment.this.i(), R.color.colorRechazado, null));
+                                    holder.statusText.setTextColor(ResourcesCompat.getColor(TramitesListFragment.this.getResources(), R.color.colorRechazado, null));
                                 } else {
-                                    holder.statusText.setTextColor(TramitesListFragment.this.i().getColor(R.color.colorRechazado));
+                                    holder.statusText.setTextColor(TramitesListFragment.this.getResources().getColor(R.color.colorRechazado));
                                 }
 
                                 if(Build.VERSION.SDK_INT >= 21) {
-                                    Drawable icon = TramitesListFragment.this.i().getDrawable(R.drawable.cross_icon, TramitesListFragment.this.g().getTheme());
+                                    Drawable icon = TramitesListFragment.this.getResources().getDrawable(R.drawable.cross_icon, TramitesListFragment.this.getContext().getTheme());
                                     holder.statusIcon.setImageDrawable(icon);
                                 } else {
-                                    Drawable icon = TramitesListFragment.this.i().getDrawable(R.drawable.cross_icon);
+                                    Drawable icon = TramitesListFragment.this.getResources().getDrawable(R.drawable.cross_icon);
                                     holder.statusIcon.setImageDrawable(icon);
                                 }
                             } else {
                                 if(Build.VERSION.SDK_INT > 16) {
-                                    holder.statusText.setTextColor(h_2.b(TramitesListFragment.this.i(), R.color.colorProceso, null));
+                                    holder.statusText.setTextColor(ResourcesCompat.getColor(TramitesListFragment.this.getResources(), R.color.colorProceso, null));
                                 } else {
-                                    holder.statusText.setTextColor(TramitesListFragment.this.i().getColor(R.color.colorProceso));
+                                    holder.statusText.setTextColor(TramitesListFragment.this.getResources().getColor(R.color.colorProceso));
                                 }
 
                                 if(Build.VERSION.SDK_INT >= 21) {
-                                    Drawable icon = TramitesListFragment.this.i().getDrawable(R.drawable.dot_icon, TramitesListFragment.this.g().getTheme());
+                                    Drawable icon = TramitesListFragment.this.getResources().getDrawable(R.drawable.dot_icon, TramitesListFragment.this.getContext().getTheme());
                                     holder.statusIcon.setImageDrawable(icon);
                                 } else {
-                                    Drawable icon = TramitesListFragment.this.i().getDrawable(R.drawable.dot_icon);
+                                    Drawable icon = TramitesListFragment.this.getResources().getDrawable(R.drawable.dot_icon);
                                     holder.statusIcon.setImageDrawable(icon);
                                 }
                             }
@@ -389,48 +389,48 @@ public class TramitesListFragment extends k_2 implements SwipeRefreshLayout.OnRe
                     } else {
                         holder.archiveButton.setVisibility(View.GONE);
                         if(Build.VERSION.SDK_INT > 16) {
-                            holder.statusText.setTextColor(h_2.b(TramitesListFragment.this.i(), R.color.colorProceso, null));
+                            holder.statusText.setTextColor(ResourcesCompat.getColor(TramitesListFragment.this.getResources(), R.color.colorProceso, null));
                         } else {
-                            holder.statusText.setTextColor(TramitesListFragment.this.i().getColor(R.color.colorProceso));
+                            holder.statusText.setTextColor(TramitesListFragment.this.getResources().getColor(R.color.colorProceso));
                         }
 
                         if(Build.VERSION.SDK_INT >= 21) {
-                            Drawable icon = TramitesListFragment.this.i().getDrawable(R.drawable.dot_icon, TramitesListFragment.this.g().getTheme());
+                            Drawable icon = TramitesListFragment.this.getResources().getDrawable(R.drawable.dot_icon, TramitesListFragment.this.getContext().getTheme());
                             holder.statusIcon.setImageDrawable(icon);
                         } else {
-                            Drawable icon = TramitesListFragment.this.i().getDrawable(R.drawable.dot_icon);
+                            Drawable icon = TramitesListFragment.this.getResources().getDrawable(R.drawable.dot_icon);
                             holder.statusIcon.setImageDrawable(icon);
                         }
                     }
                 } else {
                     holder.archiveButton.setVisibility(View.GONE);
                     if(Build.VERSION.SDK_INT > 16) {
-                        holder.statusText.setTextColor(h_2.b(TramitesListFragment.this.i(), R.color.colorRechazado, null));
+                        holder.statusText.setTextColor(ResourcesCompat.getColor(TramitesListFragment.this.getResources(), R.color.colorRechazado, null));
                     } else {
-                        holder.statusText.setTextColor(TramitesListFragment.this.i().getColor(R.color.colorRechazado));
+                        holder.statusText.setTextColor(TramitesListFragment.this.getResources().getColor(R.color.colorRechazado));
                     }
 
                     if(Build.VERSION.SDK_INT >= 21) {
-                        Drawable icon = TramitesListFragment.this.i().getDrawable(R.drawable.cross_icon, TramitesListFragment.this.g().getTheme());
+                        Drawable icon = TramitesListFragment.this.getResources().getDrawable(R.drawable.cross_icon, TramitesListFragment.this.getContext().getTheme());
                         holder.statusIcon.setImageDrawable(icon);
                     } else {
-                        Drawable icon = TramitesListFragment.this.i().getDrawable(R.drawable.cross_icon);
+                        Drawable icon = TramitesListFragment.this.getResources().getDrawable(R.drawable.cross_icon);
                         holder.statusIcon.setImageDrawable(icon);
                     }
                 }
             } else {
                 holder.archiveButton.setVisibility(View.GONE);
                 if(Build.VERSION.SDK_INT > 16) {
-                    holder.statusText.setTextColor(h_2.b(TramitesListFragment.this.i(), R.color.colorRechazado, null));
+                    holder.statusText.setTextColor(ResourcesCompat.getColor(TramitesListFragment.this.getResources(), R.color.colorRechazado, null));
                 } else {
-                    holder.statusText.setTextColor(TramitesListFragment.this.i().getColor(R.color.colorRechazado));
+                    holder.statusText.setTextColor(TramitesListFragment.this.getResources().getColor(R.color.colorRechazado));
                 }
 
                 if(Build.VERSION.SDK_INT >= 21) {
-                    Drawable icon = TramitesListFragment.this.i().getDrawable(R.drawable.cross_icon, TramitesListFragment.this.g().getTheme());
+                    Drawable icon = TramitesListFragment.this.getResources().getDrawable(R.drawable.cross_icon, TramitesListFragment.this.getContext().getTheme());
                     holder.statusIcon.setImageDrawable(icon);
                 } else {
-                    Drawable icon = TramitesListFragment.this.i().getDrawable(R.drawable.cross_icon);
+                    Drawable icon = TramitesListFragment.this.getResources().getDrawable(R.drawable.cross_icon);
                     holder.statusIcon.setImageDrawable(icon);
                 }
             }

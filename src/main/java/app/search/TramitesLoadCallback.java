@@ -40,7 +40,7 @@ public class TramitesLoadCallback implements ProcessCallback{
         }else{
 
             this.fragment.loadingDialog.dismiss();
-            Toast.makeText(this.fragment.g(), result.query, Toast.LENGTH_LONG).show();
+            Toast.makeText(this.fragment.getContext(), result.query, Toast.LENGTH_LONG).show();
 
             if(result.query.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
                 ServiceHelper responseHolder = AppBase.sessionHolder;

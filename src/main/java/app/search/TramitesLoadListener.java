@@ -16,7 +16,7 @@ public class TramitesLoadListener implements ProcessCallback {
 
     @Override
     public void onResult(ProcessSearchResult searchResult) {
-        owner.parent.adapter.fragment.loadingDialog.b();
+        owner.parent.adapter.fragment.loadingDialog.dismiss();
         if(searchResult.query == null) {
             if (searchResult.hasMore) {
                 owner.parent.adapter.fragment.showTags(searchResult.tags);
@@ -26,7 +26,7 @@ public class TramitesLoadListener implements ProcessCallback {
             }
             owner.parent.adapter.addTramites(searchResult.processes.first());
         } else {
-            Toast.makeText(owner.parent.adapter.fragment.g(), searchResult.query, Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.parent.adapter.fragment.getContext(), searchResult.query, Toast.LENGTH_LONG).show();
             if (searchResult.query.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
                 ServiceHelper.loadAllItems(new UnlinkResponseListener(this));
             } else {

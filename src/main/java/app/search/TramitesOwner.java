@@ -18,12 +18,12 @@ public class TramitesOwner implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int id) {
         TramitesListFragment fragment = parent.adapter.fragment;
 
-        d.e.a.g_2 progressDialog = new d.e.a.g_2(TramitesListFragment.getRecyclerView(fragment).getContext());
-        progressDialog.a(d.e.a.g_2.Style.SPIN_INDETERMINATE);
-        progressDialog.a(false);
-        progressDialog.f = 2;
-        progressDialog.a("eliminando etiqueta ...");
-        progressDialog.a();
+        com.kaopiz.kprogresshud.KProgressHUD progressDialog = new com.kaopiz.kprogresshud.KProgressHUD(TramitesListFragment.getRecyclerView(fragment).getContext());
+        progressDialog.setStyle(com.kaopiz.kprogresshud.KProgressHUD.Style.SPIN_INDETERMINATE);
+        progressDialog.setCancellable(false);
+        progressDialog.mAnimateSpeed = 2;
+        progressDialog.setLabel("eliminando etiqueta ...");
+        progressDialog.show();
 
         fragment.loadingDialog = progressDialog;
 

@@ -8,21 +8,21 @@ import android.widget.ImageView;
 
 import com.gobmx.SyroDor.R;
 
-import a.b.f.a.k_2;
+import android.support.v4.app.Fragment;
 
-public class TutorialPageFragment extends k_2 {
+public class TutorialPageFragment extends Fragment {
     public TutorialPageFragment() {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup root = (ViewGroup)inflater.inflate(R.layout.fragment_tutorial_page, container, false);
-        Bundle args = this.i;
+        Bundle args = this.mArguments;
         int page = args.getInt("PageValue");
         switch(page) {
             case 0:

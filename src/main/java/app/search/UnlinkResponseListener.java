@@ -14,6 +14,6 @@ public class UnlinkResponseListener implements AccountCallback {
 
     @Override
     public void onResult(UserSession sessionData) {
-        ((DashboardActivity)owner.owner.parent.adapter.fragment.h()).showLoggedOutState();
+        ((DashboardActivity)owner.owner.parent.adapter.fragment.getActivity()).showLoggedOutState();
     }
 }

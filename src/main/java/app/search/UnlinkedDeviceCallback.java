@@ -14,6 +14,6 @@ public class UnlinkedDeviceCallback implements AccountCallback {
 
     @Override
     public void onResult(UserSession activeUser){
-        ((DashboardActivity) tramitesFragment.fragment.h()).showLoggedOutState();
+        ((DashboardActivity) tramitesFragment.fragment.getActivity()).showLoggedOutState();
     }
 }

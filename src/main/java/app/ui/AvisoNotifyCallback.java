@@ -7,7 +7,7 @@ import app.base.AppBase;
 import app.callbacks.MessageCallback;
 import app.data.realm.Post;
 import app.models.ProcessListResponse;
-import f.b.a.c_2;
+import me.leolin.shortcutbadger.ShortcutBadger;
 import mx.gob.SyroDor.Activity.DetalleActivity;
 
 import org.json.JSONArray;
@@ -23,7 +23,7 @@ public class AvisoNotifyCallback implements MessageCallback {
     @Override
     public void onResult(ProcessListResponse response) {
         if (response.error == null) {
-            holder.holder.adapter.activity.progressDialog.hide();
+            holder.holder.adapter.activity.progressDialog.dismiss();
             holder.holder.adapter.activity.cachedAvisos = new JSONArray();
             int pos = holder.holder.getAdapterPosition();
             for (int i = 0; i < holder.holder.adapter.avisos.length(); i++) {
@@ -38,7 +38,7 @@ public class AvisoNotifyCallback implements MessageCallback {
             holder.holder.adapter.avisos = holder.holder.adapter.activity.cachedAvisos;
             holder.holder.adapter.refresher.notifyChanged();
             AppBase.sessionHolder.saveNotificationCount(AppBase.sessionHolder.getNotificationCount() - 1);
-            c_2.a(holder.holder.adapter.activity.getApplicationContext(), AppBase.sessionHolder.getNotificationCount());
+            ShortcutBadger.applyCount(holder.holder.adapter.activity.getApplicationContext(), AppBase.sessionHolder.getNotificationCount());
             if (!"Se ha notificado el aviso previamente desde otro dispositivo".equals(response.mensaje)) {
                 Toast.makeText(holder.holder.adapter.activity, "Notificado", Toast.LENGTH_SHORT).show();
                 Post post = response.tramites.first();
@@ -52,7 +52,7 @@ public class AvisoNotifyCallback implements MessageCallback {
             }
         } else {
             Toast.makeText(holder.holder.adapter.activity, response.error, Toast.LENGTH_LONG).show();
-            holder.holder.adapter.activity.progressDialog.hide();
+            holder.holder.adapter.activity.progressDialog.dismiss();
             if (response.error.equals("Lo sentimos, no se encontr\u00f3 el dispositivo o fu\u00e9 desvinculado por otro medio")) {
                 AppBase.sessionHolder.loadAllItems(new UnlinkFinishCallback(this));
             }

@@ -36,7 +36,7 @@ public class AvisosCallback implements DeviceCallback {
                     ParseObject installation = ParseInstallation.getCurrentInstallation();
                     installation.put("badge", ServiceHelper.getNotificationCount());
                     installation.saveInBackground();
-                    f.b.a.c_2.a(this.parent.activity.getApplicationContext(), ServiceHelper.getNotificationCount());
+                    me.leolin.shortcutbadger.ShortcutBadger.applyCount(this.parent.activity.getApplicationContext(), ServiceHelper.getNotificationCount());
 
                     Intent showList = new Intent(this.parent.activity, AvisosActivity.class);
                     showList.putExtra("listaNotificaciones", String.valueOf(notifications));

@@ -31,7 +31,7 @@ public class AvisosLoadCallback
 
                 Context applicationContext = owner.activity.getApplicationContext();
                 ServiceHelper sh = AppBase.sessionHolder;
-                f.b.a.c_2.a(applicationContext, ServiceHelper.getNotificationCount());
+                me.leolin.shortcutbadger.ShortcutBadger.applyCount(applicationContext, ServiceHelper.getNotificationCount());
 
                 AvisosActivity.MyAdapter adapter = owner.activity.new MyAdapter(notificaciones);
                 owner.activity.recyclerView.setAdapter(adapter);

@@ -20,13 +20,13 @@ public class AvisosNotifyCallback
     @Override
     public void onResult(final ServiceResponse result) {
         if (result.status == null) {
-            activity.progressDialog.dismissLoading();
+            activity.progressDialog.dismiss();
             Toast.makeText(activity, "¡Se han notificado todos los avisos satisfactoriamente!", Toast.LENGTH_LONG).show();
             Intent resultIntent = new Intent();
             activity.setResult(2020, resultIntent);
             activity.finish();
         } else {
-            activity.progressDialog.dismissLoading();
+            activity.progressDialog.dismiss();
             Toast.makeText(activity, result.status, Toast.LENGTH_LONG).show();
         }
     }

@@ -35,10 +35,10 @@ public class BadgeUpdateCallback implements DeviceCallback {
             updateInstallation.put("badge", AppBase.sessionHolder.getNotificationCount());
             updateInstallation.saveInBackground();
             Context context = activity.getApplicationContext();
-            f.b.a.c_2.a(context, AppBase.sessionHolder.getNotificationCount());
+            me.leolin.shortcutbadger.ShortcutBadger.applyCount(context, AppBase.sessionHolder.getNotificationCount());
         } else {
             Context context = activity.getApplicationContext();
-            f.b.a.c_2.a(context, 0);
+            me.leolin.shortcutbadger.ShortcutBadger.applyCount(context, 0);
         }
 
     }

@@ -56,20 +56,20 @@ public class CatalogoTabClickListener implements View.OnClickListener {
 
 
         if (activity.tramitesFragment != null) {
-            a.b.f.a.G transaction = activity.j().a();
-            transaction.c(activity.homeFragment);
-            transaction.a(android.R.anim.fade_in, android.R.anim.fade_out);
-            ((a.b.f.a.c_2) transaction).a(false);
+            android.support.v4.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+            transaction.show(activity.homeFragment);
+            transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+            ((android.support.v4.app.BackStackRecord) transaction).commitInternal(false);
 
-            a.b.f.a.G transaction2 = activity.j().a();
-            transaction2.b(activity.tramitesFragment);
-            transaction2.a(android.R.anim.fade_in, android.R.anim.fade_out);
-            ((a.b.f.a.c_2) transaction2).a(false);
+            android.support.v4.app.FragmentTransaction transaction2 = activity.getSupportFragmentManager().beginTransaction();
+            transaction2.hide(activity.tramitesFragment);
+            transaction2.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+            ((android.support.v4.app.BackStackRecord) transaction2).commitInternal(false);
         } else {
-            a.b.f.a.G transaction = activity.j().a();
-            transaction.c(activity.homeFragment);
-            transaction.a(android.R.anim.fade_in, android.R.anim.fade_out);
-            ((a.b.f.a.c_2) transaction).a(false);
+            android.support.v4.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+            transaction.show(activity.homeFragment);
+            transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+            ((android.support.v4.app.BackStackRecord) transaction).commitInternal(false);
         }
 
     }

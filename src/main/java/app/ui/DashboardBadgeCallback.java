@@ -35,9 +35,9 @@ public class DashboardBadgeCallback implements DeviceCallback {
             installation.put("badge", AppBase.sessionHolder.getNotificationCount());
             installation.saveInBackground();
 
-            f.b.a.c_2.a(this.activity.getApplicationContext(), AppBase.sessionHolder.getNotificationCount());
+            me.leolin.shortcutbadger.ShortcutBadger.applyCount(this.activity.getApplicationContext(), AppBase.sessionHolder.getNotificationCount());
         } else {
-            f.b.a.c_2.a(this.activity.getApplicationContext(), 0);
+            me.leolin.shortcutbadger.ShortcutBadger.applyCount(this.activity.getApplicationContext(), 0);
         }
     }
 }

@@ -30,7 +30,7 @@ public class DashboardDataCallback implements DeviceCallback {
     @Override
     public void onResult(ServiceResponse response) {
 
-        DashboardActivity.getProgressDialog(this.dashboard).b();
+        DashboardActivity.getProgressDialog(this.dashboard).dismiss();
 
         String status = response.status;
         if (status == null) {
@@ -41,7 +41,7 @@ public class DashboardDataCallback implements DeviceCallback {
             this.dashboard.loggedMenuItem.setVisible(false);
 
             SharedPreferences prefs = this.dashboard.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
-            f.b.a.c_2.a(this.dashboard.getApplicationContext(), prefs.getInt("ContadorNotificaciones", 0));
+            me.leolin.shortcutbadger.ShortcutBadger.applyCount(this.dashboard.getApplicationContext(), prefs.getInt("ContadorNotificaciones", 0));
 
             this.dashboard.searchButton.setVisibility(View.INVISIBLE);
             this.dashboard.bellButton.setVisibility(View.INVISIBLE);
@@ -84,29 +84,29 @@ public class DashboardDataCallback implements DeviceCallback {
             DashboardActivity dashboard = this.dashboard;
             if (dashboard.tramitesFragment != null) {
 
-                a.b.f.a.G ft = dashboard.j().a();
-                ft.a(this.dashboard.tramitesFragment);
-                ft.a(android.R.anim.fade_in, android.R.anim.fade_out);
-                ((a.b.f.a.c_2) ft).a(false);
+                android.support.v4.app.FragmentTransaction ft = dashboard.getSupportFragmentManager().beginTransaction();
+                ft.remove(this.dashboard.tramitesFragment);
+                ft.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+                ((android.support.v4.app.BackStackRecord) ft).commitInternal(false);
 
-                a.b.f.a.G ft2 = this.dashboard.j().a();
-                ft2.c(this.dashboard.homeFragment);
-                ft2.a(android.R.anim.fade_in, android.R.anim.fade_out);
-                ((a.b.f.a.c_2) ft2).a(false);
+                android.support.v4.app.FragmentTransaction ft2 = this.dashboard.getSupportFragmentManager().beginTransaction();
+                ft2.show(this.dashboard.homeFragment);
+                ft2.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+                ((android.support.v4.app.BackStackRecord) ft2).commitInternal(false);
 
                 this.dashboard.tramitesFragment = null;
             }
             else {
-                a.b.f.a.G ft = dashboard.j().a();
-                ft.c(this.dashboard.homeFragment);
-                ft.a(android.R.anim.fade_in, android.R.anim.fade_out);
-                ((a.b.f.a.c_2) ft).a(false);
+                android.support.v4.app.FragmentTransaction ft = dashboard.getSupportFragmentManager().beginTransaction();
+                ft.show(this.dashboard.homeFragment);
+                ft.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+                ((android.support.v4.app.BackStackRecord) ft).commitInternal(false);
             }
 
             this.dashboard.noticesTextView.setText("");
             this.dashboard.noticesTextView.setVisibility(View.INVISIBLE);
 
-            f.b.a.c_2.a(this.dashboard.getApplicationContext(), 0);
+            me.leolin.shortcutbadger.ShortcutBadger.applyCount(this.dashboard.getApplicationContext(), 0);
         }
         else if (status.equals("Lo sentimos, no se encontró el dispositivo o fué desvinculado por otro medio")) {
             // The device is no longer linked: show the message and reset the dashboard

@@ -72,29 +72,29 @@ public class DashboardResetCallback implements AccountCallback {
         DashboardActivity dashboard = this.callback.dashboard;
         if (dashboard.tramitesFragment != null) {
 
-            a.b.f.a.G ft = dashboard.j().a();
-            ft.a(this.callback.dashboard.tramitesFragment);
-            ft.a(android.R.anim.fade_in, android.R.anim.fade_out);
-            ((a.b.f.a.c_2) ft).a(false);
+            android.support.v4.app.FragmentTransaction ft = dashboard.getSupportFragmentManager().beginTransaction();
+            ft.remove(this.callback.dashboard.tramitesFragment);
+            ft.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+            ((android.support.v4.app.BackStackRecord) ft).commitInternal(false);
 
-            a.b.f.a.G ft2 = this.callback.dashboard.j().a();
-            ft2.c(this.callback.dashboard.homeFragment);
-            ft2.a(android.R.anim.fade_in, android.R.anim.fade_out);
-            ((a.b.f.a.c_2) ft2).a(false);
+            android.support.v4.app.FragmentTransaction ft2 = this.callback.dashboard.getSupportFragmentManager().beginTransaction();
+            ft2.show(this.callback.dashboard.homeFragment);
+            ft2.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+            ((android.support.v4.app.BackStackRecord) ft2).commitInternal(false);
 
             this.callback.dashboard.tramitesFragment = null;
         }
         else {
-            a.b.f.a.G ft = dashboard.j().a();
-            ft.c(this.callback.dashboard.homeFragment);
-            ft.a(android.R.anim.fade_in, android.R.anim.fade_out);
-            ((a.b.f.a.c_2) ft).a(false);
+            android.support.v4.app.FragmentTransaction ft = dashboard.getSupportFragmentManager().beginTransaction();
+            ft.show(this.callback.dashboard.homeFragment);
+            ft.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+            ((android.support.v4.app.BackStackRecord) ft).commitInternal(false);
         }
 
         this.callback.dashboard.noticesTextView.setText("");
         this.callback.dashboard.noticesTextView.setVisibility(View.INVISIBLE);
 
 
-        f.b.a.c_2.a(this.callback.dashboard.getApplicationContext(), 0);
+        me.leolin.shortcutbadger.ShortcutBadger.applyCount(this.callback.dashboard.getApplicationContext(), 0);
     }
 }

@@ -66,25 +66,25 @@ public class DashboardResetCallback2 implements AccountCallback {
         parent.parent.activity.tramiteButton.setText(spannable);
 
         if (parent.parent.activity.tramitesFragment != null) {
-            a.b.f.a.G transaction = parent.parent.activity.j().a();
-            transaction.a(parent.parent.activity.tramitesFragment);
-            transaction.a(android.R.anim.fade_in, android.R.anim.fade_out);
-            ((a.b.f.a.c_2) transaction).a(false);
+            android.support.v4.app.FragmentTransaction transaction = parent.parent.activity.getSupportFragmentManager().beginTransaction();
+            transaction.remove(parent.parent.activity.tramitesFragment);
+            transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+            ((android.support.v4.app.BackStackRecord) transaction).commitInternal(false);
 
-            transaction = parent.parent.activity.j().a();
-            transaction.c(parent.parent.activity.homeFragment);
-            transaction.a(android.R.anim.fade_in, android.R.anim.fade_out);
-            ((a.b.f.a.c_2) transaction).a(false);
+            transaction = parent.parent.activity.getSupportFragmentManager().beginTransaction();
+            transaction.show(parent.parent.activity.homeFragment);
+            transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+            ((android.support.v4.app.BackStackRecord) transaction).commitInternal(false);
 
             parent.parent.activity.tramitesFragment = null;
         } else {
-            a.b.f.a.G transaction = parent.parent.activity.j().a();
-            transaction.c(parent.parent.activity.homeFragment);
-            transaction.a(android.R.anim.fade_in, android.R.anim.fade_out);
-            ((a.b.f.a.c_2) transaction).a(false);
+            android.support.v4.app.FragmentTransaction transaction = parent.parent.activity.getSupportFragmentManager().beginTransaction();
+            transaction.show(parent.parent.activity.homeFragment);
+            transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+            ((android.support.v4.app.BackStackRecord) transaction).commitInternal(false);
         }
         parent.parent.activity.noticesTextView.setText("");
         parent.parent.activity.noticesTextView.setVisibility(View.INVISIBLE);
-        f.b.a.c_2.a(parent.parent.activity.getApplicationContext(), 0);
+        me.leolin.shortcutbadger.ShortcutBadger.applyCount(parent.parent.activity.getApplicationContext(), 0);
     }
 }

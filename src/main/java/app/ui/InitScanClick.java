@@ -32,11 +32,11 @@ public class InitScanClick implements View.OnClickListener {
         addPermission(permissionsList, Manifest.permission.ACCESS_NETWORK_STATE);
 
         // GET_ACCOUNTS is checked, but never requested
-        a.b.f.b.a_2.a(this.activity, Manifest.permission.GET_ACCOUNTS);
+        android.support.v4.content.ContextCompat.checkSelfPermission(this.activity, Manifest.permission.GET_ACCOUNTS);
 
         if (!permissionsList.isEmpty()) {
             String[] perms = permissionsList.toArray(new String[permissionsList.size()]);
-            a.b.f.a.b_2.a(this.activity, perms,1);
+            android.support.v4.app.ActivityCompat.requestPermissions(this.activity, perms,1);
         } else {
             if (this.activity.isEmulator()) {
                 Intent i = new Intent(this.activity, PinActivity.class);
@@ -50,7 +50,7 @@ public class InitScanClick implements View.OnClickListener {
     }
 
     private void addPermission(List<String> permissionsList, String permission) {
-        int result = a.b.f.b.a_2.a(this.activity, permission);
+        int result = android.support.v4.content.ContextCompat.checkSelfPermission(this.activity, permission);
 
         if (result != PackageManager.PERMISSION_GRANTED) {
             permissionsList.add(permission);

@@ -98,13 +98,13 @@ public class NotificationSaveClickListener implements View.OnClickListener{
                 e.printStackTrace();
             }
 
-            d.e.a.g_2 dialogo = new d.e.a.g_2(activity);
-            dialogo.a(d.e.a.g_2.Style.SPIN_INDETERMINATE);
-            dialogo.a("Guardando configuración...");
-            dialogo.a(false);
-            dialogo.f = 2;
-            dialogo.a(0.5f);
-            dialogo.a();
+            com.kaopiz.kprogresshud.KProgressHUD dialogo = new com.kaopiz.kprogresshud.KProgressHUD(activity);
+            dialogo.setStyle(com.kaopiz.kprogresshud.KProgressHUD.Style.SPIN_INDETERMINATE);
+            dialogo.setLabel("Guardando configuración...");
+            dialogo.setCancellable(false);
+            dialogo.mAnimateSpeed = 2;
+            dialogo.setDimAmount(0.5f);
+            dialogo.show();
 
             NotificacionesActivity.setLoadingDialog(activity, dialogo);
 

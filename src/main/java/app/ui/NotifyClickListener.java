@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.enums.Environment;
 import app.gateway.ServiceHelper;
-import d.e.a.g_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import mx.gob.SyroDor.Activity.AvisosActivity;
 
 import org.json.JSONException;
@@ -28,12 +28,12 @@ public class NotifyClickListener implements View.OnClickListener {
             AvisosActivity avisosActivity = holder.adapter.activity;
             final Context context = avisosActivity.recyclerView.getContext();
 
-            g_2 progressHud = new g_2(context);
-            progressHud.a(g_2.Style.SPIN_INDETERMINATE);
-            progressHud.a(false);
-            progressHud.f = 2;
-            progressHud.a("notificando trámite ...");
-            progressHud.a();
+            KProgressHUD progressHud = new KProgressHUD(context);
+            progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+            progressHud.setCancellable(false);
+            progressHud.mAnimateSpeed = 2;
+            progressHud.setLabel("notificando trámite ...");
+            progressHud.show();
             avisosActivity.progressDialog = progressHud;
 
             ServiceHelper.updateStatus(

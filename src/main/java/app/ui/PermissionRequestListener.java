@@ -19,11 +19,11 @@ public class PermissionRequestListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         List<String> listPermissionsNeeded = new ArrayList<>();
 
-        int result = a.b.f.b.a_2.a(this.activity, "android.permission.CAMERA");
-        int result1 = a.b.f.b.a_2.a(this.activity, "android.permission.READ_PHONE_STATE");
-        int result2 = a.b.f.b.a_2.a(this.activity, "android.permission.ACCESS_WIFI_STATE");
-        int result3 = a.b.f.b.a_2.a(this.activity, "android.permission.INTERNET");
-        int result4 = a.b.f.b.a_2.a(this.activity, "android.permission.ACCESS_NETWORK_STATE");
+        int result = android.support.v4.content.ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA");
+        int result1 = android.support.v4.content.ContextCompat.checkSelfPermission(this.activity, "android.permission.READ_PHONE_STATE");
+        int result2 = android.support.v4.content.ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_WIFI_STATE");
+        int result3 = android.support.v4.content.ContextCompat.checkSelfPermission(this.activity, "android.permission.INTERNET");
+        int result4 = android.support.v4.content.ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_NETWORK_STATE");
 
         if (result != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add("android.permission.CAMERA");
@@ -45,6 +45,6 @@ public class PermissionRequestListener implements DialogInterface.OnClickListene
             listPermissionsNeeded.add("android.permission.ACCESS_NETWORK_STATE");
         }
 
-        a.b.f.a.b_2.a(this.activity, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 1);
+        android.support.v4.app.ActivityCompat.requestPermissions(this.activity, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 1);
     }
 }

@@ -28,7 +28,7 @@ public class QRDelayTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void param) {
 
         super.onPostExecute(param);
-        activity.mQrReader.a(activity);
+        activity.mQrReader.resumeCameraPreview(activity);
 
     }
 }

@@ -29,7 +29,7 @@ public class QRDelayTaskCopy extends AsyncTask<Void, Void, Void> {
 
         super.onPostExecute(param);
 
-        activity.mQrReader.a(activity);
+        activity.mQrReader.resumeCameraPreview(activity);
 
     }
 }

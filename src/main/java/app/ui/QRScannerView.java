@@ -2,10 +2,10 @@ package app.ui;
 
 import android.content.Context;
 
-import f.a.a.b.b_2;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 import mx.gob.SyroDor.Activity.QRActivity;
 
-public class QRScannerView extends b_2 {
+public class QRScannerView extends ZXingScannerView {
     public QRScannerView(QRActivity qrActivity, Context context) {
         super(context);
     }

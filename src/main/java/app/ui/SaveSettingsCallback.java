@@ -20,12 +20,12 @@ public class SaveSettingsCallback implements DeviceCallback {
 
     @Override
     public void onResult(ServiceResponse lastRegistrationResult) {
-        NotificacionesActivity.getLoadingDialog(this.owner.activity).b();
+        NotificacionesActivity.getLoadingDialog(this.owner.activity).dismiss();
         if (lastRegistrationResult.status == null) {
             Toast.makeText(owner.activity.getApplicationContext(), "Se ha guardado la configuración exitosamente.", Toast.LENGTH_LONG).show();
             owner.activity.onSupportNavigateUp();
         } else {
-            NotificacionesActivity.getLoadingDialog(this.owner.activity).b();
+            NotificacionesActivity.getLoadingDialog(this.owner.activity).dismiss();
             Toast.makeText(this.owner.activity, lastRegistrationResult.status, Toast.LENGTH_LONG).show();
             if (lastRegistrationResult.status.equals("Dispositivo no vinculado, favor de verificar")) {
                 AppBase.sessionHolder.loadAllItems(new ResultFinishCallback2(this));

@@ -23,7 +23,7 @@ public class TermsCheckCallback
     @Override
     public void onResult(ServiceResponse result) {
 
-        owner.activity.progressDialog.dismissLoading();
+        owner.activity.progressDialog.dismiss();
 
         if (result.status == null) {
             try {

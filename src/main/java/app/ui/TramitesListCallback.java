@@ -19,11 +19,11 @@ public class TramitesListCallback implements ProcessCallback {
     public void onResult(ProcessSearchResult avisoRegistrationResult) {
 
         if (avisoRegistrationResult.query == null) {
-            activity.loadingDialog.b();
+            activity.loadingDialog.dismiss();
             activity.getSwipeRefresh(this.activity).setRefreshing(false);
             activity.tramitesRecycler.setAdapter(activity.new TramitesAdapter(avisoRegistrationResult.processes));
         } else {
-            activity.loadingDialog.b();
+            activity.loadingDialog.dismiss();
             activity.getSwipeRefresh(this.activity).setRefreshing(false);
             Toast.makeText(activity.activity, avisoRegistrationResult.query, Toast.LENGTH_LONG).show();
             if (avisoRegistrationResult.query.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {

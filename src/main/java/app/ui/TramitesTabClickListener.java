@@ -67,45 +67,45 @@ public class TramitesTabClickListener implements View.OnClickListener {
                 bundle.putString("tipoSortEnum", "");
                 activity.tramitesFragment = new TramitesListFragment().newInstance(bundle);
 
-                a.b.f.a.G transaction = activity.j().a();
-                ((a.b.f.a.c_2) transaction).a(R.id.frameLayoutTramites, activity.tramitesFragment, null, 1);
-                transaction.a(android.R.anim.fade_in, android.R.anim.fade_out);
-                ((a.b.f.a.c_2) transaction).a(false);
+                android.support.v4.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+                ((android.support.v4.app.BackStackRecord) transaction).doAddOp(R.id.frameLayoutTramites, activity.tramitesFragment, null, 1);
+                transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+                ((android.support.v4.app.BackStackRecord) transaction).commitInternal(false);
 
-                a.b.f.a.G transaction2 = activity.j().a();
-                transaction2.b(activity.homeFragment);
-                transaction2.a(android.R.anim.fade_in, android.R.anim.fade_out);
-                ((a.b.f.a.c_2) transaction2).a(false);
+                android.support.v4.app.FragmentTransaction transaction2 = activity.getSupportFragmentManager().beginTransaction();
+                transaction2.hide(activity.homeFragment);
+                transaction2.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+                ((android.support.v4.app.BackStackRecord) transaction2).commitInternal(false);
             } else {
-                a.b.f.a.G transaction = activity.j().a();
-                transaction.b(activity.homeFragment);
-                transaction.a(android.R.anim.fade_in, android.R.anim.fade_out);
-                ((a.b.f.a.c_2) transaction).a(false);
+                android.support.v4.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+                transaction.hide(activity.homeFragment);
+                transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+                ((android.support.v4.app.BackStackRecord) transaction).commitInternal(false);
 
-                a.b.f.a.G transaction2 = activity.j().a();
-                transaction2.c(activity.tramitesFragment);
-                transaction2.a(android.R.anim.fade_in, android.R.anim.fade_out);
-                ((a.b.f.a.c_2) transaction2).a(false);
+                android.support.v4.app.FragmentTransaction transaction2 = activity.getSupportFragmentManager().beginTransaction();
+                transaction2.show(activity.tramitesFragment);
+                transaction2.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+                ((android.support.v4.app.BackStackRecord) transaction2).commitInternal(false);
             }
         }else{
             if (AppBase.sessionHolder.findOnServerEntity() != null) {
-                a.b.g.a.n.Builder builder = new a.b.g.a.n.Builder(activity);
-                AlertController.AlertParams params = builder.a_3;
-                params.f = "¡Advertencia!";
-                params.h = "Debe aceptar los términos y condiciones antes de continuar";
+                android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
+                AlertController.AlertParams params = builder.P;
+                params.mTitle = "¡Advertencia!";
+                params.mMessage = "Debe aceptar los términos y condiciones antes de continuar";
                 DialogInterface.OnClickListener dialogClickListener = new TermsDialogClickListener(this);
-                AlertController.AlertParams buttonParams = builder.a_3;
-                buttonParams.i = buttonParams.a.getText(android.R.string.yes);
-                builder.a_3.k = dialogClickListener;
-                builder.a().show();
+                AlertController.AlertParams buttonParams = builder.P;
+                buttonParams.mPositiveButtonText = buttonParams.mContext.getText(android.R.string.yes);
+                builder.P.mPositiveButtonListener = dialogClickListener;
+                builder.create().show();
             }else {
                 List<String> permissionsNeeded = new ArrayList<>();
-                int permisoCamera = a.b.f.b.a_2.a(activity, Manifest.permission.CAMERA);
-                int readState = a.b.f.b.a_2.a(activity, Manifest.permission.READ_PHONE_STATE);
-                int accessWifi = a.b.f.b.a_2.a(activity, Manifest.permission.ACCESS_WIFI_STATE);
-                int internet = a.b.f.b.a_2.a(activity, Manifest.permission.INTERNET);
-                int accessNet = a.b.f.b.a_2.a(activity, Manifest.permission.ACCESS_NETWORK_STATE);
-                a.b.f.b.a_2.a(activity, Manifest.permission.GET_ACCOUNTS);
+                int permisoCamera = android.support.v4.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
+                int readState = android.support.v4.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE);
+                int accessWifi = android.support.v4.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_WIFI_STATE);
+                int internet = android.support.v4.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.INTERNET);
+                int accessNet = android.support.v4.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_NETWORK_STATE);
+                android.support.v4.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.GET_ACCOUNTS);
 
                 if (permisoCamera != PackageManager.PERMISSION_GRANTED)
                     permissionsNeeded.add(Manifest.permission.CAMERA);
@@ -119,7 +119,7 @@ public class TramitesTabClickListener implements View.OnClickListener {
                     permissionsNeeded.add(Manifest.permission.ACCESS_NETWORK_STATE);
 
                 if (!permissionsNeeded.isEmpty()) {
-                    a.b.f.a.b_2.a(activity, permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 1);
+                    android.support.v4.app.ActivityCompat.requestPermissions(activity, permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 1);
                 } else {
                     Intent intent = new Intent(activity, QRActivity.class);
                     activity.startActivityForResult(intent, 1);

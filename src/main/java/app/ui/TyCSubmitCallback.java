@@ -20,7 +20,7 @@ public class TyCSubmitCallback implements DeviceCallback {
 
     @Override
     public void onResult(ServiceResponse r) {
-        this.activity.progressFirmaDialog.b();
+        this.activity.progressFirmaDialog.dismiss();
 
         if (r.status == null) {
             Intent i1 = new Intent();

@@ -17,7 +17,7 @@ public class TyCWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        TyCActivity.getProgressDialog(this.owner.activity).b();
+        TyCActivity.getProgressDialog(this.owner.activity).dismiss();
     }
 
     @Override

@@ -15,7 +15,7 @@ public class UnlinkFinishCallback implements AccountCallback {
 
     @Override
     public void onResult(UserSession response) {
-        holder.holder.holder.adapter.activity.progressDialog.hide();
+        holder.holder.holder.adapter.activity.progressDialog.dismiss();
         Toast.makeText(holder.holder.holder.adapter.activity, response.token, Toast.LENGTH_LONG).show();
         Intent intent = new Intent();
         holder.holder.holder.adapter.activity.setResult(1234, intent);

@@ -17,7 +17,7 @@ public class UrlPageWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        UrlPageVC.getProgressDialog(this.owner.activity).b();
+        UrlPageVC.getProgressDialog(this.owner.activity).dismiss();
     }
 
     @Override

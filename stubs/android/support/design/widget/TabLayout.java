@@ -4,6 +4,7 @@ package android.support.design.widget;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -15,7 +16,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import a.b.f.j.p;
+import android.support.v4.view.PagerAdapter;
 
 public class TabLayout extends HorizontalScrollView {
     public static final int GRAVITY_FILL = 0;
@@ -157,10 +158,10 @@ public class TabLayout extends HorizontalScrollView {
         tabs.clear();
         strip.removeAllViews();
         selected = null;
-        p adapter = pager.getAdapter();
+        PagerAdapter adapter = pager.getAdapter();
         if (adapter != null) {
-            for (int i = 0; i < adapter.a(); i++) {
-                add(newTab().a(adapter.a(i)));
+            for (int i = 0; i < adapter.getCount(); i++) {
+                add(newTab().a(adapter.getPageTitle(i)));
             }
         }
         if (pager.getCurrentItem() < tabs.size()) {

@@ -1,41 +1,72 @@
-// Stand-in for the support library class android.support.v4.app.FragmentTransaction (real names over a.b.f.a.G), on android.app.FragmentTransaction.
+// Stand-in for the support library class android.support.v4.app.FragmentTransaction, on android.app.FragmentTransaction.
 package android.support.v4.app;
 
 import android.content.res.Resources;
 
-import a.b.f.a.k_2;
+public class FragmentTransaction {
+    protected final android.app.FragmentTransaction t;
+    private final Resources resources;
 
-public class FragmentTransaction extends a.b.f.a.G {
     protected FragmentTransaction(android.app.FragmentTransaction t, Resources resources) {
-        super(t, resources);
+        this.t = t;
+        this.resources = resources;
     }
 
-    public FragmentTransaction add(int containerViewId, k_2 fragment, String tag) {
+    /** The platform manager plays animator resources; tween (anim) resources are left out. */
+    public FragmentTransaction setCustomAnimations(int enter, int exit) {
+        t.setCustomAnimations(animator(enter), animator(exit));
+        return this;
+    }
+
+    private int animator(int id) {
+        return id != 0 && "animator".equals(resources.getResourceTypeName(id)) ? id : 0;
+    }
+
+    public FragmentTransaction add(int containerViewId, Fragment fragment) {
+        t.add(containerViewId, fragment);
+        return this;
+    }
+
+    public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
         t.add(containerViewId, fragment, tag);
         return this;
     }
 
-    public FragmentTransaction remove(k_2 fragment) {
-        a(fragment);
+    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
+        t.replace(containerViewId, fragment);
         return this;
     }
 
-    public FragmentTransaction show(k_2 fragment) {
-        c(fragment);
+    public FragmentTransaction remove(Fragment fragment) {
+        t.remove(fragment);
         return this;
     }
 
-    public FragmentTransaction hide(k_2 fragment) {
-        b(fragment);
+    public FragmentTransaction hide(Fragment fragment) {
+        t.hide(fragment);
         return this;
     }
 
-    public FragmentTransaction setCustomAnimations(int enter, int exit) {
-        a(enter, exit);
+    public FragmentTransaction show(Fragment fragment) {
+        t.show(fragment);
+        return this;
+    }
+
+    public FragmentTransaction attach(Fragment fragment) {
+        t.attach(fragment);
+        return this;
+    }
+
+    public FragmentTransaction detach(Fragment fragment) {
+        t.detach(fragment);
         return this;
     }
 
     public int commit() {
         return t.commit();
+    }
+
+    public int commitAllowingStateLoss() {
+        return t.commitAllowingStateLoss();
     }
 }

@@ -2,6 +2,7 @@
 package android.support.v4.content;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Process;
 
 public class ContextCompat {
@@ -11,5 +12,9 @@ public class ContextCompat {
 
     public static int getColor(Context context, int id) {
         return context.getColor(id);
+    }
+
+    public static Drawable getDrawable(Context context, int id) {
+        return context.getDrawable(id);
     }
 }

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import a.b.f.j.p;
 
 public class ViewPager extends ViewGroup {
     public interface OnPageChangeListener {
@@ -21,7 +20,7 @@ public class ViewPager extends ViewGroup {
         void onPageScrollStateChanged(int state);
     }
 
-    private p adapter;
+    private PagerAdapter adapter;
     private Object[] items = new Object[0];
     private int current;
     private int offscreenLimit = 1;
@@ -40,23 +39,23 @@ public class ViewPager extends ViewGroup {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setAdapter(p newAdapter) {
+    public void setAdapter(PagerAdapter newAdapter) {
         if (adapter != null) {
             for (int i = 0; i < items.length; i++) {
                 if (items[i] != null) {
-                    adapter.a(this, i, items[i]);
+                    adapter.destroyItem(this, i, items[i]);
                 }
             }
             adapter.finishUpdate(this);
         }
         adapter = newAdapter;
-        items = new Object[newAdapter == null ? 0 : newAdapter.a()];
+        items = new Object[newAdapter == null ? 0 : newAdapter.getCount()];
         current = 0;
         scrollTo(0, 0);
         populate();
     }
 
-    public p getAdapter() {
+    public PagerAdapter getAdapter() {
         return adapter;
     }
 
@@ -108,7 +107,7 @@ public class ViewPager extends ViewGroup {
                 items[i] = adapter.instantiateItem(this, i);
                 changed = true;
             } else if (!keep && items[i] != null) {
-                adapter.a(this, i, items[i]);
+                adapter.destroyItem(this, i, items[i]);
                 items[i] = null;
                 changed = true;
             }
@@ -121,7 +120,7 @@ public class ViewPager extends ViewGroup {
 
     private int positionOf(View child) {
         for (int i = 0; i < items.length; i++) {
-            if (items[i] != null && adapter.a(child, items[i])) {
+            if (items[i] != null && adapter.isViewFromObject(child, items[i])) {
                 return i;
             }
         }

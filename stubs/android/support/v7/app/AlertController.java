@@ -1,4 +1,4 @@
-// Stand-in for the support library class android.support.v7.app.AlertController: its AlertParams (ProGuard field names), applied to an android.app.AlertDialog.
+// Stand-in for the support library class android.support.v7.app.AlertController: its AlertParams, applied to an android.app.AlertDialog.
 package android.support.v7.app;
 
 import android.content.Context;
@@ -7,51 +7,43 @@ import android.view.View;
 
 public class AlertController {
     public static class AlertParams {
-        /** mContext */
-        public Context a;
-        /** mTitle */
-        public CharSequence f;
-        /** mMessage */
-        public CharSequence h;
-        /** mPositiveButtonText, mPositiveButtonListener */
-        public CharSequence i;
-        public DialogInterface.OnClickListener k;
-        /** mNegativeButtonText, mNegativeButtonListener */
-        public CharSequence l;
-        public DialogInterface.OnClickListener n;
-        /** mNeutralButtonText, mNeutralButtonListener */
-        public CharSequence o;
-        public DialogInterface.OnClickListener q;
-        /** mCancelable */
-        public boolean r = true;
-        /** mView */
-        public View z;
+        public Context mContext;
+        public CharSequence mTitle;
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
+        public CharSequence mNeutralButtonText;
+        public DialogInterface.OnClickListener mNeutralButtonListener;
+        public boolean mCancelable = true;
+        public View mView;
 
         public AlertParams(Context context) {
-            a = context;
+            mContext = context;
         }
 
         public void apply(android.app.AlertDialog dialog) {
-            if (f != null) {
-                dialog.setTitle(f);
+            if (mTitle != null) {
+                dialog.setTitle(mTitle);
             }
-            if (h != null) {
-                dialog.setMessage(h);
+            if (mMessage != null) {
+                dialog.setMessage(mMessage);
             }
-            if (z != null) {
-                dialog.setView(z);
+            if (mView != null) {
+                dialog.setView(mView);
             }
-            if (i != null) {
-                dialog.setButton(DialogInterface.BUTTON_POSITIVE, i, k);
+            if (mPositiveButtonText != null) {
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, mPositiveButtonText, mPositiveButtonListener);
             }
-            if (l != null) {
-                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, l, n);
+            if (mNegativeButtonText != null) {
+                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, mNegativeButtonText, mNegativeButtonListener);
             }
-            if (o != null) {
-                dialog.setButton(DialogInterface.BUTTON_NEUTRAL, o, q);
+            if (mNeutralButtonText != null) {
+                dialog.setButton(DialogInterface.BUTTON_NEUTRAL, mNeutralButtonText, mNeutralButtonListener);
             }
-            dialog.setCancelable(r);
-            if (r) {
+            dialog.setCancelable(mCancelable);
+            if (mCancelable) {
                 dialog.setCanceledOnTouchOutside(true);
             }
         }

@@ -11,50 +11,50 @@ public class AlertDialog extends android.app.AlertDialog {
     }
 
     public static class Builder {
-        private final AlertController.AlertParams P;
+        public final AlertController.AlertParams P;
 
         public Builder(Context context) {
             P = new AlertController.AlertParams(context);
         }
 
         public Builder setView(View view) {
-            P.z = view;
+            P.mView = view;
             return this;
         }
 
         public Builder setCancelable(boolean cancelable) {
-            P.r = cancelable;
+            P.mCancelable = cancelable;
             return this;
         }
 
         public Builder setTitle(CharSequence title) {
-            P.f = title;
+            P.mTitle = title;
             return this;
         }
 
         public Builder setMessage(CharSequence message) {
-            P.h = message;
+            P.mMessage = message;
             return this;
         }
 
         public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            P.i = text;
-            P.k = listener;
+            P.mPositiveButtonText = text;
+            P.mPositiveButtonListener = listener;
             return this;
         }
 
         public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
-            return setPositiveButton(P.a.getText(textId), listener);
+            return setPositiveButton(P.mContext.getText(textId), listener);
         }
 
         public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            P.l = text;
-            P.n = listener;
+            P.mNegativeButtonText = text;
+            P.mNegativeButtonListener = listener;
             return this;
         }
 
         public AlertDialog create() {
-            AlertDialog dialog = new AlertDialog(P.a);
+            AlertDialog dialog = new AlertDialog(P.mContext);
             P.apply(dialog);
             return dialog;
         }

@@ -1,9 +1,10 @@
 // Stand-in for the support library class android.support.v7.app.AppCompatActivity: action bar (the window's, or the Toolbar given to it) and the up button, on android.app.Activity.
 package android.support.v7.app;
 
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.Toolbar;
 
-public class AppCompatActivity extends a.b.f.a.n {
+public class AppCompatActivity extends FragmentActivity {
     private ActionBar actionBar;
 
     public ActionBar getSupportActionBar() {
@@ -17,26 +18,12 @@ public class AppCompatActivity extends a.b.f.a.n {
         return actionBar;
     }
 
-    /** getSupportActionBar */
-    public ActionBar k() {
-        return getSupportActionBar();
-    }
-
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 
-    /** setSupportActionBar */
-    public void a(Toolbar toolbar) {
-        setSupportActionBar(toolbar);
-    }
-
+    /** by default goes to the parent activity, if the manifest names one */
     public boolean onSupportNavigateUp() {
-        return l();
-    }
-
-    /** onSupportNavigateUp: by default goes to the parent activity, if the manifest names one */
-    public boolean l() {
         return super.onNavigateUp();
     }
 

@@ -5,8 +5,6 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import d.c.b.f.RemoteMessage;
-
 public class FirebaseMessagingService extends Service {
 
     @Override

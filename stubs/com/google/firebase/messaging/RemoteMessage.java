@@ -3,15 +3,14 @@ package com.google.firebase.messaging;
 
 import java.util.Map;
 
-import push.PushMessage;
-
-public class RemoteMessage extends PushMessage {
+public class RemoteMessage {
+    private final Map<String, String> data;
 
     public RemoteMessage(Map<String, String> data) {
-        super(data);
+        this.data = data;
     }
 
     public Map<String, String> getData() {
-        return getBody();
+        return data;
     }
 }

@@ -18,7 +18,7 @@ import com.parse.ParseInstallation;
 import java.util.Map;
 
 import app.gateway.ServiceHelper;
-import d.c.b.f.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 import mx.gob.SyroDor.Activity.DashboardActivity;
 import mx.gob.SyroDor.Activity.DetalleActivity;

@@ -1,9 +1,9 @@
 package mx.gob.SyroDor.Activity;
 
-import a.b.f.b.a.h_2;
-import a.b.f.b.a_2;
-import a.b.g.a.o;
-import a.b.g.g.ca;
+import android.support.v4.content.res.ResourcesCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import android.content.Context;
 import android.content.Intent;
@@ -30,8 +30,8 @@ import android.widget.TextView;
 
 import com.gobmx.SyroDor.R;
 
-import d.c.b.f.c_2;
-import d.e.a.g_2;
+import com.google.firebase.messaging.RemoteMessage;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import app.enums.Environment;
 import app.callbacks.FileCallback;
 import app.base.AppBase;
@@ -48,7 +48,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AvisosActivity extends o
+public class AvisosActivity extends AppCompatActivity
         implements SwipeRefreshLayout.OnRefreshListener, FileCallback {
 
     public static View contentView;
@@ -61,7 +61,7 @@ public class AvisosActivity extends o
     public Bundle extras;
 
     public LinearLayout noConnectionLayout;
-    public g_2 progressDialog = null;
+    public KProgressHUD progressDialog = null;
     public JSONArray cachedAvisos = null;
 
     public static SwipeRefreshLayout getRefreshLayout(AvisosActivity activity) {
@@ -84,7 +84,7 @@ public class AvisosActivity extends o
         this.noConnectionLayout.bringToFront();
         this.noConnectionLayout.setVisibility(View.GONE);
 
-        k().a(true);
+        getSupportActionBar().a(true);
 
         this.extras = getIntent().getExtras();
         try {
@@ -93,15 +93,15 @@ public class AvisosActivity extends o
             e.printStackTrace();
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            k().a(Html.fromHtml("<font color='#343434'>Avisos</font>", Html.FROM_HTML_MODE_LEGACY));
+            getSupportActionBar().a(Html.fromHtml("<font color='#343434'>Avisos</font>", Html.FROM_HTML_MODE_LEGACY));
         } else {
-            k().a(Html.fromHtml("<font color='#343434'>Avisos</font>"));
+            getSupportActionBar().a(Html.fromHtml("<font color='#343434'>Avisos</font>"));
         }
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            k().a( new ColorDrawable( a_2.c(this.getApplicationContext(), R.color.colorFondoGrisClaro)));
+            getSupportActionBar().a( new ColorDrawable( ContextCompat.getColor(this.getApplicationContext(), R.color.colorFondoGrisClaro)));
         } else {
-            k().a( new ColorDrawable( this.getResources().getColor(R.color.colorFondoGrisClaro)));
+            getSupportActionBar().a( new ColorDrawable( this.getResources().getColor(R.color.colorFondoGrisClaro)));
         }
 
         //Personalizar el listado
@@ -110,7 +110,7 @@ public class AvisosActivity extends o
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
-        recyclerView.setItemAnimator( new ca() );
+        recyclerView.setItemAnimator( new DefaultItemAnimator() );
 
         // specify an adapter
         final AvisosActivity.MyAdapter mAdapter = new AvisosActivity.MyAdapter(this.avisos);
@@ -123,7 +123,7 @@ public class AvisosActivity extends o
     }
 
     @Override
-    public boolean l() {
+    public boolean onSupportNavigateUp() {
         Intent returnIntent = new Intent();
         setResult(2020, returnIntent);
         finish();
@@ -157,22 +157,22 @@ public class AvisosActivity extends o
         if (item.getItemId() != R.id.notificarTodos) return super.onOptionsItemSelected(item);
         Context context = this.recyclerView.getContext();
 
-        g_2 progressDialog = new g_2(context);
-        progressDialog.a(g_2.Style.SPIN_INDETERMINATE);
-        progressDialog.a(false);
+        KProgressHUD progressDialog = new KProgressHUD(context);
+        progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progressDialog.setCancellable(false);
 
-        progressDialog.f = 2;
-        progressDialog.a("Notificando avisos");
+        progressDialog.mAnimateSpeed = 2;
+        progressDialog.setLabel("Notificando avisos");
 
-        g_2.ProgressDialog dialogView = progressDialog.a;
-        dialogView.g = "Espere un momento . . .";
-        TextView messageView = dialogView.e;
+        KProgressHUD.ProgressDialog dialogView = progressDialog.mProgressDialog;
+        dialogView.mDetailsLabel = "Espere un momento . . .";
+        TextView messageView = dialogView.mDetailsText;
         if(messageView != null) {
             messageView.setText("Espere un momento . . .");
-            dialogView.e.setVisibility(View.VISIBLE);
+            dialogView.mDetailsText.setVisibility(View.VISIBLE);
         }
 
-        progressDialog.a();
+        progressDialog.show();
         this.progressDialog = progressDialog;
 
         AppBase.sessionHolder.requestStatusReset(Environment.PROD, new AvisosNotifyCallback(this));
@@ -209,11 +209,11 @@ public class AvisosActivity extends o
     }
 
     @Override
-    public void onResult(c_2 pushMessage) {
+    public void onResult(RemoteMessage pushMessage) {
         String idMacro = "";
         JSONObject content = null;
 
-        JSONObject payload = new JSONObject(pushMessage.b());
+        JSONObject payload = new JSONObject(pushMessage.getData());
         try {
             String data = payload.getString("data");
             content = new JSONObject(data);
@@ -355,7 +355,7 @@ public class AvisosActivity extends o
 
                 if(detalle.getString("resolucionTramite").toUpperCase().equals("TERMINADO")) {
                     if(Build.VERSION.SDK_INT> Build.VERSION_CODES.JELLY_BEAN) {
-                        holder.estatus.setTextColor(h_2.b(
+                        holder.estatus.setTextColor(ResourcesCompat.getColor(
                                 AvisosActivity.this.getResources(),
                                 R.color.colorVerdeAviso,
                                 null
@@ -371,7 +371,7 @@ public class AvisosActivity extends o
                         holder.statusIcon.setImageDrawable(AvisosActivity.this.getResources().getDrawable(R.drawable.check_icon));
                 }else{
                     if(Build.VERSION.SDK_INT> Build.VERSION_CODES.JELLY_BEAN){
-                        holder.estatus.setTextColor(h_2.b(
+                        holder.estatus.setTextColor(ResourcesCompat.getColor(
                                 AvisosActivity.this.getResources(),
                                 R.color.colorAmarilloAviso,
                                 null

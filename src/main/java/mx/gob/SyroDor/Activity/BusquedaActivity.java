@@ -1,10 +1,10 @@
 package mx.gob.SyroDor.Activity;
 
-import a.b.f.a.C;
-import a.b.f.a.k_2;
-import a.b.f.a.r;
-import a.b.f.b.a_2;
-import a.b.g.a.o;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +27,7 @@ import android.widget.PopupWindow;
 
 import com.gobmx.SyroDor.R;
 
-import d.c.b.f.c_2;
+import com.google.firebase.messaging.RemoteMessage;
 import app.callbacks.FileCallback;
 import app.base.AppBase;
 import app.search.TagSearchFragment;
@@ -39,7 +39,7 @@ import app.ui.BusquedaNotificationPopup;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BusquedaActivity extends o implements TabLayout.OnTabSelectedListener, FileCallback {
+public class BusquedaActivity extends AppCompatActivity implements TabLayout.OnTabSelectedListener, FileCallback {
     public static View contentView;
 
     public LinearLayout noConnectionLayout;
@@ -76,7 +76,7 @@ public class BusquedaActivity extends o implements TabLayout.OnTabSelectedListen
     public void c(TabLayout.Tab tab) { }
 
     @Override
-    public boolean l() {
+    public boolean onSupportNavigateUp() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(tabLayout.getWindowToken(), 0);
         Intent returnIntent = new Intent();
@@ -93,22 +93,22 @@ public class BusquedaActivity extends o implements TabLayout.OnTabSelectedListen
         this.noConnectionLayout = (LinearLayout) findViewById(R.id.layoutNoRed);
         this.noConnectionLayout.bringToFront();
         this.noConnectionLayout.setVisibility(View.GONE);
-        k().a(true);
+        getSupportActionBar().a(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            k().a(Html.fromHtml("<font color='#ffffff'>Búsqueda por:</font>", Html.FROM_HTML_MODE_LEGACY));
+            getSupportActionBar().a(Html.fromHtml("<font color='#ffffff'>Búsqueda por:</font>", Html.FROM_HTML_MODE_LEGACY));
         } else {
-            k().a(Html.fromHtml("<font color='#ffffff'>Búsqueda por:</font>"));
+            getSupportActionBar().a(Html.fromHtml("<font color='#ffffff'>Búsqueda por:</font>"));
         }
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            k().a(
+            getSupportActionBar().a(
                 new ColorDrawable(
-                    a_2.c(this.getApplicationContext(), R.color.colorVerdeBusquedaNavigation)
+                    ContextCompat.getColor(this.getApplicationContext(), R.color.colorVerdeBusquedaNavigation)
                 )
             );
         } else {
-            k().a(
+            getSupportActionBar().a(
                 new ColorDrawable( this.getResources().getColor(R.color.colorVerdeBusquedaNavigation) )
             );
         }
@@ -126,7 +126,7 @@ public class BusquedaActivity extends o implements TabLayout.OnTabSelectedListen
         this.viewPager = (ViewPager) findViewById(R.id.pager);
 
         this.pageAdapter = new BusquedaActivity.DetallePageAdapter(
-            this.j(), this.getIntent().getExtras(), tabLayout.getTabCount()
+            this.getSupportFragmentManager(), this.getIntent().getExtras(), tabLayout.getTabCount()
         );
         this.viewPager.setAdapter(this.pageAdapter);
         /*
@@ -183,12 +183,12 @@ public class BusquedaActivity extends o implements TabLayout.OnTabSelectedListen
     }
 
     @Override
-    public void onResult(c_2 pushMessage) {
+    public void onResult(RemoteMessage pushMessage) {
         String idMacro = "";
         Boolean isMacro = false;
         JSONObject content = null;
 
-        JSONObject payload = new JSONObject(pushMessage.b());
+        JSONObject payload = new JSONObject(pushMessage.getData());
         try {
             String data = payload.getString("data");
             content = new JSONObject(data);
@@ -212,10 +212,10 @@ public class BusquedaActivity extends o implements TabLayout.OnTabSelectedListen
         mHandler.post( new BusquedaNotificationPopup(this, customView, content, idMacro, isMacro, mPopupWindow) );
     }
 
-    public class DetallePageAdapter extends C {
+    public class DetallePageAdapter extends FragmentPagerAdapter {
         public int pageCount = 4; // Por omisión se tienen 4 instancias del tipo Fragment
 
-        public DetallePageAdapter(r fragmentManager,
+        public DetallePageAdapter(FragmentManager fragmentManager,
                                   Bundle extras, int numTabs){
             super(fragmentManager);
 
@@ -224,16 +224,16 @@ public class BusquedaActivity extends o implements TabLayout.OnTabSelectedListen
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
 
-            if (c == null) {
-                c = b.a();
+            if (mCurTransaction == null) {
+                mCurTransaction = mFragmentManager.beginTransaction();
             }
-            c.d((k_2)object);
+            mCurTransaction.detach((Fragment)object);
         }
 
         @Override
-        public k_2 c(int position) {
+        public Fragment getItem(int position) {
             // Instancías a las vistas correspondientes al Selector de vistas
 
             switch(position){
@@ -251,17 +251,17 @@ public class BusquedaActivity extends o implements TabLayout.OnTabSelectedListen
         }
 
         @Override
-        public boolean a(View view, Object object){
-            return ((k_2) object).K == view;
+        public boolean isViewFromObject(View view, Object object){
+            return ((Fragment) object).mView == view;
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return pageCount;
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             //Títulos de los Fragments
 
             switch(position){

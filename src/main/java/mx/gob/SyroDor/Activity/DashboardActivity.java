@@ -52,7 +52,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import com.parse.ParseInstallation;
 import com.squareup.picasso.Picasso;
 
-import push.PushMessage;
+import com.google.firebase.messaging.RemoteMessage;
 import app.base.AppBase;
 import app.base.ImageUrls;
 import app.enums.Environment;
@@ -814,9 +814,9 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
     }
 
     @Override
-    public void onResult(PushMessage pushMessage)
+    public void onResult(RemoteMessage pushMessage)
     {
-        JSONObject jsonData = new JSONObject(pushMessage.getBody());
+        JSONObject jsonData = new JSONObject(pushMessage.getData());
         String idGlobal = "";
         Boolean isMacrotramite = false;
         JSONObject data = null;

@@ -1,8 +1,8 @@
 package mx.gob.SyroDor.Activity;
 
-import a.b.f.b.a.h_2;
-import a.b.f.b.a_2;
-import a.b.g.a.o;
+import android.support.v4.content.res.ResourcesCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -35,7 +35,7 @@ import android.widget.Toast;
 import com.gobmx.SyroDor.R;
 import com.nex3z.flowlayout.FlowLayout;
 
-import d.c.b.f.c_2;
+import com.google.firebase.messaging.RemoteMessage;
 import app.enums.Environment;
 import app.callbacks.FileCallback;
 import app.data.realm.Book;
@@ -61,7 +61,7 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshListener, FileCallback
+public class DetalleActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener, FileCallback
 {
 
     public static View contentView;
@@ -120,7 +120,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
         noNetworkLayout.bringToFront();
         noNetworkLayout.setVisibility(View.GONE);
 
-        k().a(true);
+        getSupportActionBar().a(true);
 
         //**** Setup de variables de inicio***//
         extras = getIntent().getExtras();
@@ -155,9 +155,9 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
                 avisosRecycler.setNestedScrollingEnabled(false);
 
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    k().a(Html.fromHtml("<font color='#343434'>Trazabilidad del macro-trámite</font>", Html.FROM_HTML_MODE_LEGACY));
+                    getSupportActionBar().a(Html.fromHtml("<font color='#343434'>Trazabilidad del macro-trámite</font>", Html.FROM_HTML_MODE_LEGACY));
                 } else {
-                    k().a(Html.fromHtml("<font color='#343434'>Trazabilidad del macro-trámite</font>"));
+                    getSupportActionBar().a(Html.fromHtml("<font color='#343434'>Trazabilidad del macro-trámite</font>"));
                 }
             }else{
                 //se esconde la vista para macro-tramites
@@ -176,9 +176,9 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
                 avisosRecycler.setNestedScrollingEnabled(false);
 
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    k().a(Html.fromHtml("<font color='#343434'>Trazabilidad del trámite</font>", Html.FROM_HTML_MODE_LEGACY));
+                    getSupportActionBar().a(Html.fromHtml("<font color='#343434'>Trazabilidad del trámite</font>", Html.FROM_HTML_MODE_LEGACY));
                 } else {
-                    k().a(Html.fromHtml("<font color='#343434'>Trazabilidad del trámite</font>"));
+                    getSupportActionBar().a(Html.fromHtml("<font color='#343434'>Trazabilidad del trámite</font>"));
                 }
             }
         }else{
@@ -195,9 +195,9 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
             detalleRecycler.setNestedScrollingEnabled(false);
             avisosRecycler.setNestedScrollingEnabled(false);
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                k().a(Html.fromHtml("<font color='#343434'>Trazabilidad del trámite</font>", Html.FROM_HTML_MODE_LEGACY));
+                getSupportActionBar().a(Html.fromHtml("<font color='#343434'>Trazabilidad del trámite</font>", Html.FROM_HTML_MODE_LEGACY));
             } else {
-                k().a(Html.fromHtml("<font color='#343434'>Trazabilidad del trámite</font>"));
+                getSupportActionBar().a(Html.fromHtml("<font color='#343434'>Trazabilidad del trámite</font>"));
             }
         }
 
@@ -208,9 +208,9 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
         clipboardManager = (ClipboardManager) this.getSystemService(this.CLIPBOARD_SERVICE);
 
         if (android.os.Build.VERSION.SDK_INT > 21) {
-            k().a(new ColorDrawable(a_2.c(getApplicationContext(),R.color.colorFondoGrisClaro)));
+            getSupportActionBar().a(new ColorDrawable(ContextCompat.getColor(getApplicationContext(),R.color.colorFondoGrisClaro)));
         }else{
-            k().a(new ColorDrawable(getResources().getColor(R.color.colorFondoGrisClaro)));
+            getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.colorFondoGrisClaro)));
         }
 
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
@@ -265,7 +265,7 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
 
     //Navegación hacia arriba desde la barra de acción
     @Override
-    public boolean l(){
+    public boolean onSupportNavigateUp(){
 
         if(Integer.valueOf(getIntent().getExtras().getInt("actualizar"))==1){
             //Set NUEVA Activity de Resultado para actualizar Vista DETALLE //
@@ -339,8 +339,8 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
 
                     if(Build.VERSION.SDK_INT > 16)
                     {
-                        avisosMacroButton.setBackground(h_2.a(getResources(),R.drawable.tab_no_avisos,null));
-                        avisosMacroButton.setTextColor(h_2.b(getResources(),R.color.colorGrisNoAviso,null));
+                        avisosMacroButton.setBackground(ResourcesCompat.getDrawable(getResources(),R.drawable.tab_no_avisos,null));
+                        avisosMacroButton.setTextColor(ResourcesCompat.getColor(getResources(),R.color.colorGrisNoAviso,null));
                     }else{
                         avisosMacroButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.tab_no_avisos));
                         avisosMacroButton.setTextColor(getResources().getColor(R.color.colorGrisNoAviso));
@@ -353,8 +353,8 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
 
                     if(Build.VERSION.SDK_INT > 16)
                     {
-                        avisosButton.setBackground(h_2.a(getResources(),R.drawable.tab_no_avisos,null));
-                        avisosButton.setTextColor(h_2.b(getResources(),R.color.colorGrisNoAviso,null));
+                        avisosButton.setBackground(ResourcesCompat.getDrawable(getResources(),R.drawable.tab_no_avisos,null));
+                        avisosButton.setTextColor(ResourcesCompat.getColor(getResources(),R.color.colorGrisNoAviso,null));
                     }else{
                         avisosButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.tab_no_avisos));
                         avisosButton.setTextColor(getResources().getColor(R.color.colorGrisNoAviso));
@@ -366,8 +366,8 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
                     avisosMacroButton.setText(R.string.aviso);
                     if(Build.VERSION.SDK_INT > 16)
                     {
-                        avisosMacroButton.setBackground(h_2.a(getResources(),R.drawable.tab_no_selected,null));
-                        avisosMacroButton.setTextColor(h_2.b(getResources(),R.color.colorGrisObscuro,null));
+                        avisosMacroButton.setBackground(ResourcesCompat.getDrawable(getResources(),R.drawable.tab_no_selected,null));
+                        avisosMacroButton.setTextColor(ResourcesCompat.getColor(getResources(),R.color.colorGrisObscuro,null));
                     }else{
                         avisosMacroButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.tab_no_selected));
                         avisosMacroButton.setTextColor(getResources().getColor(R.color.colorGrisObscuro));
@@ -378,8 +378,8 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
                     avisosButton.setText(R.string.aviso);
                     if(Build.VERSION.SDK_INT > 16)
                     {
-                        avisosButton.setBackground(h_2.a(getResources(),R.drawable.tab_no_selected,null));
-                        avisosButton.setTextColor(h_2.b(getResources(),R.color.colorGrisObscuro,null));
+                        avisosButton.setBackground(ResourcesCompat.getDrawable(getResources(),R.drawable.tab_no_selected,null));
+                        avisosButton.setTextColor(ResourcesCompat.getColor(getResources(),R.color.colorGrisObscuro,null));
                     }else{
                         avisosButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.tab_no_selected));
                         avisosButton.setTextColor(getResources().getColor(R.color.colorGrisObscuro));
@@ -578,8 +578,8 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
 
                 if(Build.VERSION.SDK_INT > 16)
                 {
-                    tramitesMacroButton.setBackground(h_2.a(getResources(),R.drawable.tab_no_avisos,null));
-                    tramitesMacroButton.setTextColor(h_2.b(getResources(),R.color.colorGrisNoAviso,null));
+                    tramitesMacroButton.setBackground(ResourcesCompat.getDrawable(getResources(),R.drawable.tab_no_avisos,null));
+                    tramitesMacroButton.setTextColor(ResourcesCompat.getColor(getResources(),R.color.colorGrisNoAviso,null));
                 }else{
                     tramitesMacroButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.tab_no_avisos));
                     tramitesMacroButton.setTextColor(getResources().getColor(R.color.colorGrisNoAviso));
@@ -842,9 +842,9 @@ public class DetalleActivity extends o implements SwipeRefreshLayout.OnRefreshLi
     }
 
     @Override
-    public void onResult(c_2 result) throws JSONException
+    public void onResult(RemoteMessage result) throws JSONException
     {
-        JSONObject json = new JSONObject(result.b());
+        JSONObject json = new JSONObject(result.getData());
         String dataString = "";
 
         String idGlobal = "";

@@ -1,7 +1,7 @@
 package mx.gob.SyroDor.Activity;
 
-import a.b.g.a.n;
-import a.b.g.a.o;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -20,7 +20,7 @@ import app.ui.InitScanClickLegacy;
 import app.ui.InitDialogClickListener;
 import app.ui.PermissionRequestListener;
 
-public class InitActivity extends o {
+public class InitActivity extends AppCompatActivity {
 
     public Button loginButton;
 
@@ -102,19 +102,19 @@ public class InitActivity extends o {
                     }
                 }
                 else {
-                    n.Builder permisosAlert = new n.Builder(this);
-                    AlertController.AlertParams alertParams = permisosAlert.a_3;
-                    alertParams.r = false;
-                    alertParams.f = "¡Advertencia!";
-                    alertParams.h = "Es necesario aceptar todos los permisos para poder iniciar sesión y que la aplicación funcione correctamente.";
+                    AlertDialog.Builder permisosAlert = new AlertDialog.Builder(this);
+                    AlertController.AlertParams alertParams = permisosAlert.P;
+                    alertParams.mCancelable = false;
+                    alertParams.mTitle = "¡Advertencia!";
+                    alertParams.mMessage = "Es necesario aceptar todos los permisos para poder iniciar sesión y que la aplicación funcione correctamente.";
                     PermissionRequestListener acceptListener = new PermissionRequestListener(this);
-                    alertParams.o = "ACEPTAR";
-                    alertParams.q = acceptListener;
+                    alertParams.mNeutralButtonText = "ACEPTAR";
+                    alertParams.mNeutralButtonListener = acceptListener;
                     InitDialogClickListener cancelListener = new InitDialogClickListener(this);
-                    alertParams.l = "CANCELAR";
-                    alertParams.n = cancelListener;
+                    alertParams.mNegativeButtonText = "CANCELAR";
+                    alertParams.mNegativeButtonListener = cancelListener;
 
-                    n initAlertDialog = permisosAlert.a();
+                    AlertDialog initAlertDialog = permisosAlert.create();
 
                     initAlertDialog.show();
                 }

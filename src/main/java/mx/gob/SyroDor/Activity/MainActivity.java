@@ -1,9 +1,9 @@
 package mx.gob.SyroDor.Activity;
 
-import a.b.f.a.G;
-import a.b.f.a.r;
-import a.b.g.a.c_2;
-import a.b.g.a.o;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import com.gobmx.SyroDor.R;
 
-import d.e.a.g_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import app.base.AppBase;
 import app.data.realm.Person;
 import app.gateway.ServiceHelper;
@@ -34,7 +34,7 @@ import app.ui.NotificacionesTask;
 import app.search.TramitesListFragment;
 import app.search.FilterDialogFragment;
 
-public class MainActivity extends o implements NavigationView.OnNavigationItemSelectedListener {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public DrawerLayout drawerLayout;
     public ImageButton searchButton;
@@ -42,9 +42,9 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
     public TextView avisosText;
 
     public static void showBusquedaDialog(MainActivity activity) {
-        r fm = activity.j();
+        FragmentManager fm = activity.getSupportFragmentManager();
         FilterDialogFragment fragment = new FilterDialogFragment();
-        fragment.a(fm,"BusquedaDialog");
+        fragment.show(fm,"BusquedaDialog");
     }
 
     @Override
@@ -71,7 +71,7 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
         setContentView(R.layout.activity_main);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             toolbar.setBackground(getDrawable(R.drawable.titleimageback));
@@ -98,9 +98,9 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
 
         drawerLayout = findViewById(R.id.drawer_layout);
 
-        c_2 drawerToggle = new c_2(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(drawerToggle);
-        drawerToggle.a();
+        drawerToggle.syncState();
 
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -119,11 +119,11 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
 
         new TramitesListFragment();
         final TramitesListFragment fragmentHijo = TramitesListFragment.newInstance(tramitesBundle);
-        final G transaction = j().a();
-        transaction.a(android.R.anim.fade_in, android.R.anim.fade_out);
-        transaction.a(R.id.fragmentContent, fragmentHijo);
+        final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+        transaction.replace(R.id.fragmentContent, fragmentHijo);
         // Commit the transaction
-        ((a.b.f.a.c_2) transaction).a(false);
+        ((android.support.v4.app.BackStackRecord) transaction).commitInternal(false);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
             avisosText.setVisibility(View.INVISIBLE);
         }
 
-        f.b.a.c_2.a(getApplicationContext(), n);
+        me.leolin.shortcutbadger.ShortcutBadger.applyCount(getApplicationContext(), n);
     }
 
     @Override
@@ -178,13 +178,13 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
 
         } else if (id == R.id.nav_cerrarSesion) {
 
-            g_2 p = new g_2(this);
-            p.a(g_2.Style.SPIN_INDETERMINATE);
-            p.a("Guardando configuración...");
-            p.a(false);
-            p.f = 2;
-            p.a(0.5f);
-            p.a();
+            KProgressHUD p = new KProgressHUD(this);
+            p.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+            p.setLabel("Guardando configuración...");
+            p.setCancellable(false);
+            p.mAnimateSpeed = 2;
+            p.setDimAmount(0.5f);
+            p.show();
          }
 
         drawerLayout.f(Gravity.START);
@@ -197,8 +197,8 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
         params.putString("tipoSortEnum", "busqueda");
         new TramitesListFragment();
         final TramitesListFragment fragmentHijo = TramitesListFragment.newInstance(params);
-        final G transaction = j().a();
-        transaction.a(R.id.fragmentContent, fragmentHijo);
-        ((a.b.f.a.c_2) transaction).a(false);
+        final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragmentContent, fragmentHijo);
+        ((android.support.v4.app.BackStackRecord) transaction).commitInternal(false);
     }
 }

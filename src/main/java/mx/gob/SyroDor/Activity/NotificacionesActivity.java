@@ -1,6 +1,6 @@
 package mx.gob.SyroDor.Activity;
 
-import a.b.g.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import android.Manifest;
 import android.content.Context;
@@ -27,8 +27,8 @@ import android.widget.TextView;
 import com.gobmx.SyroDor.R;
 import com.parse.ParseInstallation;
 
-import d.c.b.f.c_2;
-import d.e.a.g_2;
+import com.google.firebase.messaging.RemoteMessage;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import app.base.AppBase;
 import app.enums.Environment;
 import app.callbacks.FileCallback;
@@ -60,9 +60,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NotificacionesActivity extends o implements FileCallback{
+public class NotificacionesActivity extends AppCompatActivity implements FileCallback{
 
-    public g_2 loading;
+    public KProgressHUD loading;
     public Button cancelar;
     public Button actualizar;
     public TextView txtCorreo;
@@ -156,13 +156,13 @@ public class NotificacionesActivity extends o implements FileCallback{
         cancelar = (Button)findViewById(R.id.button_cancelar);
         actualizar = (Button)findViewById(R.id.button_actualizar);
 
-        loading = new g_2(this);
-        loading.a(g_2.Style.SPIN_INDETERMINATE);
-        loading.a("Cargando configuraciones...");
-        loading.a(false);
-        loading.f = 2;
-        loading.a(0.5f);
-        loading.a();
+        loading = new KProgressHUD(this);
+        loading.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        loading.setLabel("Cargando configuraciones...");
+        loading.setCancellable(false);
+        loading.mAnimateSpeed = 2;
+        loading.setDimAmount(0.5f);
+        loading.show();
 
         AppBase.sessionHolder.fetchCatalogs(Environment.PROD, new NotificacionesCallback(this));
 
@@ -173,16 +173,16 @@ public class NotificacionesActivity extends o implements FileCallback{
         cancelar.setOnClickListener(new ActivityRefreshClickListener(this));
         actualizar.setOnClickListener(new NotificationSaveClickListener(this));
 
-        k().a(true);
+        getSupportActionBar().a(true);
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-            k().a(Html.fromHtml("<font color='#343434'>Notificaciones</font>", Html.FROM_HTML_MODE_LEGACY));
+            getSupportActionBar().a(Html.fromHtml("<font color='#343434'>Notificaciones</font>", Html.FROM_HTML_MODE_LEGACY));
         else
-            k().a(Html.fromHtml("<font color='#343434'>Notificaciones</font>"));
+            getSupportActionBar().a(Html.fromHtml("<font color='#343434'>Notificaciones</font>"));
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP){
-            k().a(new ColorDrawable(a.b.f.b.a_2.c(getApplicationContext(), R.color.colorFondoGrisClaro)));
+            getSupportActionBar().a(new ColorDrawable(android.support.v4.content.ContextCompat.getColor(getApplicationContext(), R.color.colorFondoGrisClaro)));
         } else{
-            k().a(new ColorDrawable(getResources().getColor(R.color.colorFondoGrisClaro)));
+            getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.colorFondoGrisClaro)));
         }
         updateNetworkState(getApplicationContext());
     }
@@ -221,7 +221,7 @@ public class NotificacionesActivity extends o implements FileCallback{
     }
 
     @Override
-    public boolean l() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return false;
     }
@@ -252,7 +252,7 @@ public class NotificacionesActivity extends o implements FileCallback{
             }
 
             TelephonyManager tm = (TelephonyManager) getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
-            if (a.b.f.b.a_2.a(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 installation.put("IMEI", tm.getDeviceId());
                 installation.saveInBackground(new DeviceRegistrationCallback(this, installation));
             }
@@ -276,8 +276,8 @@ public class NotificacionesActivity extends o implements FileCallback{
     }
 
     //Accesos de los callbacks y listeners de la vista
-    public static g_2 getLoadingDialog(NotificacionesActivity a) { return a.loading; }
-    public static void setLoadingDialog(NotificacionesActivity a, g_2 loading) { a.loading = loading; }
+    public static KProgressHUD getLoadingDialog(NotificacionesActivity a) { return a.loading; }
+    public static void setLoadingDialog(NotificacionesActivity a, KProgressHUD loading) { a.loading = loading; }
     public static TextView getCorreoText(NotificacionesActivity a) { return a.txtCorreo; }
 
     public static JSONObject getTramCorreoJson(NotificacionesActivity a) { return a.tramCorreoJSON; }
@@ -449,8 +449,8 @@ public class NotificacionesActivity extends o implements FileCallback{
     }
 
     @Override
-    public void onResult(c_2 value){
-        final JSONObject notificacion = new JSONObject(value.b());
+    public void onResult(RemoteMessage value){
+        final JSONObject notificacion = new JSONObject(value.getData());
         String dataID = "";
         Boolean isMacrotramite = false;
         JSONObject dataJSON = null;

@@ -1,7 +1,7 @@
 package mx.gob.SyroDor.Activity;
 
-import a.b.f.b.a_2;
-import a.b.g.a.o;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.gobmx.SyroDor.R;
 
-import d.e.a.g_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import app.enums.Environment;
 import app.data.realm.Notificacion;
 import app.base.AppBase;
@@ -32,14 +32,14 @@ import util.RealmHelper;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class NotificacionesTramiteActivity extends o {
+public class NotificacionesTramiteActivity extends AppCompatActivity {
 
     public Bundle extras = null;
     public String globalId = null;
     public RecyclerView recyclerView;
     public MyAdapter adapter = null;
-    public g_2 progressDialog = null;
-    public g_2 loadingDialog = null;
+    public KProgressHUD progressDialog = null;
+    public KProgressHUD loadingDialog = null;
     public LinearLayout noNetworkLayout;
 
 
@@ -64,7 +64,7 @@ public class NotificacionesTramiteActivity extends o {
 
 
     @Override
-    public boolean l() {
+    public boolean onSupportNavigateUp() {
         setResult(2020, new Intent());
         finish();
         return false;
@@ -87,7 +87,7 @@ public class NotificacionesTramiteActivity extends o {
         noNetworkLayout = (LinearLayout) findViewById(R.id.layoutNoRed);
         noNetworkLayout.bringToFront();
         noNetworkLayout.setVisibility(View.GONE);
-        k().a(true);
+        getSupportActionBar().a(true);
         // Extract information
 
         extras = getIntent().getExtras();
@@ -95,15 +95,15 @@ public class NotificacionesTramiteActivity extends o {
         Integer idTramite = extras.getInt("idTramite");
 
         if (Build.VERSION.SDK_INT >= 24) {
-            k().a(Html.fromHtml("<font color='#343434'>" + "Avisos del trámite" + "</font>", Html.FROM_HTML_MODE_LEGACY));
+            getSupportActionBar().a(Html.fromHtml("<font color='#343434'>" + "Avisos del trámite" + "</font>", Html.FROM_HTML_MODE_LEGACY));
         } else {
-            k().a(Html.fromHtml("<font color='#343434'>" + "Avisos del trámite" + "</font>"));
+            getSupportActionBar().a(Html.fromHtml("<font color='#343434'>" + "Avisos del trámite" + "</font>"));
         }
 
         if (Build.VERSION.SDK_INT > 21) {
-            k().a(new ColorDrawable(a_2.c(getApplicationContext(), R.color.colorFondoGrisClaro)));
+            getSupportActionBar().a(new ColorDrawable(ContextCompat.getColor(getApplicationContext(), R.color.colorFondoGrisClaro)));
         } else {
-            k().a(new ColorDrawable(getResources().getColor(R.color.colorFondoGrisClaro)));
+            getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.colorFondoGrisClaro)));
         }
         // Get the recycler view
         recyclerView = (RecyclerView) findViewById(R.id.avisos_no_leidos_tramite);
@@ -113,12 +113,12 @@ public class NotificacionesTramiteActivity extends o {
         RealmHelper.setupRecyclerView(recyclerView);
 
         // We create a loading progress dialog
-        progressDialog = new g_2(recyclerView.getContext());
-        progressDialog.a(g_2.Style.SPIN_INDETERMINATE);
-        progressDialog.a(false);
-        progressDialog.f = 2;
-        progressDialog.a(getApplicationContext().getResources().getString(R.string.notificandoAvisos));
-        progressDialog.a();
+        progressDialog = new KProgressHUD(recyclerView.getContext());
+        progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progressDialog.setCancellable(false);
+        progressDialog.mAnimateSpeed = 2;
+        progressDialog.setLabel(getApplicationContext().getResources().getString(R.string.notificandoAvisos));
+        progressDialog.show();
         loadingDialog = progressDialog;
         // We first query the service
         AppBase.sessionHolder.updateStatus(Environment.PROD, globalId, 2, globalId, new DeviceUnlinkErrorCallback(this));

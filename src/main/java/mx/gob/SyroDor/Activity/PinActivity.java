@@ -1,7 +1,7 @@
 package mx.gob.SyroDor.Activity;
 
-import a.b.f.b.a_2;
-import a.b.g.a.o;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.gobmx.SyroDor.R;
 
-import d.e.a.g_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import app.base.AppBase;
 import util.RealmHelper;
 
@@ -40,7 +40,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PinActivity extends o {
+public class PinActivity extends AppCompatActivity {
 
     public TextView key0;
     public TextView key1;
@@ -68,7 +68,7 @@ public class PinActivity extends o {
     public TextView backspaceKey;
     public List<String> pinDigits = null;
 
-    public g_2 progressDialog = null;
+    public KProgressHUD progressDialog = null;
     public LinearLayout noNetworkLayout;
 
 
@@ -250,7 +250,7 @@ public class PinActivity extends o {
 
     public void onKeyPressed(String value){
 
-        a_2.a(PinActivity.this, R.drawable.circulo2); a_2.a(PinActivity.this, R.drawable.circulo3);
+        ContextCompat.getDrawable(PinActivity.this, R.drawable.circulo2); ContextCompat.getDrawable(PinActivity.this, R.drawable.circulo3);
 
         if(value == "Atras" || value == "Borrar" ){
 
@@ -306,12 +306,12 @@ public class PinActivity extends o {
                 }
 
                 try {
-                    progressDialog = new g_2(this);
-                    progressDialog.a(g_2.Style.SPIN_INDETERMINATE);
-                    progressDialog.a(false);
-                    progressDialog.f = 2;
-                    progressDialog.a(getApplicationContext().getResources().getString(R.string.vinculandoDisp));
-                    progressDialog.a();
+                    progressDialog = new KProgressHUD(this);
+                    progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+                    progressDialog.setCancellable(false);
+                    progressDialog.mAnimateSpeed = 2;
+                    progressDialog.setLabel(getApplicationContext().getResources().getString(R.string.vinculandoDisp));
+                    progressDialog.show();
                     AppBase.sessionHolder.syncAndNotify(userData.getString("Nombre"), userData.getString("Correo"), userData.getString("StringQr"), new PinRequestCallback(this, pinFull));
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -1,6 +1,6 @@
 package mx.gob.SyroDor.Activity;
 
-import a.b.g.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,16 +18,16 @@ import android.widget.Toast;
 
 import com.gobmx.SyroDor.R;
 
-import d.c.a.a.c.a_2;
-import d.c.a.a.c.c_2;
-import d.c.a.a.c.d_2;
-import d.c.a.a.e.a.f_2;
-import d.c.a.a.e.c.q;
+import com.google.android.gms.appindexing.Action;
+import com.google.android.gms.appindexing.AppIndexApi;
+import com.google.android.gms.appindexing.Thing;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.Preconditions;
 import app.search.internal.i_2;
-import d.c.c.m;
+import com.google.zxing.Result;
 
-import f.a.a.a.g_2;
-import f.a.a.b.b_2;
+import me.dm7.barcodescanner.core.CameraPreview;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import app.ui.QRBackClickListener;
 import app.ui.QRDelayTask;
@@ -42,29 +42,29 @@ import java.util.StringTokenizer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class QRActivity extends o implements b_2.ResultHandler {
-    public b_2 mQrReader;
-    public f_2 client;
+public class QRActivity extends AppCompatActivity implements ZXingScannerView.ResultHandler {
+    public ZXingScannerView mQrReader;
+    public GoogleApiClient client;
     public JSONObject qrData;
     public RelativeLayout readerView;
     public ImageView backBootn;
     public LinearLayout layoutNoRed;
 
-    public a_2 getIndexApiAction() {
-        d_2 object = new d_2.Builder().a("QR Page")
-                .a(Uri.parse("http://[ENTER-YOUR-URL-HERE]"))
-                .a();
+    public Action getIndexApiAction() {
+        Thing object = new Thing.Builder().setName("QR Page")
+                .setUrl(Uri.parse("http://[ENTER-YOUR-URL-HERE]"))
+                .build();
 
-        a_2.Builder builder = new a_2.Builder("http://schema.org/ViewAction");
-        q.a(object);
-        q.a((Object) "object");
+        Action.Builder builder = new Action.Builder("http://schema.org/ViewAction");
+        Preconditions.checkNotNull(object);
+        Preconditions.checkNotNull((Object) "object");
         if (object != null) {
-            builder.a.putParcelable("object", object.a);
+            builder.properties.putParcelable("object", object.properties);
         }
-        q.a((Object) "http://schema.org/CompletedActionStatus");
-        q.a((Object) "actionStatus");
-        builder.a.putString("actionStatus", "http://schema.org/CompletedActionStatus");
-        return builder.a();
+        Preconditions.checkNotNull((Object) "http://schema.org/CompletedActionStatus");
+        Preconditions.checkNotNull((Object) "actionStatus");
+        builder.properties.putString("actionStatus", "http://schema.org/CompletedActionStatus");
+        return builder.build();
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data)
@@ -93,33 +93,33 @@ public class QRActivity extends o implements b_2.ResultHandler {
         backBootn = findViewById(R.id.imgRegreso);
             // Programmatically initialize the scanner view
         mQrReader = new QRScannerView(this, this);
-        List<d.c.c.a_2> ScanableFormats = new ArrayList<d.c.c.a_2>();
-        ScanableFormats.add(d.c.c.a_2.QR_CODE);
-        mQrReader.k = ScanableFormats;
-        mQrReader.b();
+        List<com.google.zxing.BarcodeFormat> ScanableFormats = new ArrayList<com.google.zxing.BarcodeFormat>();
+        ScanableFormats.add(com.google.zxing.BarcodeFormat.QR_CODE);
+        mQrReader.mFormats = ScanableFormats;
+        mQrReader.initMultiFormatReader();
         mQrReader.setFlash(false);
 
         // Enable autofocus, applying it to the camera preview if it already exists
-        f.a.a.a.a_2 scannerBase = mQrReader;
-        scannerBase.g = true;
-        g_2 preview = scannerBase.b;
+        me.dm7.barcodescanner.core.BarcodeScannerView scannerBase = mQrReader;
+        scannerBase.mAutofocusState = true;
+        CameraPreview preview = scannerBase.mPreview;
         if (preview != null) {
             preview.setAutoFocus(true);
         }
         readerView.addView(mQrReader);
         qrData = new JSONObject();
-        mQrReader.l = this;
+        mQrReader.mResultHandler = this;
 
         backBootn.setOnClickListener(new QRBackClickListener(this));
 
-        f_2.Builder builder = new f_2.Builder(this);
-        d.c.a.a.e.a.a_2 api = d.c.a.a.c.b_2.a;
-        q.a(api, "Api must not be null");
-        builder.j.put(api, null);
-        List scopes = api.a.a(null);
-        builder.c.addAll(scopes);
-        builder.b.addAll(scopes);
-        client = builder.a();
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+        com.google.android.gms.common.api.Api api = com.google.android.gms.appindexing.AppIndex.API;
+        Preconditions.checkNotNull(api, "Api must not be null");
+        builder.apis.put(api, null);
+        List scopes = api.mClientBuilder.getImpliedScopes(null);
+        builder.allScopes.addAll(scopes);
+        builder.requiredScopes.addAll(scopes);
+        client = builder.build();
         updateNetworkState(getApplicationContext());
 
     }
@@ -136,45 +136,45 @@ public class QRActivity extends o implements b_2.ResultHandler {
     public void onPause() {
         super.onPause();
         // Stop the preview, release the camera and quit its handler thread
-        f.a.a.a.a_2 scanner = mQrReader;
-        if (scanner.a != null) {
-            scanner.b.c();
-            scanner.b.a(null, null);
-            scanner.a.a.release();
-            scanner.a = null;
+        me.dm7.barcodescanner.core.BarcodeScannerView scanner = mQrReader;
+        if (scanner.mCameraWrapper != null) {
+            scanner.mPreview.stopCameraPreview();
+            scanner.mPreview.setCamera(null, null);
+            scanner.mCameraWrapper.mCamera.release();
+            scanner.mCameraWrapper = null;
         }
-        HandlerThread cameraThread = scanner.e;
+        HandlerThread cameraThread = scanner.mCameraHandlerThread;
         if (cameraThread != null) {
             cameraThread.quit();
-            scanner.e = null;
+            scanner.mCameraHandlerThread = null;
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mQrReader.a();
+        mQrReader.startCamera();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        client.c();
-        c_2 appIndexApi = d.c.a.a.c.b_2.b;
+        client.connect();
+        AppIndexApi appIndexApi = com.google.android.gms.appindexing.AppIndex.AppIndexApi;
         ((i_2) appIndexApi).a(client, getIndexApiAction(), 1);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        c_2 appIndexApi = d.c.a.a.c.b_2.b;
+        AppIndexApi appIndexApi = com.google.android.gms.appindexing.AppIndex.AppIndexApi;
         ((i_2) appIndexApi).a(client, getIndexApiAction(), 2);
-        client.d();
+        client.disconnect();
     }//onStop
 
     @Override
-    public void a(final m rawResult) {
-        String str = rawResult.a;
+    public void handleResult(final Result rawResult) {
+        String str = rawResult.text;
         String[] arrOfStr = str.split("gobmx");
         HashMap<String, String> childDataEmail = new HashMap<String, String>();
         qrData = new JSONObject();

@@ -1,10 +1,10 @@
 package mx.gob.SyroDor.Activity;
 
-import a.b.f.a.F;
-import a.b.f.a.k_2;
-import a.b.f.a.n;
-import a.b.f.a.r;
-import a.b.f.j.p;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.PagerAdapter;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -15,7 +15,7 @@ import com.gobmx.SyroDor.R;
 import app.search.TutorialPageFragment;
 import app.ui.SkipTutorialClickListener;
 
-public class TutorialActivity extends n {
+public class TutorialActivity extends FragmentActivity {
     /**
      * The number of pages (wizard steps) to show.
      */
@@ -30,7 +30,7 @@ public class TutorialActivity extends n {
     /**
      * The pager adapter, which provides the pages to the view pager widget.
      */
-    public p mPagerAdapter;
+    public PagerAdapter mPagerAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -41,7 +41,7 @@ public class TutorialActivity extends n {
         // Instantiate a ViewPager and a PagerAdapter.
         mPager = (ViewPager) findViewById(R.id.pager);
         mPager.setOffscreenPageLimit(5);
-        mPagerAdapter = new ScreenSlidePagerAdapter(j());
+        mPagerAdapter = new ScreenSlidePagerAdapter(getSupportFragmentManager());
         mPager.setAdapter(mPagerAdapter);
     }
 
@@ -59,22 +59,22 @@ public class TutorialActivity extends n {
      * A simple pager adapter that represents NUM_PAGES pages, in
      * sequence.
      */
-    public class ScreenSlidePagerAdapter extends F {
-        public ScreenSlidePagerAdapter(r fm) {
+    public class ScreenSlidePagerAdapter extends FragmentStatePagerAdapter {
+        public ScreenSlidePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return NUM_PAGES;
         }
 
         @Override
-        public k_2 c(int position) {
+        public Fragment getItem(int position) {
             TutorialPageFragment fragment = new TutorialPageFragment();
             Bundle args = new Bundle();
             args.putInt("PageValue", position);
-            fragment.a(args);
+            fragment.setArguments(args);
             return fragment;
         }
     }

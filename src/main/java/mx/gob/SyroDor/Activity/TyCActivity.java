@@ -1,6 +1,6 @@
 package mx.gob.SyroDor.Activity;
 
-import a.b.g.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 
 import com.gobmx.SyroDor.R;
 
-import d.e.a.g_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import app.base.AppBase;
 import app.enums.Environment;
 
@@ -27,15 +27,15 @@ import app.ui.TyCRejectClick;
 import app.ui.TyCResultOkListener;
 import app.ui.TyCSubmitCallback;
 
-public class TyCActivity extends o {
+public class TyCActivity extends AppCompatActivity {
 
     public WebView webView;
     public LinearLayout layoutNoRed;
     public Button aceptar, cancelar;
-    public g_2 mProgress, progressFirmaDialog = null;
+    public KProgressHUD mProgress, progressFirmaDialog = null;
 
     @Override
-    public boolean l() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return false;
     }
@@ -48,7 +48,7 @@ public class TyCActivity extends o {
         activity.webView = webView;
     }
 
-    public static g_2 getProgressDialog(TyCActivity activity) {
+    public static KProgressHUD getProgressDialog(TyCActivity activity) {
         return activity.mProgress;
     }
 
@@ -66,25 +66,25 @@ public class TyCActivity extends o {
         layoutNoRed.bringToFront();
         layoutNoRed.setVisibility(View.GONE);
         //inicia barra de herramientas
-        k().a(true);
+        getSupportActionBar().a(true);
         String versionTitleTC = "Terminos y Avisos";
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            k().a(Html.fromHtml("<font color='#343434'>" + versionTitleTC + "</font>",Html.FROM_HTML_MODE_LEGACY));
+            getSupportActionBar().a(Html.fromHtml("<font color='#343434'>" + versionTitleTC + "</font>",Html.FROM_HTML_MODE_LEGACY));
         } else {
-            k().a(Html.fromHtml("<font color='#343434'>" + versionTitleTC + "</font>"));
+            getSupportActionBar().a(Html.fromHtml("<font color='#343434'>" + versionTitleTC + "</font>"));
         }
 
-        int colorBlue = android.os.Build.VERSION.SDK_INT > 21 ? a.b.f.b.a_2.c(getApplicationContext(), R.color.colorFondoGrisClaro) : getResources().getColor(R.color.colorFondoGrisClaro);
+        int colorBlue = android.os.Build.VERSION.SDK_INT > 21 ? android.support.v4.content.ContextCompat.getColor(getApplicationContext(), R.color.colorFondoGrisClaro) : getResources().getColor(R.color.colorFondoGrisClaro);
         ColorDrawable colorDrawable = new ColorDrawable(colorBlue);
-        k().a(colorDrawable);
-        mProgress = new g_2(this);
-        mProgress.a(g_2.Style.SPIN_INDETERMINATE);
-        mProgress.a("Cargando términos y avisos...");
-        mProgress.a(false);
-        mProgress.f = 2;
-        mProgress.a(0.5f);
-        mProgress.a();
+        getSupportActionBar().a(colorDrawable);
+        mProgress = new KProgressHUD(this);
+        mProgress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        mProgress.setLabel("Cargando términos y avisos...");
+        mProgress.setCancellable(false);
+        mProgress.mAnimateSpeed = 2;
+        mProgress.setDimAmount(0.5f);
+        mProgress.show();
         new app.ui.TyCLoadTask(this).execute();
         aceptar = (Button) findViewById(R.id.button_tycactive_aceptar);
         cancelar = (Button) findViewById(R.id.button_tycactive_cancelar);
@@ -109,12 +109,12 @@ public class TyCActivity extends o {
     }//end onActivityResult
 
     public void loadFirmTerms() {
-        final g_2 mProgress = new g_2(this);
-        mProgress.a(g_2.Style.SPIN_INDETERMINATE);
-        mProgress.a(false);
-        mProgress.f = 2;
-        mProgress.a(this.getApplicationContext().getResources().getString(R.string.firmTermyCon));
-        mProgress.a();
+        final KProgressHUD mProgress = new KProgressHUD(this);
+        mProgress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        mProgress.setCancellable(false);
+        mProgress.mAnimateSpeed = 2;
+        mProgress.setLabel(this.getApplicationContext().getResources().getString(R.string.firmTermyCon));
+        mProgress.show();
         this.progressFirmaDialog = mProgress;
         AppBase.sessionHolder.fetchPending(Environment.PROD, new app.ui.TyCSubmitCallback(this));
     }

@@ -1,7 +1,7 @@
 package mx.gob.SyroDor.Activity;
 
-import a.b.f.b.a_2;
-import a.b.g.a.o;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -12,14 +12,14 @@ import android.widget.Button;
 
 import com.gobmx.SyroDor.R;
 
-import d.e.a.g_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import app.ui.UrlPageLoadTask;
 import app.ui.UrlPageClickListener;
 import app.ui.UrlPageTapClickListener;
 
-public class UrlPageVC extends o {
-    public g_2 mProgress;
+public class UrlPageVC extends AppCompatActivity {
+    public KProgressHUD mProgress;
     public WebView webView;
     public Button aceptar, cancelar;
     public String url = "";
@@ -32,7 +32,7 @@ public class UrlPageVC extends o {
         activity.webView = webView;
     }
 
-    public static g_2 getProgressDialog(UrlPageVC activity) {
+    public static KProgressHUD getProgressDialog(UrlPageVC activity) {
         return activity.mProgress;
     }
 
@@ -45,28 +45,28 @@ public class UrlPageVC extends o {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_urlpagevc);
         //set tool bar
-        k().a(true);
+        getSupportActionBar().a(true);
         String versionTitleTC = "Trámite";
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            k().a(Html.fromHtml("<font color='#343434'>" + versionTitleTC + "</font>",Html.FROM_HTML_MODE_LEGACY));
+            getSupportActionBar().a(Html.fromHtml("<font color='#343434'>" + versionTitleTC + "</font>",Html.FROM_HTML_MODE_LEGACY));
         } else {
-            k().a(Html.fromHtml("<font color='#343434'>" + versionTitleTC + "</font>"));
+            getSupportActionBar().a(Html.fromHtml("<font color='#343434'>" + versionTitleTC + "</font>"));
         }
 
-        int colorBlue =  android.os.Build.VERSION.SDK_INT > 21 ? a_2.c(getApplicationContext(), R.color.colorFondoGrisClaro) : getResources().getColor(R.color.colorFondoGrisClaro);
+        int colorBlue =  android.os.Build.VERSION.SDK_INT > 21 ? ContextCompat.getColor(getApplicationContext(), R.color.colorFondoGrisClaro) : getResources().getColor(R.color.colorFondoGrisClaro);
         ColorDrawable colorDrawable = new ColorDrawable(colorBlue);
-        k().a(colorDrawable);
+        getSupportActionBar().a(colorDrawable);
         //end tool bar
         url = this.getIntent().getExtras().getString("UrlString");
 
-        mProgress = new g_2(this);
-        mProgress.a(g_2.Style.SPIN_INDETERMINATE);
-        mProgress.a("Cargando trámite...");
-        mProgress.a(false);
-        mProgress.f = 2;
-        mProgress.a(0.5f);
-        mProgress.a();
+        mProgress = new KProgressHUD(this);
+        mProgress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        mProgress.setLabel("Cargando trámite...");
+        mProgress.setCancellable(false);
+        mProgress.mAnimateSpeed = 2;
+        mProgress.setDimAmount(0.5f);
+        mProgress.show();
         new UrlPageLoadTask(this).execute();
         aceptar = (Button) findViewById(R.id.button_URLPage_aceptar);
         cancelar = (Button) findViewById(R.id.button_URLPage_cancelar);

@@ -6,9 +6,9 @@ import com.google.firebase.iid.FirebaseInstanceIdService;
 import com.parse.PLog;
 import com.parse.fcm.ParseFirebaseJobService;
 
-import d.a.a.FirebaseJobDispatcher;
-import d.a.a.GooglePlayDriver;
-import d.a.a.Job;
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+import com.firebase.jobdispatcher.GooglePlayDriver;
+import com.firebase.jobdispatcher.Job;
 
 public class MiFirebaseInstanceIdService extends FirebaseInstanceIdService {
 
@@ -18,7 +18,7 @@ public class MiFirebaseInstanceIdService extends FirebaseInstanceIdService {
         PLog.log(3, "ParseFCM", "Scheduling job to register Parse FCM", null);
         FirebaseJobDispatcher jobRequest = new FirebaseJobDispatcher(new GooglePlayDriver(context.getApplicationContext()));
         Job job = ParseFirebaseJobService.createJob(jobRequest);
-        ((GooglePlayDriver)jobRequest.a).a();
-        ((GooglePlayDriver)jobRequest.a).a(job);
+        ((GooglePlayDriver)jobRequest.mDriver).isAvailable();
+        ((GooglePlayDriver)jobRequest.mDriver).schedule(job);
     }
 }

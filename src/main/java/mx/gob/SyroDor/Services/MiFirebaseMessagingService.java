@@ -1,6 +1,6 @@
 package mx.gob.SyroDor.Services;
 
-import a.b.f.a.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -17,8 +17,8 @@ import android.os.Build;
 import com.gobmx.SyroDor.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import d.c.b.f.RemoteMessage;
-import f.b.a.ShortcutBadger;
+import com.google.firebase.messaging.RemoteMessage;
+import me.leolin.shortcutbadger.ShortcutBadger;
 import app.gateway.ServiceHelper;
 
 import java.util.Random;
@@ -32,10 +32,10 @@ public class MiFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        String title = (String) remoteMessage.b().get("push_id");
-        String alert = (String) remoteMessage.b().get("time");
-        String dataString = (String) remoteMessage.b().get("data");
-        String platform = (String)remoteMessage.b().get("channel");
+        String title = (String) remoteMessage.getData().get("push_id");
+        String alert = (String) remoteMessage.getData().get("time");
+        String dataString = (String) remoteMessage.getData().get("data");
+        String platform = (String)remoteMessage.getData().get("channel");
 
         // Drop the message when its data payload is not valid JSON
         if(dataString != null){
@@ -46,8 +46,8 @@ public class MiFirebaseMessagingService extends FirebaseMessagingService {
             }
         }
 
-        if (remoteMessage.b() != null) {
-            JSONObject customData = new JSONObject(remoteMessage.b());
+        if (remoteMessage.getData() != null) {
+            JSONObject customData = new JSONObject(remoteMessage.getData());
             try {
 
                 String strData = customData.getString("data");
@@ -55,7 +55,7 @@ public class MiFirebaseMessagingService extends FirebaseMessagingService {
 
                 if (json.has("badge")) {
                     int que = json.getInt("badge");
-                    ShortcutBadger.a(getApplicationContext(), que);
+                    ShortcutBadger.applyCount(getApplicationContext(), que);
                     ServiceHelper.saveNotificationCount(que);
                 }
 
@@ -80,20 +80,20 @@ public class MiFirebaseMessagingService extends FirebaseMessagingService {
                             Bitmap icon = BitmapFactory.decodeResource(res, R.drawable.check_icon);
                             NotificationCompat.Builder b = new NotificationCompat.Builder(context, codigo);
 
-                            b.N.icon = R.drawable.icon48;
-                            b.a(codigo);
-                            b.b(true);
-                            b.b(asunto);
-                            b.c(body);
-                            b.a(true);
-                            b.a(alarmSound);
-                            b.f = contentIntent;
+                            b.mNotification.icon = R.drawable.icon48;
+                            b.setTicker(codigo);
+                            b.setAutoCancel(true);
+                            b.setContentTitle(asunto);
+                            b.setContentText(body);
+                            b.setShowWhen(true);
+                            b.setSound(alarmSound);
+                            b.mContentIntent = contentIntent;
                             NotificationManager mNotifyMgr = (NotificationManager) getSystemService(this.NOTIFICATION_SERVICE);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 mNotifyMgr.createNotificationChannel(new NotificationChannel(codigo, codigo, NotificationManager.IMPORTANCE_DEFAULT));
                             }
                             // Builds the notification and issues it.
-                            mNotifyMgr.notify(randomInRange(0, 100), b.a());
+                            mNotifyMgr.notify(randomInRange(0, 100), b.build());
                         }
                     }else{
                         if(json.has("title") && json.has("alert")){
@@ -111,20 +111,20 @@ public class MiFirebaseMessagingService extends FirebaseMessagingService {
 
                             NotificationCompat.Builder b = new NotificationCompat.Builder(context, codigo);
 
-                            b.N.icon = R.drawable.icon48;
-                            b.a(codigo);
-                            b.b(true);
-                            b.b(asunto);
-                            b.c(body);
-                            b.a(true);
-                            b.a(alarmSound);
-                            b.f = contentIntent;
+                            b.mNotification.icon = R.drawable.icon48;
+                            b.setTicker(codigo);
+                            b.setAutoCancel(true);
+                            b.setContentTitle(asunto);
+                            b.setContentText(body);
+                            b.setShowWhen(true);
+                            b.setSound(alarmSound);
+                            b.mContentIntent = contentIntent;
                             NotificationManager mNotifyMgr = (NotificationManager) getSystemService(this.NOTIFICATION_SERVICE);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 mNotifyMgr.createNotificationChannel(new NotificationChannel(codigo, codigo, NotificationManager.IMPORTANCE_DEFAULT));
                             }
                             // Builds the notification and issues it.
-                            mNotifyMgr.notify(randomInRange(0, 100), b.a());
+                            mNotifyMgr.notify(randomInRange(0, 100), b.build());
 
 
                         }
