@@ -200,8 +200,8 @@ public class BusquedaEstatusFragment extends Fragment {
         getActivity().setResult(16, returnIntent);
         this.analyticsParams.putString("item_id", "Busqueda");
         this.analyticsParams.putString("item_name", "Busqueda concretada");
-        this.mFirebaseAnalytics.a("select_content", this.analyticsParams);
-        this.mFirebaseAnalytics.a("searchFromEstatus", null);
+        this.mFirebaseAnalytics.logEvent("select_content", this.analyticsParams);
+        this.mFirebaseAnalytics.logEvent("searchFromEstatus", null);
         getActivity().finish();
     }
 

@@ -52,9 +52,9 @@ public class CatalogosFragment extends Fragment implements TabLayout.OnTabSelect
             rootView = inflater.inflate(R.layout.fragment_catalogos, container, false);
 
             tabLayout = rootView.findViewById(R.id.tabLayout);
-            tabLayout.a(tabLayout.newTab().a("Categorías"));
-            tabLayout.a(tabLayout.newTab().a("Hechos Vitales"));
-            tabLayout.a(tabLayout.newTab().a("Dependencias"));
+            tabLayout.addTab(tabLayout.newTab().setText("Categorías"));
+            tabLayout.addTab(tabLayout.newTab().setText("Hechos Vitales"));
+            tabLayout.addTab(tabLayout.newTab().setText("Dependencias"));
             tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
             viewPager = rootView.findViewById(R.id.pager);
 
@@ -98,7 +98,7 @@ public class CatalogosFragment extends Fragment implements TabLayout.OnTabSelect
             pagerAdapter = new DetallePageAdapter(((FragmentActivity) getActivity()).getSupportFragmentManager(), getActivity().getIntent().getExtras(), tabLayout.getTabCount());
             viewPager.setAdapter(pagerAdapter);
             viewPager.setOffscreenPageLimit(3);
-            tabLayout.a(this);
+            tabLayout.addOnTabSelectedListener(this);
             tabLayout.setupWithViewPager(viewPager);
             viewPager.setCurrentItem(0);
         }
@@ -107,17 +107,17 @@ public class CatalogosFragment extends Fragment implements TabLayout.OnTabSelect
 
 
     @Override
-    public void b(TabLayout.Tab tab) {
-        viewPager.setCurrentItem(tab.d);
+    public void onTabSelected(TabLayout.Tab tab) {
+        viewPager.setCurrentItem(tab.mPosition);
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 

@@ -21,7 +21,7 @@ public class CategoriaClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         adapter.fragment.analyticsBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Catalogos");
         adapter.fragment.analyticsBundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "SubmenuN2");
-        CategoriasFragment.getAnalytics(adapter.fragment).a(FirebaseAnalytics.Event.SELECT_CONTENT, adapter.fragment.analyticsBundle);
+        CategoriasFragment.getAnalytics(adapter.fragment).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, adapter.fragment.analyticsBundle);
         adapter.fragment.loadingLayout.setVisibility(View.VISIBLE);
         adapter.fragment.recyclerView.setVisibility(View.GONE);
 

@@ -107,13 +107,13 @@ public class CategoriasFragment extends Fragment implements SwipeRefreshLayout.O
         }
 
         @Override
-        public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(CategoriasFragment.this.getContext()).inflate(R.layout.vista_categorias, parent, false);
             return new ViewHolder(v);
         }
 
         @Override
-        public void a(RecyclerView.ViewHolder holder, final int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
             final ViewHolder viewHolder = (ViewHolder)holder;
             final Proceso item = items.get(position);
@@ -126,7 +126,7 @@ public class CategoriasFragment extends Fragment implements SwipeRefreshLayout.O
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
     }
@@ -165,13 +165,13 @@ public class CategoriasFragment extends Fragment implements SwipeRefreshLayout.O
         }
 
         @Override
-        public RecyclerView.ViewHolder a(ViewGroup parent, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
             View v = LayoutInflater.from(CategoriasFragment.this.getContext()).inflate(R.layout.vista_categorias, parent, false);
             return new ViewHolder(v);
         }
 
         @Override
-        public void a(RecyclerView.ViewHolder holder, final int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
             final ViewHolder viewHolder = (ViewHolder)holder;
             final Task p = items.get(i);
             final String[] descripcionCategorias = CategoriasFragment.this.getResources().getStringArray(R.array.DescripcionCategorias);
@@ -186,7 +186,7 @@ public class CategoriasFragment extends Fragment implements SwipeRefreshLayout.O
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
     }
@@ -230,13 +230,13 @@ public class CategoriasFragment extends Fragment implements SwipeRefreshLayout.O
         }
 
         @Override
-        public RecyclerView.ViewHolder a(ViewGroup parent, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
             View v = LayoutInflater.from(CategoriasFragment.this.getContext()).inflate(R.layout.vista_categorias, parent, false);
             return new ViewHolder(v);
         }
 
         @Override
-        public void a(RecyclerView.ViewHolder holder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
             ViewHolder viewHolder = (ViewHolder)holder;
             Card c = items.get(i);
             String detalle = "<a href =\"https://www.gob.mx/tramites/ficha/"+c.getTitle().toString()+"/"+c.getHint()+"\">"+c.getIcon().toString()+"</a>";
@@ -292,14 +292,14 @@ public class CategoriasFragment extends Fragment implements SwipeRefreshLayout.O
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
     }
 
 
     @Override
-    public void c() {
+    public void onRefresh() {
 
         // swipe refresh is performed, reload the current list
         Handler handler = new Handler();

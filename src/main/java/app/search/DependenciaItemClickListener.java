@@ -22,7 +22,7 @@ public class DependenciaItemClickListener implements View.OnClickListener {
         adapter.fragment.analyticsParams.putString(FirebaseAnalytics.Param.ITEM_ID, "Catalogos");
         adapter.fragment.analyticsParams.putString(FirebaseAnalytics.Param.ITEM_NAME, "SubmenuN1");
         DependenciasFragment.getAnalytics(adapter.fragment)
-                .a(
+                .logEvent(
                         FirebaseAnalytics.Event.SELECT_CONTENT,
                         adapter.fragment.analyticsParams);
         adapter.fragment.loadingLayout.setVisibility(View.VISIBLE);

@@ -37,7 +37,7 @@ public class FilterClickListener implements View.OnClickListener {
         } else {
             this.fragment.analyticsParams.putString("item_id", "Busqueda");
             this.fragment.analyticsParams.putString("item_name", "Busqueda por estatus");
-            BusquedaEstatusFragment.getAnalytics(this.fragment).a("select_content", this.fragment.analyticsParams);
+            BusquedaEstatusFragment.getAnalytics(this.fragment).logEvent("select_content", this.fragment.analyticsParams);
             BusquedaEstatusFragment.setSearchResult(this.fragment, "",
                     "", Integer.parseInt(this.fragment.selectedStatusId), 0,
                     this.fragment.startDateInput.getText().toString(),

@@ -17,13 +17,13 @@ public class IdSearchClickListener implements View.OnClickListener {
             Integer value = 1;
             fragment.analyticsBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Busqueda por ID");
             fragment.analyticsBundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "Busqueda id Tramite");
-            IdSearchFragment.getAnalytics(fragment).a(FirebaseAnalytics.Event.SELECT_CONTENT, fragment.analyticsBundle);
+            IdSearchFragment.getAnalytics(fragment).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, fragment.analyticsBundle);
         } else {
             Integer value = 2;
 
             fragment.analyticsBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Busqueda por ID");
             fragment.analyticsBundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "Busqueda id Macrotramite");
-            IdSearchFragment.getAnalytics(fragment).a(FirebaseAnalytics.Event.SELECT_CONTENT, fragment.analyticsBundle);
+            IdSearchFragment.getAnalytics(fragment).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, fragment.analyticsBundle);
         }
         IdSearchFragment.forwardResult(fragment, fragment.idAutoComplete.getText().toString(), "", 0, 0, "", "");
     }

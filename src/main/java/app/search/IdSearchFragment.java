@@ -96,9 +96,9 @@ public class IdSearchFragment extends android.support.v4.app.Fragment  {
 
         analyticsBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Busqueda");
         analyticsBundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "Busqueda concretada");
-        this.analytics.a(FirebaseAnalytics.Event.SELECT_CONTENT, analyticsBundle);
+        this.analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, analyticsBundle);
 
-        this.analytics.a("searchFromID", null);
+        this.analytics.logEvent("searchFromID", null);
         getActivity().finish();//finishing activity
     }
 }

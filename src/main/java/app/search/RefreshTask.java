@@ -20,9 +20,9 @@ public class RefreshTask implements Runnable {
 
         // notify the visible adapter's observers that its data changed
         if (fragment.screenName.equals("Dependencia")) {
-            fragment.adapter.a_3.a();
+            fragment.adapter.mObservable.notifyChanged();
         } else if (fragment.screenName.equals("DependenciaN1")) {
-            fragment.adapterN1.a_3.a();
+            fragment.adapterN1.mObservable.notifyChanged();
         }
 
         fragment.swipeRefresh.setRefreshing(false);

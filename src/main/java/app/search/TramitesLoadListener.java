@@ -31,7 +31,7 @@ public class TramitesLoadListener implements ProcessCallback {
                 ServiceHelper.loadAllItems(new UnlinkResponseListener(this));
             } else {
                 owner.parent.adapter.loadingMore = true;
-                owner.parent.adapter.notifier.a();
+                owner.parent.adapter.notifier.notifyChanged();
             }
         }
     }

@@ -16,7 +16,7 @@ public class WebviewTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         adapter.fragment.analyticsBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Catalogos");
         adapter.fragment.analyticsBundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "Webview del tramite");
-        CategoriasFragment.getAnalytics(adapter.fragment).a(FirebaseAnalytics.Event.SELECT_CONTENT, adapter.fragment.analyticsBundle);
+        CategoriasFragment.getAnalytics(adapter.fragment).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, adapter.fragment.analyticsBundle);
         return false;
     }
 }

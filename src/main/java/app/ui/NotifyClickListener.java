@@ -24,7 +24,7 @@ public class NotifyClickListener implements View.OnClickListener {
 
         try {
 
-            JSONObject aviso_json = holder.adapter.avisos.getJSONObject(holder.b());
+            JSONObject aviso_json = holder.adapter.avisos.getJSONObject(holder.getAdapterPosition());
             AvisosActivity avisosActivity = holder.adapter.activity;
             final Context context = avisosActivity.recyclerView.getContext();
 

@@ -16,7 +16,7 @@ public class TramiteItemClick implements View.OnClickListener {
     public void onClick(View view) {
         Intent detalleIntent = new Intent(holder.adapter.activity, DetalleActivity.class);
 
-        final Integer pos = holder.b();
+        final Integer pos = holder.getAdapterPosition();
 
         detalleIntent.putExtra("idGlobal", holder.adapter.items.get(pos).getIdGlobal());
         detalleIntent.putExtra("idTramite", holder.adapter.items.get(pos).getIdTramite());

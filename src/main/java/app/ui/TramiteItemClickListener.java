@@ -19,7 +19,7 @@ public class TramiteItemClickListener
     @Override
     public void onClick(View view) {
         Intent i = new Intent(view.getContext(), DetalleActivity.class);
-        Integer position = holder.b();
+        Integer position = holder.getAdapterPosition();
         i.putExtra("idGlobal", holder.adapter.tramites.get(position.intValue()).getIdGlobal());
         i.putExtra("idTramite", holder.adapter.tramites.get(position.intValue()).getIdTramite());
         i.putExtra("isMacroTramite", holder.adapter.tramites.get(position.intValue()).isMacroTramite());

@@ -36,11 +36,11 @@ public class TramitesTabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.analyticsBundle.putString("item_id", "Trámites");
         activity.analyticsBundle.putString("item_name", "TramitesFragment");
-        DashboardActivity.getAnalytics(activity).a("select_content", activity.analyticsBundle);
+        DashboardActivity.getAnalytics(activity).logEvent("select_content", activity.analyticsBundle);
 
         activity.analyticsBundle.putString("item_id", "Login");
         activity.analyticsBundle.putString("item_name", "Intento de login");
-        DashboardActivity.getAnalytics(activity).a("select_content", activity.analyticsBundle);
+        DashboardActivity.getAnalytics(activity).logEvent("select_content", activity.analyticsBundle);
 
         if (AppBase.sessionHolder.findMostAccessedEntity() != null) {
             activity.tramiteButton.setText("Mis trámites");

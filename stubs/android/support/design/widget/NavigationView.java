@@ -142,9 +142,4 @@ public class NavigationView extends FrameLayout {
     public View getHeaderView(int index) {
         return headers.get(index);
     }
-
-    /** getHeaderView */
-    public View c(int index) {
-        return getHeaderView(index);
-    }
 }

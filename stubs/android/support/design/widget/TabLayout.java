@@ -22,8 +22,7 @@ public class TabLayout extends HorizontalScrollView {
     public static final int GRAVITY_FILL = 0;
 
     public static class Tab {
-        /** mPosition */
-        public int d = -1;
+        public int mPosition = -1;
         final TextView view;
 
         Tab(TabLayout parent) {
@@ -34,20 +33,18 @@ public class TabLayout extends HorizontalScrollView {
             view.setOnClickListener(v -> parent.select(this));
         }
 
-        /** setText */
-        public Tab a(CharSequence text) {
+        public Tab setText(CharSequence text) {
             view.setText(text);
             return this;
         }
     }
 
-    /** a = unselected, b = selected, c = reselected */
     public interface OnTabSelectedListener {
-        void a(Tab tab);
+        void onTabUnselected(Tab tab);
 
-        void b(Tab tab);
+        void onTabSelected(Tab tab);
 
-        void c(Tab tab);
+        void onTabReselected(Tab tab);
     }
 
     private final ArrayList<Tab> tabs = new ArrayList<>();
@@ -85,13 +82,8 @@ public class TabLayout extends HorizontalScrollView {
         return new Tab(this);
     }
 
-    /** newTab */
-    public Tab a() {
-        return newTab();
-    }
-
-    /** addTab: the first tab added is selected */
-    public void a(Tab tab) {
+    /** the first tab added is selected */
+    public void addTab(Tab tab) {
         add(tab);
         if (tabs.size() == 1) {
             select(tab);
@@ -99,7 +91,7 @@ public class TabLayout extends HorizontalScrollView {
     }
 
     private void add(Tab tab) {
-        tab.d = tabs.size();
+        tab.mPosition = tabs.size();
         tabs.add(tab);
         strip.addView(tab.view, tabParams());
     }
@@ -110,8 +102,7 @@ public class TabLayout extends HorizontalScrollView {
                 : new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
     }
 
-    /** addOnTabSelectedListener */
-    public void a(OnTabSelectedListener l) {
+    public void addOnTabSelectedListener(OnTabSelectedListener l) {
         if (!listeners.contains(l)) {
             listeners.add(l);
         }
@@ -132,7 +123,7 @@ public class TabLayout extends HorizontalScrollView {
         Tab old = selected;
         if (old == tab) {
             for (OnTabSelectedListener l : new ArrayList<>(listeners)) {
-                l.c(tab);
+                l.onTabReselected(tab);
             }
             return;
         }
@@ -143,12 +134,12 @@ public class TabLayout extends HorizontalScrollView {
         strip.invalidate();
         if (old != null) {
             for (OnTabSelectedListener l : new ArrayList<>(listeners)) {
-                l.a(old);
+                l.onTabUnselected(old);
             }
         }
         if (tab != null) {
             for (OnTabSelectedListener l : new ArrayList<>(listeners)) {
-                l.b(tab);
+                l.onTabSelected(tab);
             }
         }
     }
@@ -161,7 +152,7 @@ public class TabLayout extends HorizontalScrollView {
         PagerAdapter adapter = pager.getAdapter();
         if (adapter != null) {
             for (int i = 0; i < adapter.getCount(); i++) {
-                add(newTab().a(adapter.getPageTitle(i)));
+                add(newTab().setText(adapter.getPageTitle(i)));
             }
         }
         if (pager.getCurrentItem() < tabs.size()) {
@@ -183,18 +174,18 @@ public class TabLayout extends HorizontalScrollView {
             public void onPageScrollStateChanged(int state) {
             }
         });
-        a(new OnTabSelectedListener() {
+        addOnTabSelectedListener(new OnTabSelectedListener() {
             @Override
-            public void a(Tab tab) {
+            public void onTabUnselected(Tab tab) {
             }
 
             @Override
-            public void b(Tab tab) {
-                pager.setCurrentItem(tab.d);
+            public void onTabSelected(Tab tab) {
+                pager.setCurrentItem(tab.mPosition);
             }
 
             @Override
-            public void c(Tab tab) {
+            public void onTabReselected(Tab tab) {
             }
         });
     }

@@ -90,21 +90,6 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** isDrawerOpen */
-    public boolean g(int gravity) {
-        return isDrawerOpen(gravity);
-    }
-
-    /** closeDrawer */
-    public void f(int gravity) {
-        closeDrawer(gravity);
-    }
-
-    /** openDrawer */
-    public void e(int gravity) {
-        openDrawer(gravity);
-    }
-
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);

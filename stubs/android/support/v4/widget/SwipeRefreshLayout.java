@@ -12,13 +12,7 @@ import android.widget.ProgressBar;
 
 public class SwipeRefreshLayout extends FrameLayout {
     public interface OnRefreshListener {
-        default void onRefresh() {
-            c();
-        }
-
-        /** onRefresh */
-        default void c() {
-        }
+        void onRefresh();
     }
 
     private OnRefreshListener listener;

@@ -21,19 +21,4 @@ public class ActionBar {
     public void setBackgroundDrawable(Drawable d) {
         bar.setBackgroundDrawable(d);
     }
-
-    /** setDisplayHomeAsUpEnabled */
-    public void a(boolean showHomeAsUp) {
-        setDisplayHomeAsUpEnabled(showHomeAsUp);
-    }
-
-    /** setTitle */
-    public void a(CharSequence title) {
-        setTitle(title);
-    }
-
-    /** setBackgroundDrawable */
-    public void a(Drawable d) {
-        setBackgroundDrawable(d);
-    }
 }

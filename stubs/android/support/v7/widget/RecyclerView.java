@@ -22,11 +22,6 @@ public class RecyclerView extends ViewGroup {
             }
         }
 
-        /** notifyChanged */
-        public void a() {
-            notifyChanged();
-        }
-
         void notifyItemRangeChanged(int positionStart, int itemCount) {
             for (RecyclerView view : new ArrayList<>(views)) {
                 view.bind(positionStart, positionStart + itemCount);
@@ -34,37 +29,14 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /** The real-name trio forwards to the ProGuard-name trio; adapters override either. */
     public static abstract class Adapter<VH extends ViewHolder> {
         public final AdapterDataObservable mObservable = new AdapterDataObservable();
-        /** mObservable */
-        public final AdapterDataObservable a_3 = mObservable;
 
-        public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-            return a(parent, viewType);
-        }
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
-        /** onCreateViewHolder */
-        public VH a(ViewGroup parent, int viewType) {
-            return null;
-        }
+        public abstract void onBindViewHolder(VH holder, int position);
 
-        public void onBindViewHolder(VH holder, int position) {
-            a(holder, position);
-        }
-
-        /** onBindViewHolder */
-        public void a(VH holder, int position) {
-        }
-
-        public int getItemCount() {
-            return a();
-        }
-
-        /** getItemCount */
-        public int a() {
-            return 0;
-        }
+        public abstract int getItemCount();
 
         public final void notifyDataSetChanged() {
             mObservable.notifyChanged();
@@ -87,11 +59,6 @@ public class RecyclerView extends ViewGroup {
         }
 
         public int getAdapterPosition() {
-            return b();
-        }
-
-        /** getAdapterPosition */
-        public int b() {
             return position;
         }
     }

@@ -35,8 +35,4 @@ public class FirebaseAnalytics {
     public void logEvent(String name, Bundle params) {
         events.add(new Pair<>(name, params == null ? null : new Bundle(params)));
     }
-
-    public void a(String name, Bundle params) {
-        logEvent(name, params);
-    }
 }

@@ -116,7 +116,7 @@ public class AvisosTest extends AppTestBase {
         done[0] = false;
         ServiceHelper.updateStatus(Environment.PROD, "GMX-1012", 1, "6", r -> done[0] = true);
         waitFor(() -> done[0]);
-        activity.c();
+        activity.onRefresh();
         waitFor(() -> list.getChildCount() == 2);
         assertEquals("Uno de los trámites de tu apertura de empresa ha concluido", text(list.getChildAt(1), R.id.aviso));
     }

@@ -69,7 +69,7 @@ public class AvisosActivity extends AppCompatActivity
     }
 
     @Override
-    public void c() {
+    public void onRefresh() {
         new Handler().postDelayed(new AvisosRefreshRunnable(this), 0L);
     }
 
@@ -84,7 +84,7 @@ public class AvisosActivity extends AppCompatActivity
         this.noConnectionLayout.bringToFront();
         this.noConnectionLayout.setVisibility(View.GONE);
 
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         this.extras = getIntent().getExtras();
         try {
@@ -93,15 +93,15 @@ public class AvisosActivity extends AppCompatActivity
             e.printStackTrace();
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            getSupportActionBar().a(Html.fromHtml("<font color='#343434'>Avisos</font>", Html.FROM_HTML_MODE_LEGACY));
+            getSupportActionBar().setTitle(Html.fromHtml("<font color='#343434'>Avisos</font>", Html.FROM_HTML_MODE_LEGACY));
         } else {
-            getSupportActionBar().a(Html.fromHtml("<font color='#343434'>Avisos</font>"));
+            getSupportActionBar().setTitle(Html.fromHtml("<font color='#343434'>Avisos</font>"));
         }
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            getSupportActionBar().a( new ColorDrawable( ContextCompat.getColor(this.getApplicationContext(), R.color.colorFondoGrisClaro)));
+            getSupportActionBar().setBackgroundDrawable( new ColorDrawable( ContextCompat.getColor(this.getApplicationContext(), R.color.colorFondoGrisClaro)));
         } else {
-            getSupportActionBar().a( new ColorDrawable( this.getResources().getColor(R.color.colorFondoGrisClaro)));
+            getSupportActionBar().setBackgroundDrawable( new ColorDrawable( this.getResources().getColor(R.color.colorFondoGrisClaro)));
         }
 
         //Personalizar el listado
@@ -310,7 +310,7 @@ public class AvisosActivity extends AppCompatActivity
         }
 
         @Override
-        public MyAdapter.ViewHolder a(ViewGroup parent, int viewType){
+        public MyAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
 
             View cardView = (View) LayoutInflater.from(AvisosActivity.this.getApplicationContext()).inflate(R.layout.aviso_no_leido, parent, false);
 
@@ -318,7 +318,7 @@ public class AvisosActivity extends AppCompatActivity
         }
 
         @Override
-        public void a(MyAdapter.ViewHolder holder, int position){
+        public void onBindViewHolder(MyAdapter.ViewHolder holder, int position){
 
             try{
                 holder.loadingLayout.setVisibility(View.GONE);
@@ -392,7 +392,7 @@ public class AvisosActivity extends AppCompatActivity
         }
 
         @Override
-        public int a(){
+        public int getItemCount(){
             return this.avisos.length();
         }
     }

@@ -62,18 +62,18 @@ public class BusquedaActivity extends AppCompatActivity implements TabLayout.OnT
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
-        this.viewPager.setCurrentItem(tab.d);
+    public void onTabSelected(TabLayout.Tab tab) {
+        this.viewPager.setCurrentItem(tab.mPosition);
 
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(tabLayout.getWindowToken(), 0);
     }
 
     @Override
-    public void a(TabLayout.Tab tab) { }
+    public void onTabUnselected(TabLayout.Tab tab) { }
 
     @Override
-    public void c(TabLayout.Tab tab) { }
+    public void onTabReselected(TabLayout.Tab tab) { }
 
     @Override
     public boolean onSupportNavigateUp() {
@@ -93,34 +93,34 @@ public class BusquedaActivity extends AppCompatActivity implements TabLayout.OnT
         this.noConnectionLayout = (LinearLayout) findViewById(R.id.layoutNoRed);
         this.noConnectionLayout.bringToFront();
         this.noConnectionLayout.setVisibility(View.GONE);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            getSupportActionBar().a(Html.fromHtml("<font color='#ffffff'>Búsqueda por:</font>", Html.FROM_HTML_MODE_LEGACY));
+            getSupportActionBar().setTitle(Html.fromHtml("<font color='#ffffff'>Búsqueda por:</font>", Html.FROM_HTML_MODE_LEGACY));
         } else {
-            getSupportActionBar().a(Html.fromHtml("<font color='#ffffff'>Búsqueda por:</font>"));
+            getSupportActionBar().setTitle(Html.fromHtml("<font color='#ffffff'>Búsqueda por:</font>"));
         }
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            getSupportActionBar().a(
+            getSupportActionBar().setBackgroundDrawable(
                 new ColorDrawable(
                     ContextCompat.getColor(this.getApplicationContext(), R.color.colorVerdeBusquedaNavigation)
                 )
             );
         } else {
-            getSupportActionBar().a(
+            getSupportActionBar().setBackgroundDrawable(
                 new ColorDrawable( this.getResources().getColor(R.color.colorVerdeBusquedaNavigation) )
             );
         }
 
         //Configuración del panel de pestañas
         this.tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        this.tabLayout.a(this.tabLayout.a().a("Id"));
-        this.tabLayout.a(this.tabLayout.a().a("Estatus"));
-        this.tabLayout.a(this.tabLayout.a().a("Resolución"));
-        this.tabLayout.a(this.tabLayout.a().a("Etiqueta"));
+        this.tabLayout.addTab(this.tabLayout.newTab().setText("Id"));
+        this.tabLayout.addTab(this.tabLayout.newTab().setText("Estatus"));
+        this.tabLayout.addTab(this.tabLayout.newTab().setText("Resolución"));
+        this.tabLayout.addTab(this.tabLayout.newTab().setText("Etiqueta"));
         this.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-        this.tabLayout.a(this);
+        this.tabLayout.addOnTabSelectedListener(this);
 
         //Configuración del página de vistas
         this.viewPager = (ViewPager) findViewById(R.id.pager);
@@ -134,7 +134,7 @@ public class BusquedaActivity extends AppCompatActivity implements TabLayout.OnT
          * a partir de la vista actual por carga por adelantado.
          */
         this.viewPager.setOffscreenPageLimit(4);
-        this.tabLayout.a(this);
+        this.tabLayout.addOnTabSelectedListener(this);
 
         this.tabLayout.setupWithViewPager(this.viewPager);
     }

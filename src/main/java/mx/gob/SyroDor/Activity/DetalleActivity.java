@@ -120,7 +120,7 @@ public class DetalleActivity extends AppCompatActivity implements SwipeRefreshLa
         noNetworkLayout.bringToFront();
         noNetworkLayout.setVisibility(View.GONE);
 
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //**** Setup de variables de inicio***//
         extras = getIntent().getExtras();
@@ -155,9 +155,9 @@ public class DetalleActivity extends AppCompatActivity implements SwipeRefreshLa
                 avisosRecycler.setNestedScrollingEnabled(false);
 
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    getSupportActionBar().a(Html.fromHtml("<font color='#343434'>Trazabilidad del macro-trámite</font>", Html.FROM_HTML_MODE_LEGACY));
+                    getSupportActionBar().setTitle(Html.fromHtml("<font color='#343434'>Trazabilidad del macro-trámite</font>", Html.FROM_HTML_MODE_LEGACY));
                 } else {
-                    getSupportActionBar().a(Html.fromHtml("<font color='#343434'>Trazabilidad del macro-trámite</font>"));
+                    getSupportActionBar().setTitle(Html.fromHtml("<font color='#343434'>Trazabilidad del macro-trámite</font>"));
                 }
             }else{
                 //se esconde la vista para macro-tramites
@@ -176,9 +176,9 @@ public class DetalleActivity extends AppCompatActivity implements SwipeRefreshLa
                 avisosRecycler.setNestedScrollingEnabled(false);
 
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    getSupportActionBar().a(Html.fromHtml("<font color='#343434'>Trazabilidad del trámite</font>", Html.FROM_HTML_MODE_LEGACY));
+                    getSupportActionBar().setTitle(Html.fromHtml("<font color='#343434'>Trazabilidad del trámite</font>", Html.FROM_HTML_MODE_LEGACY));
                 } else {
-                    getSupportActionBar().a(Html.fromHtml("<font color='#343434'>Trazabilidad del trámite</font>"));
+                    getSupportActionBar().setTitle(Html.fromHtml("<font color='#343434'>Trazabilidad del trámite</font>"));
                 }
             }
         }else{
@@ -195,9 +195,9 @@ public class DetalleActivity extends AppCompatActivity implements SwipeRefreshLa
             detalleRecycler.setNestedScrollingEnabled(false);
             avisosRecycler.setNestedScrollingEnabled(false);
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                getSupportActionBar().a(Html.fromHtml("<font color='#343434'>Trazabilidad del trámite</font>", Html.FROM_HTML_MODE_LEGACY));
+                getSupportActionBar().setTitle(Html.fromHtml("<font color='#343434'>Trazabilidad del trámite</font>", Html.FROM_HTML_MODE_LEGACY));
             } else {
-                getSupportActionBar().a(Html.fromHtml("<font color='#343434'>Trazabilidad del trámite</font>"));
+                getSupportActionBar().setTitle(Html.fromHtml("<font color='#343434'>Trazabilidad del trámite</font>"));
             }
         }
 
@@ -208,9 +208,9 @@ public class DetalleActivity extends AppCompatActivity implements SwipeRefreshLa
         clipboardManager = (ClipboardManager) this.getSystemService(this.CLIPBOARD_SERVICE);
 
         if (android.os.Build.VERSION.SDK_INT > 21) {
-            getSupportActionBar().a(new ColorDrawable(ContextCompat.getColor(getApplicationContext(),R.color.colorFondoGrisClaro)));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getApplicationContext(),R.color.colorFondoGrisClaro)));
         }else{
-            getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.colorFondoGrisClaro)));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorFondoGrisClaro)));
         }
 
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);

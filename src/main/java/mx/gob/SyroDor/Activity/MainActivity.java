@@ -105,8 +105,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        TextView t1 = navigationView.c(0).findViewById(R.id.textView_siglas);
-        TextView t2 = navigationView.c(0).findViewById(R.id.textView_nombre);
+        TextView t1 = navigationView.getHeaderView(0).findViewById(R.id.textView_siglas);
+        TextView t2 = navigationView.getHeaderView(0).findViewById(R.id.textView_nombre);
 
         ServiceHelper sessionHolder = AppBase.sessionHolder;
         Person user = ServiceHelper.getCurrentUser();
@@ -136,10 +136,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent e) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (drawerLayout.g(Gravity.START))
-                drawerLayout.f(Gravity.START);
+            if (drawerLayout.isDrawerOpen(Gravity.START))
+                drawerLayout.closeDrawer(Gravity.START);
             else
-                drawerLayout.e(Gravity.START);
+                drawerLayout.openDrawer(Gravity.START);
             return true;
         } else {
             return super.onKeyDown(keyCode, e);
@@ -187,7 +187,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             p.show();
          }
 
-        drawerLayout.f(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
 
         return true;
     }

@@ -173,16 +173,16 @@ public class NotificacionesActivity extends AppCompatActivity implements FileCal
         cancelar.setOnClickListener(new ActivityRefreshClickListener(this));
         actualizar.setOnClickListener(new NotificationSaveClickListener(this));
 
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-            getSupportActionBar().a(Html.fromHtml("<font color='#343434'>Notificaciones</font>", Html.FROM_HTML_MODE_LEGACY));
+            getSupportActionBar().setTitle(Html.fromHtml("<font color='#343434'>Notificaciones</font>", Html.FROM_HTML_MODE_LEGACY));
         else
-            getSupportActionBar().a(Html.fromHtml("<font color='#343434'>Notificaciones</font>"));
+            getSupportActionBar().setTitle(Html.fromHtml("<font color='#343434'>Notificaciones</font>"));
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP){
-            getSupportActionBar().a(new ColorDrawable(android.support.v4.content.ContextCompat.getColor(getApplicationContext(), R.color.colorFondoGrisClaro)));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(android.support.v4.content.ContextCompat.getColor(getApplicationContext(), R.color.colorFondoGrisClaro)));
         } else{
-            getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.colorFondoGrisClaro)));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorFondoGrisClaro)));
         }
         updateNetworkState(getApplicationContext());
     }

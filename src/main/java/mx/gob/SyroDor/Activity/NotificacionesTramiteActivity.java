@@ -87,7 +87,7 @@ public class NotificacionesTramiteActivity extends AppCompatActivity {
         noNetworkLayout = (LinearLayout) findViewById(R.id.layoutNoRed);
         noNetworkLayout.bringToFront();
         noNetworkLayout.setVisibility(View.GONE);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Extract information
 
         extras = getIntent().getExtras();
@@ -95,15 +95,15 @@ public class NotificacionesTramiteActivity extends AppCompatActivity {
         Integer idTramite = extras.getInt("idTramite");
 
         if (Build.VERSION.SDK_INT >= 24) {
-            getSupportActionBar().a(Html.fromHtml("<font color='#343434'>" + "Avisos del trámite" + "</font>", Html.FROM_HTML_MODE_LEGACY));
+            getSupportActionBar().setTitle(Html.fromHtml("<font color='#343434'>" + "Avisos del trámite" + "</font>", Html.FROM_HTML_MODE_LEGACY));
         } else {
-            getSupportActionBar().a(Html.fromHtml("<font color='#343434'>" + "Avisos del trámite" + "</font>"));
+            getSupportActionBar().setTitle(Html.fromHtml("<font color='#343434'>" + "Avisos del trámite" + "</font>"));
         }
 
         if (Build.VERSION.SDK_INT > 21) {
-            getSupportActionBar().a(new ColorDrawable(ContextCompat.getColor(getApplicationContext(), R.color.colorFondoGrisClaro)));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getApplicationContext(), R.color.colorFondoGrisClaro)));
         } else {
-            getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.colorFondoGrisClaro)));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorFondoGrisClaro)));
         }
         // Get the recycler view
         recyclerView = (RecyclerView) findViewById(R.id.avisos_no_leidos_tramite);

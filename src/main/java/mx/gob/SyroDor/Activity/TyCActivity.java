@@ -66,18 +66,18 @@ public class TyCActivity extends AppCompatActivity {
         layoutNoRed.bringToFront();
         layoutNoRed.setVisibility(View.GONE);
         //inicia barra de herramientas
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         String versionTitleTC = "Terminos y Avisos";
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            getSupportActionBar().a(Html.fromHtml("<font color='#343434'>" + versionTitleTC + "</font>",Html.FROM_HTML_MODE_LEGACY));
+            getSupportActionBar().setTitle(Html.fromHtml("<font color='#343434'>" + versionTitleTC + "</font>",Html.FROM_HTML_MODE_LEGACY));
         } else {
-            getSupportActionBar().a(Html.fromHtml("<font color='#343434'>" + versionTitleTC + "</font>"));
+            getSupportActionBar().setTitle(Html.fromHtml("<font color='#343434'>" + versionTitleTC + "</font>"));
         }
 
         int colorBlue = android.os.Build.VERSION.SDK_INT > 21 ? android.support.v4.content.ContextCompat.getColor(getApplicationContext(), R.color.colorFondoGrisClaro) : getResources().getColor(R.color.colorFondoGrisClaro);
         ColorDrawable colorDrawable = new ColorDrawable(colorBlue);
-        getSupportActionBar().a(colorDrawable);
+        getSupportActionBar().setBackgroundDrawable(colorDrawable);
         mProgress = new KProgressHUD(this);
         mProgress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
         mProgress.setLabel("Cargando términos y avisos...");

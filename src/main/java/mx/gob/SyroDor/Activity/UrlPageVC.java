@@ -45,18 +45,18 @@ public class UrlPageVC extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_urlpagevc);
         //set tool bar
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         String versionTitleTC = "Trámite";
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            getSupportActionBar().a(Html.fromHtml("<font color='#343434'>" + versionTitleTC + "</font>",Html.FROM_HTML_MODE_LEGACY));
+            getSupportActionBar().setTitle(Html.fromHtml("<font color='#343434'>" + versionTitleTC + "</font>",Html.FROM_HTML_MODE_LEGACY));
         } else {
-            getSupportActionBar().a(Html.fromHtml("<font color='#343434'>" + versionTitleTC + "</font>"));
+            getSupportActionBar().setTitle(Html.fromHtml("<font color='#343434'>" + versionTitleTC + "</font>"));
         }
 
         int colorBlue =  android.os.Build.VERSION.SDK_INT > 21 ? ContextCompat.getColor(getApplicationContext(), R.color.colorFondoGrisClaro) : getResources().getColor(R.color.colorFondoGrisClaro);
         ColorDrawable colorDrawable = new ColorDrawable(colorBlue);
-        getSupportActionBar().a(colorDrawable);
+        getSupportActionBar().setBackgroundDrawable(colorDrawable);
         //end tool bar
         url = this.getIntent().getExtras().getString("UrlString");
 
