@@ -5,5 +5,5 @@ import com.google.android.gms.common.api.Api;
 
 public class AppIndex {
     public static final Api API = new Api(new Api.BaseClientBuilder());
-    public static final AppIndexApi AppIndexApi = new app.search.internal.i_2();
+    public static final AppIndexApi AppIndexApi = new app.search.internal.AppIndexApiImpl();
 }

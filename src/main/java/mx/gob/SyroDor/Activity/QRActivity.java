@@ -23,7 +23,7 @@ import com.google.android.gms.appindexing.AppIndexApi;
 import com.google.android.gms.appindexing.Thing;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.Preconditions;
-import app.search.internal.i_2;
+import app.search.internal.AppIndexApiImpl;
 import com.google.zxing.Result;
 
 import me.dm7.barcodescanner.core.CameraPreview;
@@ -161,14 +161,14 @@ public class QRActivity extends AppCompatActivity implements ZXingScannerView.Re
         super.onStart();
         client.connect();
         AppIndexApi appIndexApi = com.google.android.gms.appindexing.AppIndex.AppIndexApi;
-        ((i_2) appIndexApi).a(client, getIndexApiAction(), 1);
+        ((AppIndexApiImpl) appIndexApi).recordAction(client, getIndexApiAction(), 1);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         AppIndexApi appIndexApi = com.google.android.gms.appindexing.AppIndex.AppIndexApi;
-        ((i_2) appIndexApi).a(client, getIndexApiAction(), 2);
+        ((AppIndexApiImpl) appIndexApi).recordAction(client, getIndexApiAction(), 2);
         client.disconnect();
     }//onStop
 
