@@ -8,7 +8,7 @@ import org.json.JSONException;
 
 import app.callbacks.DeviceCallback;
 import app.models.ServiceResponse;
-import f.b.a.c_2;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 public class CategoriasNotificationCountCallback implements DeviceCallback {
     public final CategoriasRefreshRunnable refresher;
@@ -20,7 +20,7 @@ public class CategoriasNotificationCountCallback implements DeviceCallback {
     @Override
     public void onResult(ServiceResponse response){
         if(response.status == null) {
-            DashboardActivity activity = (DashboardActivity) refresher.categoriasFragment.h();
+            DashboardActivity activity = (DashboardActivity) refresher.categoriasFragment.getActivity();
             int noticesCantidad = 0;
             try {
                 noticesCantidad = response.payload.getInt("numNotificaciones");
@@ -34,9 +34,9 @@ public class CategoriasNotificationCountCallback implements DeviceCallback {
                 activity.noticesTextView.setText("");
                 activity.noticesTextView.setVisibility(View.INVISIBLE);
             }
-            c_2.a(refresher.categoriasFragment.g().getApplicationContext(), noticesCantidad);
+            ShortcutBadger.applyCount(refresher.categoriasFragment.getContext().getApplicationContext(), noticesCantidad);
         }else{
-            c_2.a(refresher.categoriasFragment.g().getApplicationContext(), 0);
+            ShortcutBadger.applyCount(refresher.categoriasFragment.getContext().getApplicationContext(), 0);
         }
 
     }

@@ -22,7 +22,7 @@ public class DependenciaN1Callback implements StatusCallback {
 
         if (error == null) {
             listener.adapter.fragment.adapterN1 = listener.adapter.fragment.new DependenciaAdapterN1(response.items);
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(listener.adapter.fragment.g(), LinearLayoutManager.VERTICAL, false);
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(listener.adapter.fragment.getContext(), LinearLayoutManager.VERTICAL, false);
             listener.adapter.fragment.recyclerView.setLayoutManager(mLayoutManager);
             RealmHelper.setupRecyclerView(listener.adapter.fragment.recyclerView);
             listener.adapter.fragment.recyclerView.setAdapter(listener.adapter.fragment.adapterN1);
@@ -32,7 +32,7 @@ public class DependenciaN1Callback implements StatusCallback {
             listener.adapter.fragment.recyclerView.setVisibility(View.VISIBLE);
         } else {
             listener.adapter.fragment.adapterN1 = listener.adapter.fragment.new DependenciaAdapterN1(new RealmList<>());
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(listener.adapter.fragment.g(), LinearLayoutManager.VERTICAL, false);
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(listener.adapter.fragment.getContext(), LinearLayoutManager.VERTICAL, false);
             listener.adapter.fragment.recyclerView.setLayoutManager(mLayoutManager);
             RealmHelper.setupRecyclerView(listener.adapter.fragment.recyclerView);
             listener.adapter.fragment.recyclerView.setAdapter(listener.adapter.fragment.adapterN1);

@@ -20,7 +20,7 @@ public class NotificationBadgeUpdater implements DeviceCallback {
     @Override
     public void onResult(ServiceResponse response) {
         if(response.status == null) {
-            DashboardActivity dashboardActivity = (DashboardActivity)fragment.h();
+            DashboardActivity dashboardActivity = (DashboardActivity)fragment.getActivity();
             int notificationsCount;
             try {
                 notificationsCount = response.payload.getInt("numNotificaciones");
@@ -35,9 +35,9 @@ public class NotificationBadgeUpdater implements DeviceCallback {
                 dashboardActivity.noticesTextView.setText("");
                 dashboardActivity.noticesTextView.setVisibility(View.INVISIBLE);
             }
-            f.b.a.c_2.a(fragment.g().getApplicationContext(), notificationsCount);
+            me.leolin.shortcutbadger.ShortcutBadger.applyCount(fragment.getContext().getApplicationContext(), notificationsCount);
         } else {
-            f.b.a.c_2.a(fragment.g().getApplicationContext(), 0);
+            me.leolin.shortcutbadger.ShortcutBadger.applyCount(fragment.getContext().getApplicationContext(), 0);
         }
     }
 }

@@ -14,6 +14,6 @@ public class UnlinkedDeviceCallback implements AccountCallback {
 
     @Override
     public void onResult(UserSession activeUser){
-        ((DashboardActivity) owner.fragment.h()).showLoggedOutState();
+        ((DashboardActivity) owner.fragment.getActivity()).showLoggedOutState();
     }
 }

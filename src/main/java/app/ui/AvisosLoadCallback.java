@@ -30,7 +30,7 @@ public class AvisosLoadCallback
                 JSONArray notificaciones = result.payload.getJSONArray("notificaciones");
 
                 Context applicationContext = owner.activity.getApplicationContext();
-                f.b.a.c_2.a(applicationContext, ServiceHelper.getNotificationCount());
+                me.leolin.shortcutbadger.ShortcutBadger.applyCount(applicationContext, ServiceHelper.getNotificationCount());
 
                 AvisosActivity.AvisosAdapter adapter = owner.activity.new AvisosAdapter(notificaciones);
                 owner.activity.recyclerView.setAdapter(adapter);

@@ -19,7 +19,7 @@ public class TramiteItemClickListener
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(view.getContext(), DetalleActivity.class);
-        Integer position = holder.b();
+        Integer position = holder.getAdapterPosition();
         intent.putExtra("idGlobal", holder.adapter.tramites.get(position.intValue()).getIdGlobal());
         intent.putExtra("idTramite", holder.adapter.tramites.get(position.intValue()).getIdTramite());
         intent.putExtra("isMacroTramite", holder.adapter.tramites.get(position.intValue()).isMacrotramite());

@@ -19,11 +19,11 @@ public class TramitesListCallback implements ProcessCallback {
     public void onResult(ProcessSearchResult result) {
 
         if (result.query == null) {
-            activity.loadingDialog.b();
+            activity.loadingDialog.dismiss();
             ArchivarTramiteActivity.getSwipeRefresh(this.activity).setRefreshing(false);
             activity.tramitesRecycler.setAdapter(activity.new TramitesAdapter(result.processes));
         } else {
-            activity.loadingDialog.b();
+            activity.loadingDialog.dismiss();
             ArchivarTramiteActivity.getSwipeRefresh(this.activity).setRefreshing(false);
             Toast.makeText(activity, result.query, Toast.LENGTH_LONG).show();
             if (result.query.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {

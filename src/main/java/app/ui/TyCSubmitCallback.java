@@ -18,7 +18,7 @@ public class TyCSubmitCallback implements DeviceCallback {
 
     @Override
     public void onResult(ServiceResponse response) {
-        this.activity.progressFirmaDialog.b();
+        this.activity.progressFirmaDialog.dismiss();
 
         if (response.status == null) {
             Intent intent = new Intent();

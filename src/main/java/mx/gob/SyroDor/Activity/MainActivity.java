@@ -1,9 +1,9 @@
 package mx.gob.SyroDor.Activity;
 
-import a.b.f.a.G;
-import a.b.f.a.r;
-import a.b.g.a.c_2;
-import a.b.g.a.o;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import com.gobmx.SyroDor.R;
 
-import d.e.a.g_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import app.data.realm.Person;
 import app.gateway.ServiceHelper;
 
@@ -33,7 +33,7 @@ import app.ui.NotificacionesTask;
 import app.search.TramitesListFragment;
 import app.search.BusquedaFragment;
 
-public class MainActivity extends o implements NavigationView.OnNavigationItemSelectedListener {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public DrawerLayout drawerLayout;
     public ImageButton searchButton;
@@ -41,9 +41,9 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
     public TextView avisosText;
 
     public static void showBusquedaDialog(MainActivity activity) {
-        r fm = activity.j();
+        FragmentManager fm = activity.getSupportFragmentManager();
         BusquedaFragment fragment = new BusquedaFragment();
-        fragment.a(fm,"BusquedaDialog");
+        fragment.show(fm,"BusquedaDialog");
     }
 
     @Override
@@ -70,7 +70,7 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
         setContentView(R.layout.activity_main);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             toolbar.setBackground(getDrawable(R.drawable.titleimageback));
@@ -97,15 +97,15 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
 
         drawerLayout = findViewById(R.id.drawer_layout);
 
-        c_2 drawerToggle = new c_2(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(drawerToggle);
-        drawerToggle.a();
+        drawerToggle.syncState();
 
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        TextView initialsText = navigationView.c(0).findViewById(R.id.textView_siglas);
-        TextView nameText = navigationView.c(0).findViewById(R.id.textView_nombre);
+        TextView initialsText = navigationView.getHeaderView(0).findViewById(R.id.textView_siglas);
+        TextView nameText = navigationView.getHeaderView(0).findViewById(R.id.textView_nombre);
 
         Person user = ServiceHelper.getCurrentUser();
 
@@ -117,11 +117,11 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
 
         new TramitesListFragment();
         final TramitesListFragment tramitesFragment = TramitesListFragment.newInstance(tramitesBundle);
-        final G transaction = j().a();
-        transaction.a(android.R.anim.fade_in, android.R.anim.fade_out);
-        transaction.a(R.id.fragmentContent, tramitesFragment);
+        final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+        transaction.replace(R.id.fragmentContent, tramitesFragment);
         // Commit the transaction
-        ((a.b.f.a.c_2) transaction).a(false);
+        ((android.support.v4.app.BackStackRecord) transaction).commitInternal(false);
     }
 
     @Override
@@ -134,10 +134,10 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent e) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (drawerLayout.g(Gravity.START))
-                drawerLayout.f(Gravity.START);
+            if (drawerLayout.isDrawerOpen(Gravity.START))
+                drawerLayout.closeDrawer(Gravity.START);
             else
-                drawerLayout.e(Gravity.START);
+                drawerLayout.openDrawer(Gravity.START);
             return true;
         } else {
             return super.onKeyDown(keyCode, e);
@@ -158,7 +158,7 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
             avisosText.setVisibility(View.INVISIBLE);
         }
 
-        f.b.a.c_2.a(getApplicationContext(), avisosCount);
+        me.leolin.shortcutbadger.ShortcutBadger.applyCount(getApplicationContext(), avisosCount);
     }
 
     @Override
@@ -175,16 +175,16 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
 
         } else if (id == R.id.nav_cerrarSesion) {
 
-            g_2 progress = new g_2(this);
-            progress.a(g_2.Style.SPIN_INDETERMINATE);
-            progress.a("Guardando configuración...");
-            progress.a(false);
-            progress.f = 2;
-            progress.a(0.5f);
-            progress.a();
+            KProgressHUD progress = new KProgressHUD(this);
+            progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+            progress.setLabel("Guardando configuración...");
+            progress.setCancellable(false);
+            progress.mAnimateSpeed = 2;
+            progress.setDimAmount(0.5f);
+            progress.show();
          }
 
-        drawerLayout.f(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
 
         return true;
     }
@@ -194,8 +194,8 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
         params.putString("tipoSortEnum", "busqueda");
         new TramitesListFragment();
         final TramitesListFragment tramitesFragment = TramitesListFragment.newInstance(params);
-        final G transaction = j().a();
-        transaction.a(R.id.fragmentContent, tramitesFragment);
-        ((a.b.f.a.c_2) transaction).a(false);
+        final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragmentContent, tramitesFragment);
+        ((android.support.v4.app.BackStackRecord) transaction).commitInternal(false);
     }
 }

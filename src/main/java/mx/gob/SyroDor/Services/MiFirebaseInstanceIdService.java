@@ -7,9 +7,9 @@ import com.google.firebase.iid.FirebaseInstanceIdService;
 import com.parse.PLog;
 import com.parse.fcm.ParseFirebaseJobService;
 
-import d.a.a.FirebaseJobDispatcher;
-import d.a.a.GooglePlayDriver;
-import d.a.a.Job;
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+import com.firebase.jobdispatcher.GooglePlayDriver;
+import com.firebase.jobdispatcher.Job;
 
 public class MiFirebaseInstanceIdService extends FirebaseInstanceIdService {
 
@@ -19,7 +19,7 @@ public class MiFirebaseInstanceIdService extends FirebaseInstanceIdService {
         PLog.log(Log.DEBUG, "ParseFCM", "Scheduling job to register Parse FCM", null);
         FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher(new GooglePlayDriver(context.getApplicationContext()));
         Job job = ParseFirebaseJobService.createJob(dispatcher);
-        ((GooglePlayDriver)dispatcher.a).a();
-        ((GooglePlayDriver)dispatcher.a).a(job);
+        ((GooglePlayDriver)dispatcher.mDriver).isAvailable();
+        ((GooglePlayDriver)dispatcher.mDriver).schedule(job);
     }
 }

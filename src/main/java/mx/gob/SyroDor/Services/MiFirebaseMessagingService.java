@@ -1,6 +1,6 @@
 package mx.gob.SyroDor.Services;
 
-import a.b.f.a.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -17,8 +17,8 @@ import android.os.Build;
 import com.gobmx.SyroDor.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import d.c.b.f.RemoteMessage;
-import f.b.a.ShortcutBadger;
+import com.google.firebase.messaging.RemoteMessage;
+import me.leolin.shortcutbadger.ShortcutBadger;
 import app.gateway.ServiceHelper;
 
 import java.util.Random;
@@ -32,10 +32,10 @@ public class MiFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        String pushId = remoteMessage.b().get("push_id");
-        String time = remoteMessage.b().get("time");
-        String dataString = remoteMessage.b().get("data");
-        String channel = remoteMessage.b().get("channel");
+        String pushId = remoteMessage.getData().get("push_id");
+        String time = remoteMessage.getData().get("time");
+        String dataString = remoteMessage.getData().get("data");
+        String channel = remoteMessage.getData().get("channel");
 
         // Drop the message when its data payload is not valid JSON
         if(dataString != null){
@@ -46,8 +46,8 @@ public class MiFirebaseMessagingService extends FirebaseMessagingService {
             }
         }
 
-        if (remoteMessage.b() != null) {
-            JSONObject customData = new JSONObject(remoteMessage.b());
+        if (remoteMessage.getData() != null) {
+            JSONObject customData = new JSONObject(remoteMessage.getData());
             try {
 
                 String strData = customData.getString("data");
@@ -55,7 +55,7 @@ public class MiFirebaseMessagingService extends FirebaseMessagingService {
 
                 if (json.has("badge")) {
                     int badge = json.getInt("badge");
-                    ShortcutBadger.a(getApplicationContext(), badge);
+                    ShortcutBadger.applyCount(getApplicationContext(), badge);
                     ServiceHelper.saveNotificationCount(badge);
                 }
 
@@ -80,20 +80,20 @@ public class MiFirebaseMessagingService extends FirebaseMessagingService {
                             Bitmap icon = BitmapFactory.decodeResource(res, R.drawable.check_icon);
                             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, codigo);
 
-                            builder.N.icon = R.drawable.icon48;
-                            builder.a(codigo);
-                            builder.b(true);
-                            builder.b(asunto);
-                            builder.c(body);
-                            builder.a(true);
-                            builder.a(alarmSound);
-                            builder.f = contentIntent;
+                            builder.mNotification.icon = R.drawable.icon48;
+                            builder.setTicker(codigo);
+                            builder.setAutoCancel(true);
+                            builder.setContentTitle(asunto);
+                            builder.setContentText(body);
+                            builder.setShowWhen(true);
+                            builder.setSound(alarmSound);
+                            builder.mContentIntent = contentIntent;
                             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 notificationManager.createNotificationChannel(new NotificationChannel(codigo, codigo, NotificationManager.IMPORTANCE_DEFAULT));
                             }
                             // Builds the notification and issues it.
-                            notificationManager.notify(randomInRange(0, 100), builder.a());
+                            notificationManager.notify(randomInRange(0, 100), builder.build());
                         }
                     }else{
                         if(json.has("title") && json.has("alert")){
@@ -111,20 +111,20 @@ public class MiFirebaseMessagingService extends FirebaseMessagingService {
 
                             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, codigo);
 
-                            builder.N.icon = R.drawable.icon48;
-                            builder.a(codigo);
-                            builder.b(true);
-                            builder.b(asunto);
-                            builder.c(body);
-                            builder.a(true);
-                            builder.a(alarmSound);
-                            builder.f = contentIntent;
+                            builder.mNotification.icon = R.drawable.icon48;
+                            builder.setTicker(codigo);
+                            builder.setAutoCancel(true);
+                            builder.setContentTitle(asunto);
+                            builder.setContentText(body);
+                            builder.setShowWhen(true);
+                            builder.setSound(alarmSound);
+                            builder.mContentIntent = contentIntent;
                             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 notificationManager.createNotificationChannel(new NotificationChannel(codigo, codigo, NotificationManager.IMPORTANCE_DEFAULT));
                             }
                             // Builds the notification and issues it.
-                            notificationManager.notify(randomInRange(0, 100), builder.a());
+                            notificationManager.notify(randomInRange(0, 100), builder.build());
 
 
                         }
