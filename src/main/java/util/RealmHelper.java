@@ -26,76 +26,24 @@ public class RealmHelper {
         view.setTextColor(ResourcesCompat.getColor(context.getResources(), color, theme));
     }
 
-    public static void setTextColor(Context context, int color, Resources.Theme theme, TextView view) {
-        applyTextColorWithTheme(context, color, theme, view);
-    }
-
-    public static void tintText(Context context, int color, Resources.Theme theme, TextView view) {
-        applyTextColorWithTheme(context, color, theme, view);
-    }
-
-    public static void a(Context context, int color, Resources.Theme theme, TextView view) {
-        applyTextColorWithTheme(context, color, theme, view);
-    }
-
     public static void applyTextColor(Context context, int color, TextView view) {
         view.setTextColor(context.getResources().getColor(color));
-    }
-
-    public static void setTextColorLegacy(Context context, int color, TextView view) {
-        applyTextColor(context, color, view);
-    }
-
-    public static void tintTextLegacy(Context context, int color, TextView view) {
-        applyTextColor(context, color, view);
-    }
-
-    public static void a(Context context, int color, TextView view) {
-        applyTextColor(context, color, view);
     }
 
     public static void setIcon(Context context, Resources resources, int drawable, ImageView view) {
         view.setImageDrawable(resources.getDrawable(drawable, context.getTheme()));
     }
 
-    public static void setImageDrawable(Context context, Resources resources, int drawable, ImageView view) {
-        setIcon(context, resources, drawable, view);
-    }
-
-    public static void a(Context context, Resources resources, int drawable, ImageView view) {
-        setIcon(context, resources, drawable, view);
-    }
-
     public static void setIconLegacy(Context context, int drawable, ImageView view) {
         view.setImageDrawable(context.getResources().getDrawable(drawable));
-    }
-
-    public static void setImageDrawableLegacy(Context context, int drawable, ImageView view) {
-        setIconLegacy(context, drawable, view);
-    }
-
-    public static void a(Context context, int drawable, ImageView view) {
-        setIconLegacy(context, drawable, view);
     }
 
     public static void setupRecyclerView(RecyclerView recyclerView) {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
-    public static void configureRecycler(RecyclerView recyclerView) {
-        setupRecyclerView(recyclerView);
-    }
-
-    public static void decorateRecyclerView(RecyclerView recyclerView) {
-        setupRecyclerView(recyclerView);
-    }
-
     public static StringBuilder createBuilder(String text) {
         return new StringBuilder().append(text);
-    }
-
-    public static StringBuilder label(String text) {
-        return createBuilder(text);
     }
 
     public static String concat(String first, String second) {

@@ -115,7 +115,7 @@ public class TramitesListFragment extends Fragment implements SwipeRefreshLayout
             this.recyclerView = (RecyclerView)this.rootView.findViewById(R.id.rvTramites);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false);
             this.recyclerView.setLayoutManager(layoutManager);
-            RealmHelper.configureRecycler(recyclerView);
+            RealmHelper.setupRecyclerView(recyclerView);
             this.swipeRefresh = (SwipeRefreshLayout)this.rootView.findViewById(R.id.swipe_refresh_layout);
             this.swipeRefresh.setOnRefreshListener(this);
             KProgressHUD progress = new KProgressHUD(this.recyclerView.getContext());

@@ -227,9 +227,9 @@ public class ArchivarTramiteActivity extends AppCompatActivity implements SwipeR
 				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
 					etiqueta.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.borde_redondeado_tag, null));
 
-                    RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorSeparador, null, etiqueta);
+                    RealmHelper.applyTextColorWithTheme(ArchivarTramiteActivity.this, R.color.colorSeparador, null, etiqueta);
 				} else {
-                    RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorSeparador, etiqueta);
+                    RealmHelper.applyTextColor(ArchivarTramiteActivity.this, R.color.colorSeparador, etiqueta);
 					etiqueta.setBackgroundDrawable(
                             getResources().getDrawable(R.drawable.borde_redondeado_tag)
                     );
@@ -250,15 +250,15 @@ public class ArchivarTramiteActivity extends AppCompatActivity implements SwipeR
 			
 			if (estatus.toUpperCase().equals("RECHAZADO") || estatus.toUpperCase().equals("CANCELADO")) {
 				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
-                    RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorRechazado, null, viewHolder.estatusTramite);
+                    RealmHelper.applyTextColorWithTheme(ArchivarTramiteActivity.this, R.color.colorRechazado, null, viewHolder.estatusTramite);
 				} else {
-                    RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorRechazado, viewHolder.estatusTramite);
+                    RealmHelper.applyTextColor(ArchivarTramiteActivity.this, R.color.colorRechazado, viewHolder.estatusTramite);
 				}
 				
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-					RealmHelper.a(ArchivarTramiteActivity.this, getResources(), R.drawable.cross_icon, viewHolder.estatusIcon);
+					RealmHelper.setIcon(ArchivarTramiteActivity.this, getResources(), R.drawable.cross_icon, viewHolder.estatusIcon);
 				} else {
-                    RealmHelper.a(ArchivarTramiteActivity.this, R.drawable.cross_icon, viewHolder.estatusIcon);
+                    RealmHelper.setIconLegacy(ArchivarTramiteActivity.this, R.drawable.cross_icon, viewHolder.estatusIcon);
 				}
 			} else if (estatus.toUpperCase().equals("TERMINADO")) {
 				String resultadoFinal = tramite.getResolucion();
@@ -268,52 +268,52 @@ public class ArchivarTramiteActivity extends AppCompatActivity implements SwipeR
 				if (resultadoFinal.toUpperCase().equals("ACEPTADO")) {
 					
 					if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
-                        RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorAceptado, null, viewHolder.estatusTramite);
+                        RealmHelper.applyTextColorWithTheme(ArchivarTramiteActivity.this, R.color.colorAceptado, null, viewHolder.estatusTramite);
 					} else {
-                        RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorAceptado, viewHolder.estatusTramite);
+                        RealmHelper.applyTextColor(ArchivarTramiteActivity.this, R.color.colorAceptado, viewHolder.estatusTramite);
 					}
 					
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        RealmHelper.a(ArchivarTramiteActivity.this, getResources(), R.drawable.check_icon, viewHolder.estatusIcon);
+                        RealmHelper.setIcon(ArchivarTramiteActivity.this, getResources(), R.drawable.check_icon, viewHolder.estatusIcon);
 					} else {
-                        RealmHelper.a(ArchivarTramiteActivity.this, R.drawable.check_icon, viewHolder.estatusIcon);
+                        RealmHelper.setIconLegacy(ArchivarTramiteActivity.this, R.drawable.check_icon, viewHolder.estatusIcon);
 					}
 				} else if (resultadoFinal.toUpperCase().equals("RECHAZADO")) {
 					if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
-                        RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorRechazado, null, viewHolder.estatusTramite);
+                        RealmHelper.applyTextColorWithTheme(ArchivarTramiteActivity.this, R.color.colorRechazado, null, viewHolder.estatusTramite);
 					} else {
-                        RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorRechazado, viewHolder.estatusTramite);
+                        RealmHelper.applyTextColor(ArchivarTramiteActivity.this, R.color.colorRechazado, viewHolder.estatusTramite);
 					}
 					
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        RealmHelper.a(ArchivarTramiteActivity.this, getResources(), R.drawable.cross_icon, viewHolder.estatusIcon);
+                        RealmHelper.setIcon(ArchivarTramiteActivity.this, getResources(), R.drawable.cross_icon, viewHolder.estatusIcon);
 					} else {
-                        RealmHelper.a(ArchivarTramiteActivity.this, R.drawable.cross_icon, viewHolder.estatusIcon);
+                        RealmHelper.setIconLegacy(ArchivarTramiteActivity.this, R.drawable.cross_icon, viewHolder.estatusIcon);
 					}
 				} else {
 					if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
-                        RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorProceso, null, viewHolder.estatusTramite);
+                        RealmHelper.applyTextColorWithTheme(ArchivarTramiteActivity.this, R.color.colorProceso, null, viewHolder.estatusTramite);
 					} else {
-                        RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorProceso, viewHolder.estatusTramite);
+                        RealmHelper.applyTextColor(ArchivarTramiteActivity.this, R.color.colorProceso, viewHolder.estatusTramite);
 					}
 					
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        RealmHelper.a(ArchivarTramiteActivity.this, getResources(), R.drawable.dot_icon, viewHolder.estatusIcon);
+                        RealmHelper.setIcon(ArchivarTramiteActivity.this, getResources(), R.drawable.dot_icon, viewHolder.estatusIcon);
 					} else {
-                        RealmHelper.a(ArchivarTramiteActivity.this, R.drawable.dot_icon, viewHolder.estatusIcon);
+                        RealmHelper.setIconLegacy(ArchivarTramiteActivity.this, R.drawable.dot_icon, viewHolder.estatusIcon);
 					}
 				}
 			} else {
 				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
-                    RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorProceso, null, viewHolder.estatusTramite);
+                    RealmHelper.applyTextColorWithTheme(ArchivarTramiteActivity.this, R.color.colorProceso, null, viewHolder.estatusTramite);
 				} else {
-                    RealmHelper.a(ArchivarTramiteActivity.this, R.color.colorProceso, viewHolder.estatusTramite);
+                    RealmHelper.applyTextColor(ArchivarTramiteActivity.this, R.color.colorProceso, viewHolder.estatusTramite);
 				}
 				
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    RealmHelper.a(ArchivarTramiteActivity.this, getResources(), R.drawable.dot_icon, viewHolder.estatusIcon);
+                    RealmHelper.setIcon(ArchivarTramiteActivity.this, getResources(), R.drawable.dot_icon, viewHolder.estatusIcon);
 				} else {
-                    RealmHelper.a(ArchivarTramiteActivity.this, R.drawable.dot_icon, viewHolder.estatusIcon);
+                    RealmHelper.setIconLegacy(ArchivarTramiteActivity.this, R.drawable.dot_icon, viewHolder.estatusIcon);
 				}
 			}
 

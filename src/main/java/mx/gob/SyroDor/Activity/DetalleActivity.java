@@ -495,7 +495,7 @@ public class DetalleActivity extends AppCompatActivity implements SwipeRefreshLa
                 viewHolder.detalleNota.setVisibility(View.GONE);
             } else {
                 viewHolder.detalleNota.setVisibility(View.VISIBLE);
-                viewHolder.nota.setText(RealmHelper.label("Nota: ").append(item.getLink()).toString());
+                viewHolder.nota.setText(RealmHelper.createBuilder("Nota: ").append(item.getLink()).toString());
             }
         }
 
@@ -634,9 +634,9 @@ public class DetalleActivity extends AppCompatActivity implements SwipeRefreshLa
                 viewHolder.archivarTramite.setVisibility(View.GONE);
                 if(android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
                 {
-                    RealmHelper.tintText(DetalleActivity.this,R.color.colorRechazado,null,viewHolder.estatusTramite);
+                    RealmHelper.applyTextColorWithTheme(DetalleActivity.this,R.color.colorRechazado,null,viewHolder.estatusTramite);
                 }else{
-                    RealmHelper.tintTextLegacy(DetalleActivity.this,R.color.colorRechazado,viewHolder.estatusTramite);
+                    RealmHelper.applyTextColor(DetalleActivity.this,R.color.colorRechazado,viewHolder.estatusTramite);
                 }
 
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
@@ -657,9 +657,9 @@ public class DetalleActivity extends AppCompatActivity implements SwipeRefreshLa
                 if(resultado.toUpperCase().equals("ACEPTADO")){
                     if(android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
                     {
-                        RealmHelper.tintText(DetalleActivity.this,R.color.colorAceptado,null,viewHolder.estatusTramite);
+                        RealmHelper.applyTextColorWithTheme(DetalleActivity.this,R.color.colorAceptado,null,viewHolder.estatusTramite);
                     }else{
-                        RealmHelper.tintTextLegacy(DetalleActivity.this,R.color.colorAceptado,viewHolder.estatusTramite);
+                        RealmHelper.applyTextColor(DetalleActivity.this,R.color.colorAceptado,viewHolder.estatusTramite);
                     }
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                     {
@@ -674,9 +674,9 @@ public class DetalleActivity extends AppCompatActivity implements SwipeRefreshLa
                 {
                     if(android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
                     {
-                        RealmHelper.tintText(DetalleActivity.this,R.color.colorRechazado,null,viewHolder.estatusTramite);
+                        RealmHelper.applyTextColorWithTheme(DetalleActivity.this,R.color.colorRechazado,null,viewHolder.estatusTramite);
                     }else{
-                        RealmHelper.tintTextLegacy(DetalleActivity.this,R.color.colorRechazado,viewHolder.estatusTramite);
+                        RealmHelper.applyTextColor(DetalleActivity.this,R.color.colorRechazado,viewHolder.estatusTramite);
                     }
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                     {
@@ -691,9 +691,9 @@ public class DetalleActivity extends AppCompatActivity implements SwipeRefreshLa
                 {
                     if(android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
                     {
-                        RealmHelper.tintText(DetalleActivity.this,R.color.colorProceso,null,viewHolder.estatusTramite);
+                        RealmHelper.applyTextColorWithTheme(DetalleActivity.this,R.color.colorProceso,null,viewHolder.estatusTramite);
                     }else{
-                        RealmHelper.tintTextLegacy(DetalleActivity.this,R.color.colorProceso,viewHolder.estatusTramite);
+                        RealmHelper.applyTextColor(DetalleActivity.this,R.color.colorProceso,viewHolder.estatusTramite);
                     }
 
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
@@ -711,9 +711,9 @@ public class DetalleActivity extends AppCompatActivity implements SwipeRefreshLa
                 viewHolder.archivarTramite.setVisibility(View.GONE);
                 if(android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
                 {
-                    RealmHelper.tintText(DetalleActivity.this,R.color.colorProceso,null,viewHolder.estatusTramite);
+                    RealmHelper.applyTextColorWithTheme(DetalleActivity.this,R.color.colorProceso,null,viewHolder.estatusTramite);
                 }else{
-                    RealmHelper.tintTextLegacy(DetalleActivity.this,R.color.colorProceso,viewHolder.estatusTramite);
+                    RealmHelper.applyTextColor(DetalleActivity.this,R.color.colorProceso,viewHolder.estatusTramite);
                 }
 
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)

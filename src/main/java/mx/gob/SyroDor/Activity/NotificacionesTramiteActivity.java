@@ -267,26 +267,26 @@ public class NotificacionesTramiteActivity extends AppCompatActivity {
             // The colored icon
             if(aviso.getResolucionTramite().toUpperCase().equals("TERMINADO")){
                 if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN){
-                    RealmHelper.setTextColor(NotificacionesTramiteActivity.this, R.color.colorVerdeAviso, null,  viewHolder.statusText);
+                    RealmHelper.applyTextColorWithTheme(NotificacionesTramiteActivity.this, R.color.colorVerdeAviso, null,  viewHolder.statusText);
                 }else{
-                    RealmHelper.setTextColorLegacy(NotificacionesTramiteActivity.this, R.color.colorVerdeAviso, viewHolder.statusText);
+                    RealmHelper.applyTextColor(NotificacionesTramiteActivity.this, R.color.colorVerdeAviso, viewHolder.statusText);
                 }
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-                    RealmHelper.setImageDrawable(NotificacionesTramiteActivity.this,getResources(), R.drawable.check_icon, viewHolder.statusIcon);
+                    RealmHelper.setIcon(NotificacionesTramiteActivity.this,getResources(), R.drawable.check_icon, viewHolder.statusIcon);
                 }else{
-                    RealmHelper.setImageDrawableLegacy(NotificacionesTramiteActivity.this, R.drawable.check_icon, viewHolder.statusIcon);
+                    RealmHelper.setIconLegacy(NotificacionesTramiteActivity.this, R.drawable.check_icon, viewHolder.statusIcon);
                 }
 
             }else{
                 if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN){
-                    RealmHelper.setTextColor(NotificacionesTramiteActivity.this, R.color.colorAmarilloAviso, null,  viewHolder.statusText);
+                    RealmHelper.applyTextColorWithTheme(NotificacionesTramiteActivity.this, R.color.colorAmarilloAviso, null,  viewHolder.statusText);
                 }else{
-                    RealmHelper.setTextColorLegacy(NotificacionesTramiteActivity.this, R.color.colorAmarilloAviso, viewHolder.statusText);
+                    RealmHelper.applyTextColor(NotificacionesTramiteActivity.this, R.color.colorAmarilloAviso, viewHolder.statusText);
                 }
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-                    RealmHelper.setImageDrawable(NotificacionesTramiteActivity.this, getResources(), R.drawable.dot_icon, viewHolder.statusIcon);
+                    RealmHelper.setIcon(NotificacionesTramiteActivity.this, getResources(), R.drawable.dot_icon, viewHolder.statusIcon);
                 }else{
-                    RealmHelper.setImageDrawableLegacy(NotificacionesTramiteActivity.this, R.drawable.dot_icon, viewHolder.statusIcon);
+                    RealmHelper.setIconLegacy(NotificacionesTramiteActivity.this, R.drawable.dot_icon, viewHolder.statusIcon);
                 }
             }
 
