@@ -36,7 +36,7 @@ public class AddTagCallback implements ProcessCallback {
             } else {
                 TramitesListFragment.TramitesAdapter adapter = owner.dialogOwner.holder.adapter;
                 adapter.loadingMore = true;
-                adapter.dataObserver.notifyChanged();
+                adapter.mObservable.notifyChanged();
             }
         }
     }

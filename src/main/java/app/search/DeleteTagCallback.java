@@ -31,7 +31,7 @@ public class DeleteTagCallback implements ProcessCallback {
                 ServiceHelper.loadAllItems(new UnlinkResponseListener(this));
             } else {
                 owner.parent.adapter.loadingMore = true;
-                owner.parent.adapter.notifier.notifyChanged();
+                owner.parent.adapter.mObservable.notifyChanged();
             }
         }
     }

@@ -220,8 +220,6 @@ public class TramitesListFragment extends Fragment implements SwipeRefreshLayout
         public RealmList<Post> tramites;
         public Boolean loadingMore = false;
         public TramitesListFragment fragment = TramitesListFragment.this;
-        public RecyclerView.AdapterDataObservable dataObserver = mObservable;
-        public RecyclerView.AdapterDataObservable notifier = mObservable;
 
         public TramitesAdapter(RealmList<Post> tramites) {
             this.tramites = tramites;
