@@ -11,6 +11,7 @@ import app.enums.ServiceAction;
 import app.models.ProcessRequest;
 import app.request.RequestExecutor;
 import app.request.Response;
+import app.helpers.RealmHelper;
 
 public class AccessRequestTransaction implements Realm.Transaction {
 
@@ -19,7 +20,7 @@ public class AccessRequestTransaction implements Realm.Transaction {
     public final ProcessRequest[] processRequests;
     public final Response[] responses;
 
-    public AccessRequestTransaction(CallbackHost callbackHost, Response response, RequestExecutor requestExecutor, ProcessRequest[] processRequests, Response[] responses) {
+    public AccessRequestTransaction(PinAccessTask task, Response response, RequestExecutor requestExecutor, ProcessRequest[] processRequests, Response[] responses) {
         this.response = response;
         this.apiClient = requestExecutor;
         this.processRequests = processRequests;

@@ -45,7 +45,7 @@ public final class ArchivedTramitesTask extends AsyncTask<ProcessRequest, Void, 
         switch (params[0].mode.ordinal()) {
             case 0:
                 final Realm realm = Realm.getDefaultInstance();
-                realm.executeTransaction(new ArchiveTramitesTransaction(this));
+                realm.executeTransaction(new ResetArchivedTramitesTransaction(this));
                 realm.close();
 
                 try {

@@ -21,6 +21,7 @@ import app.models.ProcessRequest;
 import app.request.RequestConfig;
 import app.request.RequestExecutor;
 import app.request.Response;
+import app.helpers.RealmHelper;
 
 public final class NotificationSendTask extends AsyncTask<ProcessRequest, Void, ProcedureLabel> {
 

@@ -223,7 +223,7 @@ public class ServiceHelper {
         try {
             JSONObject payload = new JSONObject();
             payload.put("pin", pin);
-            new CallbackHost(callback).execute(new ProcessRequest[]{new ProcessRequest(env, null, payload)});
+            new PinAccessTask(callback).execute(new ProcessRequest[]{new ProcessRequest(env, null, payload)});
         } catch (JSONException e) {
             if (env == Environment.DEV_DEFT || env == Environment.DEV) {
                 Log.i("ERROR_JSONOBJECT:", e.getMessage());

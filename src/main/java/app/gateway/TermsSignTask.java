@@ -26,7 +26,7 @@ public final class TermsSignTask extends AsyncTask<ProcessRequest, Void, Respons
 
         if (response.code == 0) {
             Realm realm = Realm.getDefaultInstance();
-            realm.executeTransaction(new BaseRealm(this));
+            realm.executeTransaction(new TermsSignTransaction(this));
             realm.close();
         }
 

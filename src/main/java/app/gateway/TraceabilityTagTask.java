@@ -113,7 +113,7 @@ public final class TraceabilityTagTask extends AsyncTask<ProcessRequest, Void, P
             }
 
             List<Map.Entry<String, Integer>> list = new LinkedList<>(tagNames.entrySet());
-            Collections.sort(list, new DeviceCountComparator(this));
+            Collections.sort(list, new TraceabilityTagCountComparator(this));
 
             for (Map.Entry<String, Integer> entry : list) {
                 if (topTags.size() < 5) {

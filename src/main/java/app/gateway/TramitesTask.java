@@ -160,7 +160,7 @@ public final class TramitesTask extends AsyncTask<ProcessRequest, Void, Tramites
             }
 
             List<Map.Entry<String, Integer>> entries = new LinkedList<Map.Entry<String, Integer>>(counts.entrySet());
-            Collections.sort(entries, new TramitesTaskComparator(this));		//clase que implementa 'Comparator' para comparar los valores de los pares <clave,valor>
+            Collections.sort(entries, new TramitesTagCountComparator(this));		//clase que implementa 'Comparator' para comparar los valores de los pares <clave,valor>
 
 
             Map<String, Integer> sortedHashMap = new LinkedHashMap<String, Integer>();

@@ -3,8 +3,8 @@ package app.gateway;
 import app.data.realm.Person;
 import io.realm.Realm;
 
-public class BaseRealm implements Realm.Transaction {
-    public BaseRealm(TermsSignTask task) {}
+public class TermsSignTransaction implements Realm.Transaction {
+    public TermsSignTransaction(TermsSignTask task) {}
 
     @Override
     public void execute(Realm realm) {

@@ -9,9 +9,9 @@ import io.realm.Realm;
 import io.realm.RealmQuery;
 
 // Transaccion que elimina los trámites archivados para recargarlos
-public class ArchiveTramitesTransaction implements Realm.Transaction{
+public class ResetArchivedTramitesTransaction implements Realm.Transaction{
 
-    public ArchiveTramitesTransaction(ArchivedTramitesTask archivedTramitesTask) {
+    public ResetArchivedTramitesTransaction(ArchivedTramitesTask archivedTramitesTask) {
     }
 
     @Override

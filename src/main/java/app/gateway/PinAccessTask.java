@@ -14,11 +14,11 @@ import app.request.Response;
  * Tarea de acceso por PIN: sincroniza el dispositivo (SINCRONIZAR_DISPOSITIVO) y con el token
  * recibido solicita el acceso (SOLICITAR_ACCESO) dentro de AccessRequestTransaction
  */
-public final class CallbackHost extends AsyncTask<ProcessRequest, Void, Response> {
+public final class PinAccessTask extends AsyncTask<ProcessRequest, Void, Response> {
 
     public final DeviceCallback callback;
 
-    public CallbackHost(DeviceCallback callback) {
+    public PinAccessTask(DeviceCallback callback) {
         this.callback = callback;
     }
 

@@ -3,9 +3,9 @@ package app.gateway;
 import java.util.Comparator;
 import java.util.Map;
 
-public class DeviceCountComparator implements Comparator {
+public class TraceabilityTagCountComparator implements Comparator {
 
-    public DeviceCountComparator(TraceabilityTagTask traceabilityTagTask) {
+    public TraceabilityTagCountComparator(TraceabilityTagTask traceabilityTagTask) {
     }
 
     @Override

@@ -3,9 +3,9 @@ package app.gateway;
 import java.util.Comparator;
 import java.util.Map;
 
-public class TramitesTaskComparator implements Comparator {
+public class TramitesTagCountComparator implements Comparator {
 
-    public TramitesTaskComparator(TramitesTask tramitesTask) {
+    public TramitesTagCountComparator(TramitesTask tramitesTask) {
     }
 
     @Override
