@@ -29,11 +29,11 @@ public abstract class AppBase extends Application {
     public static final ServiceHelper serviceHelper = ServiceHelper.instance;
     public static final TaskStarter taskStarter = TaskStarter.instance;
 
-    public static void loadAllItems(AccountCallback callback) { ServiceHelper.loadAllItems(callback); }
+    public static void loadAllItems(AccountCallback callback) { ServiceHelper.resetLocalData(callback); }
     public static int getNotificationCount() { return ServiceHelper.getNotificationCount(); }
-    public static void fetchRemoteData(Environment env, DeviceCallback callback) { ServiceHelper.fetchRemoteData(env, callback); }
-    public static void fetchNews(Environment env, DeviceCallback callback) { ServiceHelper.fetchNews(env, callback); }
-    public static Person getPersonMostAccessed() { return ServiceHelper.findMostAccessedEntity(); }
+    public static void fetchRemoteData(Environment env, DeviceCallback callback) { ServiceHelper.fetchUnreadNotifications(env, callback); }
+    public static void fetchNews(Environment env, DeviceCallback callback) { ServiceHelper.unlinkDevice(env, callback); }
+    public static Person getPersonMostAccessed() { return ServiceHelper.findAccessedEntity(); }
 
     public static void initialize(Context context) {
         // Create request config
@@ -42,12 +42,12 @@ public abstract class AppBase extends Application {
         appContext = RequestConfig.instance;
         app = appContext;
         // Create session holder with request config
-        ServiceHelper.app = appContext;
-        ServiceHelper.pendingItems = new ArrayList<>();
-        ServiceHelper.listeners = pendingItems = ServiceHelper.pendingItems;
+        ServiceHelper.config = appContext;
+        ServiceHelper.pushListeners = new ArrayList<>();
+        pendingItems = ServiceHelper.pushListeners;
         sessionHolder = ServiceHelper.instance;
         // Create response holder
-        TaskStarter.appInstance = appContext;
+        TaskStarter.config = appContext;
         responseHolder = TaskStarter.instance;
 
         // Store default values that are not set yet

@@ -29,11 +29,11 @@ public class AccessRequestTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        RealmQuery<Person> orders = RealmHelper.where(realm, realm, Person.class);
+        RealmQuery<Person> query = RealmHelper.where(realm, realm, Person.class);
         Person person = null;
 
-        if (orders.count() > 0) {
-            person = orders.findFirst();
+        if (query.count() > 0) {
+            person = query.findFirst();
 
             try {
                 person.setScore(response.body.getInt("idDispositivo"));

@@ -32,7 +32,7 @@ public final class ArchiveTramiteTask extends AsyncTask<ProcessRequest, Void, Re
     public Response doInBackground(ProcessRequest... params)
     {
 
-        final Response result = new RequestExecutor(ServiceHelper.app).execute(params[0], ServiceAction.ARCHIVAR_TRAMITE);
+        final Response result = new RequestExecutor(ServiceHelper.config).execute(params[0], ServiceAction.ARCHIVAR_TRAMITE);
 
         if(result.code==0) {
 
@@ -52,7 +52,7 @@ public final class ArchiveTramiteTask extends AsyncTask<ProcessRequest, Void, Re
 
                 final Response respuestaError = new Response();
                 respuestaError.code = 1;
-                respuestaError.message = ServiceHelper.app.appContext.getResources().getString(R.string.Error_Parseo_JSON);
+                respuestaError.message = ServiceHelper.config.appContext.getResources().getString(R.string.Error_Parseo_JSON);
                 respuestaError.body = new JSONObject();
 
                 return respuestaError;
@@ -69,17 +69,17 @@ public final class ArchiveTramiteTask extends AsyncTask<ProcessRequest, Void, Re
                 realm.close();
                 SystemClock.sleep(1000);
 
-                final Response respuestaSucess = new Response();
-                respuestaSucess.code = 0;
-                respuestaSucess.message = result.message;
-                respuestaSucess.body = new JSONObject();
-                return respuestaSucess;
+                final Response respuestaExito = new Response();
+                respuestaExito.code = 0;
+                respuestaExito.message = result.message;
+                respuestaExito.body = new JSONObject();
+                return respuestaExito;
             } catch (JSONException e) {
                 e.printStackTrace();
 
                 final Response respuestaError = new Response();
                 respuestaError.code = 1;
-                respuestaError.message = ServiceHelper.app.appContext.getResources().getString(R.string.Error_Parseo_JSON);
+                respuestaError.message = ServiceHelper.config.appContext.getResources().getString(R.string.Error_Parseo_JSON);
                 respuestaError.body = new JSONObject();
 
                 return respuestaError;

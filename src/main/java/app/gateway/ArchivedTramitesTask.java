@@ -51,25 +51,25 @@ public final class ArchivedTramitesTask extends AsyncTask<ProcessRequest, Void, 
                 try {
 
                     params[0].payload.put("pagina", 1);
-                    final SharedPreferences paginaPostLeida = ServiceHelper.app.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor contadorPagina = paginaPostLeida.edit();
-                    contadorPagina.putInt("numeroPaginaTRAMITES_ARCHIVADOS", 1);
-                    contadorPagina.commit();
+                    final SharedPreferences preferences = ServiceHelper.config.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = preferences.edit();
+                    editor.putInt("numeroPaginaTRAMITES_ARCHIVADOS", 1);
+                    editor.commit();
 
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 break;
             case 1:
-                final SharedPreferences paginaPostLeida = ServiceHelper.app.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
-                final SharedPreferences.Editor contadorPaginaMore = paginaPostLeida.edit();
+                final SharedPreferences preferences = ServiceHelper.config.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
+                final SharedPreferences.Editor editor = preferences.edit();
                 try {
 
-                    int paginaArteTemp = paginaPostLeida.getInt("numeroPaginaTRAMITES_ARCHIVADOS", 0);
-                    paginaArteTemp++;
-                    params[0].payload.put("pagina", paginaArteTemp);
-                    contadorPaginaMore.putInt("numeroPaginaTRAMITES_ARCHIVADOS", paginaArteTemp);
-                    contadorPaginaMore.commit();
+                    int pagina = preferences.getInt("numeroPaginaTRAMITES_ARCHIVADOS", 0);
+                    pagina++;
+                    params[0].payload.put("pagina", pagina);
+                    editor.putInt("numeroPaginaTRAMITES_ARCHIVADOS", pagina);
+                    editor.commit();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -78,13 +78,13 @@ public final class ArchivedTramitesTask extends AsyncTask<ProcessRequest, Void, 
                 break;
         }
 
-        final Response result = new RequestExecutor(ServiceHelper.app).execute(params[0], ServiceAction.BUSCAR_TRAMITES_ARCHIVADOS);
+        final Response result = new RequestExecutor(ServiceHelper.config).execute(params[0], ServiceAction.BUSCAR_TRAMITES_ARCHIVADOS);
 
         final SyncScheduler syncScheduler = new SyncScheduler();
 
         try {
 
-            syncScheduler.scheduleSync(ServiceHelper.app.appContext, result.body.getJSONArray("trazabilidades"),true);
+            syncScheduler.scheduleSync(ServiceHelper.config.appContext, result.body.getJSONArray("trazabilidades"),true);
             parsedResult = result.code == 0
                     ? new TramitesResult(params[0].mode, null, result.message)
                     : new TramitesResult(params[0].mode, result.message, null);
@@ -116,17 +116,17 @@ public final class ArchivedTramitesTask extends AsyncTask<ProcessRequest, Void, 
         List<String> etiquetasSort = new LinkedList<String>();
         if (result.error == null) {
             List<String> etiquetasLista = new LinkedList<String>();
-            final SharedPreferences paginaPostLeida = ServiceHelper.app.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
-            int paginaArteTemp = paginaPostLeida.getInt("numeroPaginaTRAMITES_ARCHIVADOS", 0);
+            final SharedPreferences preferences = ServiceHelper.config.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
+            int pagina = preferences.getInt("numeroPaginaTRAMITES_ARCHIVADOS", 0);
 
-            if(paginaArteTemp<=1){
+            if(pagina<=1){
                 for(int i=0;i<mExsiste.size();i++) {
                     if(i < 15) {
                         results.add(mExsiste.get(i));
                     }
                 }
             }else{
-                int numeroInicialPost = (paginaArteTemp-1)*15;
+                int numeroInicialPost = (pagina-1)*15;
                 int numeroFinalPost = mExsiste.size();
                 int contadorPost = 0;
                 for(int i=0;i<mExsiste.size();i++) {
@@ -173,11 +173,11 @@ public final class ArchivedTramitesTask extends AsyncTask<ProcessRequest, Void, 
                 callback.onResult(new ProcessSearchResult(results,null,result.message,false,etiquetasSort));
             }
         } else {
-            final SharedPreferences paginaPostLeida = ServiceHelper.app.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
-            SharedPreferences.Editor contadorPaginaMore = paginaPostLeida.edit();
-            if (paginaPostLeida.getInt("numeroPaginaTRAMITES_ARCHIVADOS", 1)> 1){
-                contadorPaginaMore.putInt("numeroPaginaTRAMITES_ARCHIVADOS", paginaPostLeida.getInt("numeroPaginaTRAMITES_ARCHIVADOS", 1)-1);
-                contadorPaginaMore.commit();
+            final SharedPreferences preferences = ServiceHelper.config.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = preferences.edit();
+            if (preferences.getInt("numeroPaginaTRAMITES_ARCHIVADOS", 1)> 1){
+                editor.putInt("numeroPaginaTRAMITES_ARCHIVADOS", preferences.getInt("numeroPaginaTRAMITES_ARCHIVADOS", 1)-1);
+                editor.commit();
             }
             callback.onResult(new ProcessSearchResult(results,result.error,null,false,etiquetasSort));
         }

@@ -40,9 +40,9 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 	@Override
 	public SectionProcedure doInBackground(SectionType... sectionTypes) {
 
-		ServiceClient client = new ServiceClient(TaskStarter.appInstance);
+		ServiceClient client = new ServiceClient(TaskStarter.config);
 		Response procedure = null;
-		Boolean requiereActualizacin = true;
+		Boolean requiereActualizacion = true;
 		String CiclovigenteCatalogos = new SimpleDateFormat("MM-yyyy").format(new Date()).toLowerCase();
 		Realm realm = Realm.getDefaultInstance();
 
@@ -56,7 +56,7 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 				categoriaResultado.equalTo("visible", Boolean.valueOf(true));
 				categoriaResultado.equalTo("LastUpdate", CiclovigenteCatalogos);
 				if (categoriaResultado.findAll().size() > 0) {
-					requiereActualizacin = false;
+					requiereActualizacion = false;
 					procedure = new Response();
 					procedure.code = 0;
 					procedure.message = "Respuesta desde CACHE";
@@ -69,7 +69,7 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 				categoriaResultado.equalTo("visible", Boolean.valueOf(true));
 				categoriaResultado.equalTo("LastUpdate", CiclovigenteCatalogos);
 				if (categoriaResultado.findAll().size() > 0) {
-					requiereActualizacin = false;
+					requiereActualizacion = false;
 					procedure = new Response();
 					procedure.code = 0;
 					procedure.message = "Respuesta desde CACHE";
@@ -81,7 +81,7 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 				resolucionResultado.equalTo("visible", Boolean.valueOf(true));
 				resolucionResultado.equalTo("LastUpdate", CiclovigenteCatalogos);
 				if (resolucionResultado.findAll().size() > 0) {
-					requiereActualizacin = false;
+					requiereActualizacion = false;
 					procedure =  new Response();
 					procedure.code = 0;
 					procedure.message = "Respuesta desde CACHE";
@@ -89,11 +89,11 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 				break;
 
 			default:
-				requiereActualizacin = false;
+				requiereActualizacion = false;
 				break;
 				}
 
-		if(requiereActualizacin) {
+		if(requiereActualizacion) {
 			procedure = client.fetchMenu(sectionTypes[0]);
 				if (procedure.code == 0) {
 					SyncScheduler scheduler = new SyncScheduler();

@@ -26,7 +26,7 @@ public final class CatalogLoadTask extends AsyncTask<ProcessRequest, String, Res
 
     @Override
     public Response doInBackground(ProcessRequest... processRequests) {
-        final RequestExecutor apiClient = new RequestExecutor(ServiceHelper.app);
+        final RequestExecutor apiClient = new RequestExecutor(ServiceHelper.config);
 
         Response response = apiClient.execute(processRequests[0], ServiceAction.CATALOGOS);
 

@@ -37,7 +37,7 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
     @Override
     public SectionProcedure doInBackground(SectionCount... params) {
 
-        ServiceClient client = new ServiceClient(TaskStarter.appInstance);
+        ServiceClient client = new ServiceClient(TaskStarter.config);
         Response response = null;
         SimpleDateFormat sdf = new SimpleDateFormat("MM-yyyy");
         String currentMonth = sdf.format(new Date()).toLowerCase();

@@ -20,7 +20,7 @@ public final class CitizenConfigTask extends AsyncTask<ProcessRequest, Void, Res
 
     @Override
     public Response doInBackground(ProcessRequest... processRequests) {
-        final RequestExecutor apiClient = new RequestExecutor(ServiceHelper.app);
+        final RequestExecutor apiClient = new RequestExecutor(ServiceHelper.config);
         return apiClient.execute(processRequests[0], ServiceAction.CONFIGURACIONES_CIUDADANO);
     }
 

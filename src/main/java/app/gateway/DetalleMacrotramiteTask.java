@@ -35,7 +35,7 @@ public final class DetalleMacrotramiteTask extends AsyncTask<ProcessRequest, Voi
     public Response doInBackground(ProcessRequest... params)
     {
 
-        final Response result = new RequestExecutor(ServiceHelper.app).execute(params[0], ServiceAction.DETALLE_MACROTRAMTE);
+        final Response result = new RequestExecutor(ServiceHelper.config).execute(params[0], ServiceAction.DETALLE_MACROTRAMTE);
         if(result.code==0) {
             final SyncScheduler syncScheduler = new SyncScheduler();
             final JSONObject bodyActual = result.body;
@@ -66,12 +66,12 @@ public final class DetalleMacrotramiteTask extends AsyncTask<ProcessRequest, Voi
                     processDetail = new ProcessDetail(unTramiteT, comentarios, macrotramites, galeria, null, response.message);
                     marker.bindDetalle(processDetail);
                 }else{
-                    processDetail = new ProcessDetail(null, null, null, null, ServiceHelper.app.appContext.getResources().getString(R.string.Error_Parseo_JSON), null);
+                    processDetail = new ProcessDetail(null, null, null, null, ServiceHelper.config.appContext.getResources().getString(R.string.Error_Parseo_JSON), null);
                     marker.bindDetalle(processDetail);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                processDetail = new ProcessDetail(null, null, null, null, ServiceHelper.app.appContext.getResources().getString(R.string.Error_Parseo_JSON), null);
+                processDetail = new ProcessDetail(null, null, null, null, ServiceHelper.config.appContext.getResources().getString(R.string.Error_Parseo_JSON), null);
                 marker.bindDetalle(processDetail);
             }
         }else{

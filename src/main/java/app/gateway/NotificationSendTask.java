@@ -34,7 +34,7 @@ public final class NotificationSendTask extends AsyncTask<ProcessRequest, Void, 
 
     @Override
     public ProcedureLabel doInBackground(ProcessRequest... processRequests) {
-        final RequestExecutor apiClient = new RequestExecutor(ServiceHelper.app);
+        final RequestExecutor apiClient = new RequestExecutor(ServiceHelper.config);
 
         Response response = apiClient.execute(processRequests[0], ServiceAction.ESTATUS_NOTIFACIOENS);
 

@@ -20,7 +20,7 @@ public final class NotificationStatusTask extends AsyncTask<ProcessRequest, Void
 
     @Override
     public Response doInBackground(ProcessRequest... processRequests) {
-        final RequestExecutor apiClient = new RequestExecutor(ServiceHelper.app);
+        final RequestExecutor apiClient = new RequestExecutor(ServiceHelper.config);
         return apiClient.execute(processRequests[0], ServiceAction.ESTATUS_NOTIFACIOENS);
     }
 

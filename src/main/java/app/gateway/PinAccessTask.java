@@ -24,7 +24,7 @@ public final class PinAccessTask extends AsyncTask<ProcessRequest, Void, Respons
 
     @Override
     public Response doInBackground(ProcessRequest... params) {
-        RequestExecutor executor = new RequestExecutor(ServiceHelper.app);
+        RequestExecutor executor = new RequestExecutor(ServiceHelper.config);
         Response response = executor.execute(params[0], ServiceAction.SINCRONIZAR_DISPOSITIVO);
 
         if (response.code == 0) {

@@ -53,10 +53,9 @@ import org.json.JSONObject;
  */
 public class ServiceHelper {
 
-    public static ArrayList<FileCallback> pendingItems;
-    public static ArrayList<FileCallback> listeners;
+    public static ArrayList<FileCallback> pushListeners;
     public static final ServiceHelper instance = new ServiceHelper();
-    public static RequestConfig app;
+    public static RequestConfig config;
 
     public static void syncAndNotify(String deviceId, String pushToken, String deviceName,
             AccountCallback callback) {
@@ -66,7 +65,7 @@ public class ServiceHelper {
         callback.onResult(new AccountResult(true, null, null));
     }
 
-    public static Person findMostAccessedEntity() {
+    public static Person findAccessedEntity() {
         Realm realm = Realm.getDefaultInstance();
         RealmQuery query = RealmHelper.query(realm, realm, Person.class);
         query.equalTo("isOnServer", Boolean.valueOf(true));
@@ -145,7 +144,7 @@ public class ServiceHelper {
         return new ProcessSearchResult(localTramites, null, "Tramites Locales", false, topMessages);
     }
 
-    public static void fetchNews(Environment env, DeviceCallback callback) {
+    public static void unlinkDevice(Environment env, DeviceCallback callback) {
         new UnlinkDeviceTask(callback).execute(new ProcessRequest[]{new ProcessRequest(env, null, null)});
     }
 
@@ -154,14 +153,12 @@ public class ServiceHelper {
                 .getInt("ContadorNotificaciones", 0);
     }
 
-    public static int getAvisosCount() { return getNotificationCount(); }
-
     public static Boolean isCatalogsDownloaded() {
         return RequestConfig.context.getApplicationContext().getSharedPreferences("DataDefaul", 0)
                 .getBoolean("CatalogosDownloaded", false);
     }
 
-    public static RealmList<String> listDistinctIds() {
+    public static RealmList<String> listDistinctTags() {
         Realm realm = Realm.getDefaultInstance();
         realm.refresh();
         RealmResults segments = new RealmQuery<>(realm, Segment.class).findAll();
@@ -184,15 +181,11 @@ public class ServiceHelper {
         return null;
     }
 
-    public static Person findAnyEntity() { return findFirstEntity(); }
-
-    public static Person getCurrentUser() { return findFirstEntity(); }
-
-    public static void fetchRemoteData(Environment env, DeviceCallback callback) {
+    public static void fetchUnreadNotifications(Environment env, DeviceCallback callback) {
         new UnreadNotificationsTask(callback).execute(new ProcessRequest[]{new ProcessRequest(env, null, null)});
     }
 
-    public static void fetchPending(Environment env, DeviceCallback callback) {
+    public static void signTerms(Environment env, DeviceCallback callback) {
         new TermsSignTask(callback).execute(new ProcessRequest[]{new ProcessRequest(env, null, null)});
     }
 
@@ -256,7 +249,7 @@ public class ServiceHelper {
         }
     }
 
-    public static void fetchCatalogs(Environment env, DeviceCallback callback) {
+    public static void fetchCitizenConfig(Environment env, DeviceCallback callback) {
         new CitizenConfigTask(callback).execute(new ProcessRequest[]{new ProcessRequest(env, null, null)});
     }
 
@@ -302,7 +295,7 @@ public class ServiceHelper {
     /**
      * Devuelve los trámites no archivados que tienen algún segmento con el mensaje indicado.
      */
-    public static RealmList<Post> findTramitesByIdGlobal(String message) {
+    public static RealmList<Post> findTramitesByTag(String message) {
         Realm realm = Realm.getDefaultInstance();
         RealmList<Post> tramites = new RealmList<>();
         realm.refresh();
@@ -340,7 +333,7 @@ public class ServiceHelper {
         }
     }
 
-    public static void loadAllItems(AccountCallback callback) {
+    public static void resetLocalData(AccountCallback callback) {
         new ResetCatalogsTask(callback).execute(new Void[0]);
     }
 
@@ -421,7 +414,7 @@ public class ServiceHelper {
         }
     }
 
-    public static void reuseTag(Environment env, String idGlobal, int idTag, ProcessCallback callback) {
+    public static void deleteTag(Environment env, String idGlobal, int idTag, ProcessCallback callback) {
         try {
             JSONObject payload = new JSONObject();
             payload.put("idGlobal", idGlobal);

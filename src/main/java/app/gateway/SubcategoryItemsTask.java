@@ -35,7 +35,7 @@ public final class SubcategoryItemsTask extends AsyncTask<SectionCount, Void, Se
 
     @Override
     public SectionProcedure doInBackground(SectionCount... params) {
-        ServiceClient client = new ServiceClient(TaskStarter.appInstance);
+        ServiceClient client = new ServiceClient(TaskStarter.config);
         Response response = null;
         SimpleDateFormat sdf = new SimpleDateFormat("MM-yyyy");
         String currentMonth = sdf.format(new Date()).toLowerCase();

@@ -44,7 +44,7 @@ public final class TagDeleteTask extends AsyncTask<ProcessRequest, Void, Procedu
 
     @Override
     public ProcedureLabel doInBackground(ProcessRequest... processRequests) {
-        final RequestExecutor apiClient = new RequestExecutor(ServiceHelper.app);
+        final RequestExecutor apiClient = new RequestExecutor(ServiceHelper.config);
         Response response = apiClient.execute(processRequests[0], ServiceAction.ELIMINAR_TAG_2);
 
         if (response.code == 0) {
@@ -151,20 +151,20 @@ public final class TagDeleteTask extends AsyncTask<ProcessRequest, Void, Procedu
             List<Map.Entry<String, Integer>> list = new LinkedList<>(tagNames.entrySet());
             Collections.sort(list, new TagCountComparator(this));
 
-            Map<String, Integer> temp = new LinkedHashMap<>();
+            Map<String, Integer> sortedTags = new LinkedHashMap<>();
 
             for (Map.Entry<String, Integer> entry : list) {
-                temp.put(entry.getKey(), entry.getValue());
+                sortedTags.put(entry.getKey(), entry.getValue());
             }
 
-            int b = 0;
+            int count = 0;
 
-            for (String s : temp.keySet()) {
-                if (b < 5) {
+            for (String s : sortedTags.keySet()) {
+                if (count < 5) {
                     topTags.add(s);
                 }
 
-                b++;
+                count++;
             }
 
             if (topTags.size() > 0) {

@@ -14,7 +14,7 @@ import org.json.JSONException;
  */
 public class TaskStarter {
 
-    public static RequestConfig appInstance;
+    public static RequestConfig config;
 
     public static final TaskStarter instance = new TaskStarter();
 
@@ -22,7 +22,7 @@ public class TaskStarter {
 
     public static String getBackgroundImageUrl() {
         try {
-            return appInstance.getCatalogs().getString("BackgroundImageURL");
+            return config.getCatalogs().getString("BackgroundImageURL");
         } catch (JSONException e) {
             return "";
         }
@@ -33,13 +33,9 @@ public class TaskStarter {
         new CacheLoadTask(listener).execute(section);
     }
 
-    public static void runSectionTask(SectionType section, PayloadCallback listener) { runCatalogTask(section, listener); }
-
     public static void runCategoryItemsTask(SectionType sectionType, int count, StatusCallback listener) {
         new CategoryItemsTask(listener).execute(new SectionCount(sectionType, count));
     }
-
-    public static void runCategoryItemsTask(SectionType sectionType, int count, HechosCallback listener) { runSubcategoryItemsTask(sectionType, count, listener); }
 
     public static void runSubcategoryItemsTask(SectionType sectionType, int count, HechosCallback listener) {
         new SubcategoryItemsTask(listener).execute(new SectionCount(sectionType, count));

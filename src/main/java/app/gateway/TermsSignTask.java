@@ -21,7 +21,7 @@ public final class TermsSignTask extends AsyncTask<ProcessRequest, Void, Respons
 
     @Override
     public Response doInBackground(ProcessRequest... processRequests) {
-        final RequestExecutor apiClient = new RequestExecutor(ServiceHelper.app);
+        final RequestExecutor apiClient = new RequestExecutor(ServiceHelper.config);
         Response response = apiClient.execute(processRequests[0], ServiceAction.FIRMARTERMINOS_2);
 
         if (response.code == 0) {

@@ -46,7 +46,7 @@ public final class TraceabilityTagTask extends AsyncTask<ProcessRequest, Void, P
 
     @Override
     public ProcedureLabel doInBackground(ProcessRequest... processRequests) {
-        final RequestExecutor apiClient = new RequestExecutor(ServiceHelper.app);
+        final RequestExecutor apiClient = new RequestExecutor(ServiceHelper.config);
         Response response = apiClient.execute(processRequests[0], ServiceAction.ASOCIAR_TAG);
 
         if (response.code == 0) {

@@ -38,7 +38,7 @@ public final class TraceabilityTask extends AsyncTask<ProcessRequest, Void, Resp
 
     @Override
     public Response doInBackground(ProcessRequest... params) {
-        RequestExecutor client = new RequestExecutor(ServiceHelper.app);
+        RequestExecutor client = new RequestExecutor(ServiceHelper.config);
         Response response = client.execute(params[0], ServiceAction.TRAZABILIDAD_TRAMITE);
 
         if (response.code == 0) {

@@ -50,23 +50,23 @@ public final class TramitesTask extends AsyncTask<ProcessRequest, Void, Tramites
                 try {
 
                     params[0].payload.put("pagina", 1);
-                    SharedPreferences.Editor contadorPagina = ServiceHelper.app.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE).edit();
-                    contadorPagina.putInt("numeroPaginaTRAMITES", 1);
-                    contadorPagina.commit();
+                    SharedPreferences.Editor editor = ServiceHelper.config.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE).edit();
+                    editor.putInt("numeroPaginaTRAMITES", 1);
+                    editor.commit();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 break;
             case 1:
-                final SharedPreferences paginaPostLeida = ServiceHelper.app.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
-                final SharedPreferences.Editor contadorPaginaMore = paginaPostLeida.edit();
+                final SharedPreferences preferences = ServiceHelper.config.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
+                final SharedPreferences.Editor editor = preferences.edit();
                 try {
 
-                    int paginaArteTemp = paginaPostLeida.getInt("numeroPaginaTRAMITES", 0);
-                    paginaArteTemp++;
-                    params[0].payload.put("pagina", paginaArteTemp);
-                    contadorPaginaMore.putInt("numeroPaginaTRAMITES", paginaArteTemp);
-                    contadorPaginaMore.commit();
+                    int pagina = preferences.getInt("numeroPaginaTRAMITES", 0);
+                    pagina++;
+                    params[0].payload.put("pagina", pagina);
+                    editor.putInt("numeroPaginaTRAMITES", pagina);
+                    editor.commit();
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -76,11 +76,11 @@ public final class TramitesTask extends AsyncTask<ProcessRequest, Void, Tramites
                 break;
         }
 
-        final Response result = new RequestExecutor(ServiceHelper.app).execute(params[0], ServiceAction.BUSCAR_TRAMITES);
+        final Response result = new RequestExecutor(ServiceHelper.config).execute(params[0], ServiceAction.BUSCAR_TRAMITES);
 
         final SyncScheduler syncScheduler = new SyncScheduler();
         try {
-            syncScheduler.scheduleSync(ServiceHelper.app.appContext, result.body.getJSONArray("trazabilidades"),false);
+            syncScheduler.scheduleSync(ServiceHelper.config.appContext, result.body.getJSONArray("trazabilidades"),false);
             parsedResult = result.code == 0
                     ? new TramitesResult(params[0].mode, null, result.message)
                     : new TramitesResult(params[0].mode, result.message, null);
@@ -115,16 +115,16 @@ public final class TramitesTask extends AsyncTask<ProcessRequest, Void, Tramites
         if (result.error == null) {
 
             List<String> etiquetasLista = new LinkedList<String>();
-            final SharedPreferences paginaPostLeida = ServiceHelper.app.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
-            int paginaArteTemp = paginaPostLeida.getInt("numeroPaginaTRAMITES", 0);
+            final SharedPreferences preferences = ServiceHelper.config.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
+            int pagina = preferences.getInt("numeroPaginaTRAMITES", 0);
 
-            if(paginaArteTemp<=1){
+            if(pagina<=1){
                 for(int i=0;i<mExsiste.size();i++) {
 
                     results.add(mExsiste.get(i));
                 }
             }else{
-                int numeroInicialPost = (paginaArteTemp-1)*15;
+                int numeroInicialPost = (pagina-1)*15;
                 int numeroFinalPost = mExsiste.size();
                 int contadorPost = 0;
 
@@ -187,11 +187,11 @@ public final class TramitesTask extends AsyncTask<ProcessRequest, Void, Tramites
             }
         } else {
 
-            final SharedPreferences paginaPostLeida = ServiceHelper.app.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
-            SharedPreferences.Editor contadorPaginaMore = paginaPostLeida.edit();
-            if (paginaPostLeida.getInt("numeroPaginaTRAMITES", 1)> 1){
-                contadorPaginaMore.putInt("numeroPaginaTRAMITES", paginaPostLeida.getInt("numeroPaginaTRAMITES", 1)-1);
-                contadorPaginaMore.commit();
+            final SharedPreferences preferences = ServiceHelper.config.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = preferences.edit();
+            if (preferences.getInt("numeroPaginaTRAMITES", 1)> 1){
+                editor.putInt("numeroPaginaTRAMITES", preferences.getInt("numeroPaginaTRAMITES", 1)-1);
+                editor.commit();
             }
 
             callback.onResult(new ProcessSearchResult(results,result.error,null,false,etiquetasSort));

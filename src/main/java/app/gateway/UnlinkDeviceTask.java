@@ -25,7 +25,7 @@ public final class UnlinkDeviceTask extends AsyncTask<ProcessRequest, Void, Resp
 
     @Override
     public Response doInBackground(ProcessRequest... params) {
-        RequestExecutor executor = new RequestExecutor(ServiceHelper.app);
+        RequestExecutor executor = new RequestExecutor(ServiceHelper.config);
         Response response = executor.execute(params[0], ServiceAction.DESVINCULAR_DISPOSITIVO_CIUDADANO);
 
        Boolean estado  =  false;

@@ -24,7 +24,7 @@ public final class UnreadNotificationsTask extends AsyncTask<ProcessRequest, Voi
 
     @Override
     public Response doInBackground(ProcessRequest... params) {
-        RequestExecutor client = new RequestExecutor(ServiceHelper.app);
+        RequestExecutor client = new RequestExecutor(ServiceHelper.config);
         Response response = client.execute(params[0], ServiceAction.NOTIFICACIONES_NO_LEIDAS);
 
         if (response.code == 0) {

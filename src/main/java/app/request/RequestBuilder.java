@@ -23,229 +23,229 @@ import org.json.JSONObject;
 
 public class RequestBuilder {
 
-    public RequestConfig context;
+    public RequestConfig config;
 
-    public RequestBuilder(RequestConfig context) {
-        this.context = context;
+    public RequestBuilder(RequestConfig config) {
+        this.config = config;
     }
 
     public JSONObject buildParams(ServiceAction action, JSONObject extras) {
-        JSONObject parms = this.context.getRequestParams(action);
+        JSONObject params = this.config.getRequestParams(action);
         ServiceHelper session = AppBase.sessionHolder;
-        Person entity = session.findMostAccessedEntity();
+        Person entity = session.findAccessedEntity();
 
         try {
             switch (action.ordinal()) {
                 case 0:
                     session = AppBase.sessionHolder;
-                    entity = session.findAnyEntity();
+                    entity = session.findFirstEntity();
                     if (entity != null)
-                        parms.put("usuario", entity.getEmail());
-                    parms.put("tipoDispositivo", deviceType());
-                    parms.put("idCode", deviceId());
-                    parms.put("ip", ipAddress());
-                    parms.put("version", appVersion());
+                        params.put("usuario", entity.getEmail());
+                    params.put("tipoDispositivo", deviceType());
+                    params.put("idCode", deviceId());
+                    params.put("ip", ipAddress());
+                    params.put("version", appVersion());
                     break;
                 case 1:
                     session = AppBase.sessionHolder;
                     entity = session.findFirstEntity();
                     if (entity != null)
-                        parms.put("usuario", entity.getEmail());
+                        params.put("usuario", entity.getEmail());
                     if (extras != null && extras.has("pin"))
-                        parms.put("pin", extras.getString("pin"));
-                    parms.put("idCode", deviceId());
-                    parms.put("nombreDispositivo", deviceName());
-                    parms.put("ip", ipAddress());
-                    parms.put("version", appVersion());
-                    parms.put("tipoDispositivo", deviceType());
+                        params.put("pin", extras.getString("pin"));
+                    params.put("idCode", deviceId());
+                    params.put("nombreDispositivo", deviceName());
+                    params.put("ip", ipAddress());
+                    params.put("version", appVersion());
+                    params.put("tipoDispositivo", deviceType());
                     break;
                 case 2:
                     if (extras != null && extras.has("parametroBase"))
-                        parms.put("usuario", extras.getString("parametroBase"));
-                    parms.put("idCode", deviceId());
-                    parms.put("ip", ipAddress());
-                    parms.put("version", appVersion());
-                    parms.put("tipoDispositivo", deviceType());
+                        params.put("usuario", extras.getString("parametroBase"));
+                    params.put("idCode", deviceId());
+                    params.put("ip", ipAddress());
+                    params.put("version", appVersion());
+                    params.put("tipoDispositivo", deviceType());
                     break;
                 case 3:
                     if (entity != null) {
-                        parms.put("usuario", entity.getEmail());
-                        parms.put("idDispositivo", entity.getDeviceId());
+                        params.put("usuario", entity.getEmail());
+                        params.put("idDispositivo", entity.getDeviceId());
                     }
-                    parms.put("ip", ipAddress());
-                    parms.put("version", appVersion());
+                    params.put("ip", ipAddress());
+                    params.put("version", appVersion());
                     break;
                 case 4:
                     if (entity != null)
-                        parms.put("usuario", entity.getEmail());
-                    parms.put("ip", ipAddress());
-                    parms.put("idCode", deviceId());
-                    parms.put("version", appVersion());
-                    parms.put("tipoDispositivo", deviceType());
+                        params.put("usuario", entity.getEmail());
+                    params.put("ip", ipAddress());
+                    params.put("idCode", deviceId());
+                    params.put("version", appVersion());
+                    params.put("tipoDispositivo", deviceType());
                     break;
                 case 5:
                     if (entity != null)
-                        parms.put("usuario", entity.getEmail());
+                        params.put("usuario", entity.getEmail());
                     if (extras != null) {
                         if (extras.has("tipoCambioEstatus"))
-                            parms.put("tipoCambioEstatus", extras.getInt("tipoCambioEstatus"));
+                            params.put("tipoCambioEstatus", extras.getInt("tipoCambioEstatus"));
                         if (extras.has("valorCambioEstatus"))
-                            parms.put("valorCambioEstatus", extras.getString("valorCambioEstatus"));
+                            params.put("valorCambioEstatus", extras.getString("valorCambioEstatus"));
                     }
-                    parms.put("idCode", deviceId());
-                    parms.put("ip", ipAddress());
-                    parms.put("version", appVersion());
-                    parms.put("tipoDispositivo", deviceType());
+                    params.put("idCode", deviceId());
+                    params.put("ip", ipAddress());
+                    params.put("version", appVersion());
+                    params.put("tipoDispositivo", deviceType());
                     break;
                 case 6:
-                    parms.put("ip", ipAddress());
-                    parms.put("version", appVersion());
+                    params.put("ip", ipAddress());
+                    params.put("version", appVersion());
                     break;
                 case 7:
                     if (entity != null)
-                        parms.put("usuario", entity.getEmail());
+                        params.put("usuario", entity.getEmail());
                     if (extras != null) {
                         if (extras.has("fechaInicial"))
-                            parms.put("fechaInicial", extras.getString("fechaInicial"));
+                            params.put("fechaInicial", extras.getString("fechaInicial"));
                         if (extras.has("fechaFinal"))
-                            parms.put("fechaFinal", extras.getString("fechaFinal"));
+                            params.put("fechaFinal", extras.getString("fechaFinal"));
                         if (extras.has("homoclave"))
-                            parms.put("homoclave", extras.getString("homoclave"));
+                            params.put("homoclave", extras.getString("homoclave"));
                         if (extras.has("idGlobal"))
-                            parms.put("idGlobal", extras.getString("idGlobal"));
+                            params.put("idGlobal", extras.getString("idGlobal"));
                         if (extras.has("idTipoIdentidad"))
-                            parms.put("idTipoIdentidad", extras.getInt("idTipoIdentidad"));
+                            params.put("idTipoIdentidad", extras.getInt("idTipoIdentidad"));
                         if (extras.has("valorTipoIdentidad"))
-                            parms.put("valorTipoIdentidad", extras.getString("valorTipoIdentidad"));
+                            params.put("valorTipoIdentidad", extras.getString("valorTipoIdentidad"));
                         if (extras.has("idProcesoTramite"))
-                            parms.put("idProcesoTramite", extras.getInt("idProcesoTramite"));
+                            params.put("idProcesoTramite", extras.getInt("idProcesoTramite"));
                         if (extras.has("idResolucionTramite"))
-                            parms.put("idResolucionTramite", extras.getInt("idResolucionTramite"));
+                            params.put("idResolucionTramite", extras.getInt("idResolucionTramite"));
                         if (extras.has("tag"))
-                            parms.put("tag", extras.getString("tag"));
+                            params.put("tag", extras.getString("tag"));
                         if (extras.has("pagina"))
-                            parms.put("pagina", extras.getInt("pagina"));
+                            params.put("pagina", extras.getInt("pagina"));
                         if (extras.has("tramitesArchivados"))
-                            parms.put("tramitesArchivados", extras.getBoolean("tramitesArchivados"));
+                            params.put("tramitesArchivados", extras.getBoolean("tramitesArchivados"));
                     }
-                    parms.put("idCode", deviceId());
-                    parms.put("ip", ipAddress());
-                    parms.put("version", appVersion());
-                    parms.put("tipoDispositivo", deviceType());
+                    params.put("idCode", deviceId());
+                    params.put("ip", ipAddress());
+                    params.put("version", appVersion());
+                    params.put("tipoDispositivo", deviceType());
                     break;
                 case 8:
                     if (entity != null)
-                        parms.put("usuario", entity.getEmail());
+                        params.put("usuario", entity.getEmail());
                     if (extras != null) {
                         if (extras.has("fechaInicial"))
-                            parms.put("fechaInicial", extras.getString("fechaInicial"));
+                            params.put("fechaInicial", extras.getString("fechaInicial"));
                         if (extras.has("fechaFinal"))
-                            parms.put("fechaFinal", extras.getString("fechaFinal"));
+                            params.put("fechaFinal", extras.getString("fechaFinal"));
                         if (extras.has("homoclave"))
-                            parms.put("homoclave", extras.getString("homoclave"));
+                            params.put("homoclave", extras.getString("homoclave"));
                         if (extras.has("idGlobal"))
-                            parms.put("idGlobal", extras.getString("idGlobal"));
+                            params.put("idGlobal", extras.getString("idGlobal"));
                         if (extras.has("idTipoIdentidad"))
-                            parms.put("idTipoIdentidad", extras.getInt("idTipoIdentidad"));
+                            params.put("idTipoIdentidad", extras.getInt("idTipoIdentidad"));
                         if (extras.has("valorTipoIdentidad"))
-                            parms.put("valorTipoIdentidad", extras.getString("valorTipoIdentidad"));
+                            params.put("valorTipoIdentidad", extras.getString("valorTipoIdentidad"));
                         if (extras.has("idProcesoTramite"))
-                            parms.put("idProcesoTramite", extras.getInt("idProcesoTramite"));
+                            params.put("idProcesoTramite", extras.getInt("idProcesoTramite"));
                         if (extras.has("idResolucionTramite"))
-                            parms.put("idResolucionTramite", extras.getInt("idResolucionTramite"));
+                            params.put("idResolucionTramite", extras.getInt("idResolucionTramite"));
                         if (extras.has("tag"))
-                            parms.put("tag", extras.getString("tag"));
+                            params.put("tag", extras.getString("tag"));
                         if (extras.has("pagina"))
-                            parms.put("pagina", extras.getInt("pagina"));
+                            params.put("pagina", extras.getInt("pagina"));
                         if (extras.has("tramitesArchivados"))
-                            parms.put("tramitesArchivados", extras.getBoolean("tramitesArchivados"));
+                            params.put("tramitesArchivados", extras.getBoolean("tramitesArchivados"));
                     }
-                    parms.put("idCode", deviceId());
-                    parms.put("ip", ipAddress());
-                    parms.put("version", appVersion());
-                    parms.put("tipoDispositivo", deviceType());
+                    params.put("idCode", deviceId());
+                    params.put("ip", ipAddress());
+                    params.put("version", appVersion());
+                    params.put("tipoDispositivo", deviceType());
                     break;
                 case 9:
                     if (entity != null)
-                        parms.put("usuario", entity.getEmail());
+                        params.put("usuario", entity.getEmail());
                     if (extras != null && extras.has("idGlobal"))
-                        parms.put("idGlobal", extras.getString("idGlobal"));
-                    parms.put("idCode", deviceId());
-                    parms.put("ip", ipAddress());
-                    parms.put("version", appVersion());
-                    parms.put("tipoDispositivo", deviceType());
+                        params.put("idGlobal", extras.getString("idGlobal"));
+                    params.put("idCode", deviceId());
+                    params.put("ip", ipAddress());
+                    params.put("version", appVersion());
+                    params.put("tipoDispositivo", deviceType());
                     break;
                 case 10:
                     if (entity != null)
-                        parms.put("usuario", entity.getEmail());
+                        params.put("usuario", entity.getEmail());
                     if (extras != null && extras.has("idGlobal"))
-                        parms.put("idGlobal", extras.getString("idGlobal"));
-                    parms.put("idCode", deviceId());
-                    parms.put("ip", ipAddress());
-                    parms.put("version", appVersion());
-                    parms.put("tipoDispositivo", deviceType());
+                        params.put("idGlobal", extras.getString("idGlobal"));
+                    params.put("idCode", deviceId());
+                    params.put("ip", ipAddress());
+                    params.put("version", appVersion());
+                    params.put("tipoDispositivo", deviceType());
                     break;
                 case 11:
-                    parms.put("tipoDispositivo", deviceType());
-                    parms.put("idCode", deviceId());
-                    parms.put("ip", ipAddress());
-                    parms.put("version", appVersion());
+                    params.put("tipoDispositivo", deviceType());
+                    params.put("idCode", deviceId());
+                    params.put("ip", ipAddress());
+                    params.put("version", appVersion());
                     if (entity != null)
-                        parms.put("usuario", entity.getEmail());
+                        params.put("usuario", entity.getEmail());
                     break;
                 case 12:
                     if (entity != null)
-                        parms.put("usuario", entity.getEmail());
+                        params.put("usuario", entity.getEmail());
                     if (extras != null) {
                         if (extras.has("ciudadano"))
-                            parms.put("ciudadano", extras.getJSONObject("ciudadano"));
+                            params.put("ciudadano", extras.getJSONObject("ciudadano"));
                         if (extras.has("procesosMacrotramites"))
-                            parms.put("procesosMacrotramites", extras.getJSONObject("procesosMacrotramites"));
+                            params.put("procesosMacrotramites", extras.getJSONObject("procesosMacrotramites"));
                         if (extras.has("procesosTramites"))
-                            parms.put("procesosTramites", extras.getJSONObject("procesosTramites"));
+                            params.put("procesosTramites", extras.getJSONObject("procesosTramites"));
                         if (extras.has("pushNotificationsMacrotramites"))
-                            parms.put("pushNotificationsMacrotramites", extras.getJSONObject("pushNotificationsMacrotramites"));
+                            params.put("pushNotificationsMacrotramites", extras.getJSONObject("pushNotificationsMacrotramites"));
                         if (extras.has("pushNotificationsTramites"))
-                            parms.put("pushNotificationsTramites", extras.getJSONObject("pushNotificationsTramites"));
+                            params.put("pushNotificationsTramites", extras.getJSONObject("pushNotificationsTramites"));
                     }
-                    parms.put("idCode", deviceId());
-                    parms.put("ip", ipAddress());
-                    parms.put("version", appVersion());
-                    parms.put("tipoDispositivo", deviceType());
+                    params.put("idCode", deviceId());
+                    params.put("ip", ipAddress());
+                    params.put("version", appVersion());
+                    params.put("tipoDispositivo", deviceType());
                     break;
                 case 13:
                     if (entity != null)
-                        parms.put("usuario", entity.getEmail());
+                        params.put("usuario", entity.getEmail());
                     if (extras != null) {
                         if (extras.has("idTrazabilidad"))
-                            parms.put("idTrazabilidad", extras.getInt("idTrazabilidad"));
+                            params.put("idTrazabilidad", extras.getInt("idTrazabilidad"));
                         if (extras.has("tag"))
-                            parms.put("tag", extras.getString("tag"));
+                            params.put("tag", extras.getString("tag"));
                     }
-                    parms.put("idCode", deviceId());
-                    parms.put("ip", ipAddress());
-                    parms.put("version", appVersion());
-                    parms.put("tipoDispositivo", deviceType());
+                    params.put("idCode", deviceId());
+                    params.put("ip", ipAddress());
+                    params.put("version", appVersion());
+                    params.put("tipoDispositivo", deviceType());
                     break;
                 case 14:
                     if (entity != null)
-                        parms.put("usuario", entity.getEmail());
+                        params.put("usuario", entity.getEmail());
                     if (extras != null && extras.has("idTag"))
-                        parms.put("idTag", extras.getInt("idTag"));
-                    parms.put("idCode", deviceId());
-                    parms.put("ip", ipAddress());
-                    parms.put("version", appVersion());
-                    parms.put("tipoDispositivo", deviceType());
+                        params.put("idTag", extras.getInt("idTag"));
+                    params.put("idCode", deviceId());
+                    params.put("ip", ipAddress());
+                    params.put("version", appVersion());
+                    params.put("tipoDispositivo", deviceType());
                     break;
                 case 15:
                     if (entity != null)
-                        parms.put("usuario", entity.getEmail());
+                        params.put("usuario", entity.getEmail());
                     if (extras != null && extras.has("idTrazabilidad"))
-                        parms.put("idTrazabilidad", extras.getInt("idTrazabilidad"));
-                    parms.put("idCode", deviceId());
-                    parms.put("ip", ipAddress());
-                    parms.put("version", appVersion());
-                    parms.put("tipoDispositivo", deviceType());
+                        params.put("idTrazabilidad", extras.getInt("idTrazabilidad"));
+                    params.put("idCode", deviceId());
+                    params.put("ip", ipAddress());
+                    params.put("version", appVersion());
+                    params.put("tipoDispositivo", deviceType());
                     break;
                 default:
                     break;
@@ -254,11 +254,11 @@ public class RequestBuilder {
             ex.printStackTrace();
         }
 
-        return parms;
+        return params;
     }
 
     public int deviceType() {
-        TelephonyManager telephony = (TelephonyManager) this.context.appContext.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager telephony = (TelephonyManager) this.config.appContext.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
         if (telephony.getPhoneType() == TelephonyManager.PHONE_TYPE_NONE)
             return 3;
 
@@ -267,9 +267,9 @@ public class RequestBuilder {
 
     public String deviceId() {
         String id = "";
-        TelephonyManager telephony = (TelephonyManager) this.context.appContext.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager telephony = (TelephonyManager) this.config.appContext.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
 
-        if (ContextCompat.checkSelfPermission(this.context.appContext, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(this.config.appContext, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)
             return id;
 
         id = telephony.getDeviceId();

@@ -51,10 +51,6 @@ public class RequestConfig {
         return this.config.optJSONObject("Ambientes").optJSONObject(env.name());
     }
 
-    public JSONObject getConfig(Environment env) {
-        return getEnvironmentConfig(env);
-    }
-
     public JSONObject getServices(Environment env) throws JSONException {
         return getEnvironmentConfig(env).getJSONObject("Servicios");
     }

@@ -14,10 +14,10 @@ import org.json.JSONObject;
 
 public class ServiceClient {
 
-    public RequestConfig appContext;
+    public RequestConfig config;
 
-    public ServiceClient(RequestConfig context) {
-        this.appContext = context;
+    public ServiceClient(RequestConfig config) {
+        this.config = config;
     }
 
     public Response fetchMenu(SectionType section) {
@@ -30,7 +30,7 @@ public class ServiceClient {
         switch (section) {
             case CATEGORIAS:
                 try {
-                    url = this.appContext.getCatalogs().getJSONObject("Categorias").getString("Menu");
+                    url = this.config.getCatalogs().getJSONObject("Categorias").getString("Menu");
                     resp = this.request("Menu", url, "GET");
                     return resp;
                 } catch (JSONException ex) {
@@ -39,7 +39,7 @@ public class ServiceClient {
                 break;
             case HECHOS_VITALES:
                 try {
-                    url = this.appContext.getCatalogs().getJSONObject("HechosVitales").getString("Menu");
+                    url = this.config.getCatalogs().getJSONObject("HechosVitales").getString("Menu");
                     resp = this.request("Menu", url, "GET");
                     return resp;
                 } catch (JSONException ex) {
@@ -48,7 +48,7 @@ public class ServiceClient {
                 break;
             case DEPENDENCIAS:
                 try {
-                    url = this.appContext.getCatalogs().getJSONObject("Dependencias").getString("Menu");
+                    url = this.config.getCatalogs().getJSONObject("Dependencias").getString("Menu");
                     resp = this.request("Menu", url, "GET");
                     return resp;
                 } catch (JSONException ex) {
@@ -73,7 +73,7 @@ public class ServiceClient {
         switch (section) {
             case CATEGORIAS:
                 try {
-                    url = this.appContext.getCatalogs().getJSONObject("Categorias").getString("Sub_N2");
+                    url = this.config.getCatalogs().getJSONObject("Categorias").getString("Sub_N2");
                     url = url.replaceAll("ID_SUBCATEGORIA", subcategoryId);
                     resp = this.request("Sub_N2", url, "GET");
                     return resp;
@@ -83,7 +83,7 @@ public class ServiceClient {
                 break;
             case HECHOS_VITALES:
                 try {
-                    url = this.appContext.getCatalogs().getJSONObject("HechosVitales").getString("Sub_N2");
+                    url = this.config.getCatalogs().getJSONObject("HechosVitales").getString("Sub_N2");
                     url = url.replaceAll("ID_SUBCATEGORIA", subcategoryId);
                     resp = this.request("Sub_N2", url, "GET");
                     return resp;
@@ -112,7 +112,7 @@ public class ServiceClient {
         switch (section) {
             case CATEGORIAS:
                 try {
-                    url = this.appContext.getCatalogs().getJSONObject("Categorias").getString("Sub_N1");
+                    url = this.config.getCatalogs().getJSONObject("Categorias").getString("Sub_N1");
                     url = url.replaceAll("ID_CATEGORIA", categoryId);
                     resp = this.request("Sub_N1", url, "GET");
                     return resp;
@@ -122,7 +122,7 @@ public class ServiceClient {
                 break;
             case HECHOS_VITALES:
                 try {
-                    url = this.appContext.getCatalogs().getJSONObject("HechosVitales").getString("Sub_N1");
+                    url = this.config.getCatalogs().getJSONObject("HechosVitales").getString("Sub_N1");
                     url = url.replaceAll("ID_CATEGORIA", categoryId);
                     resp = this.request("Sub_N1", url, "GET");
                     return resp;
@@ -132,7 +132,7 @@ public class ServiceClient {
                 break;
             case DEPENDENCIAS:
                 try {
-                    url = this.appContext.getCatalogs().getJSONObject("Dependencias").getString("Sub_N1");
+                    url = this.config.getCatalogs().getJSONObject("Dependencias").getString("Sub_N1");
                     url = url.replaceAll("ID_DEP", categoryId);
                     resp = this.request("Sub_N1", url, "POST");
                     return resp;

@@ -32,7 +32,7 @@ public class AddTagCallback implements ProcessCallback {
                 .show();
 
             if (searchResult.query.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
-                AppBase.sessionHolder.loadAllItems(new DeviceUnlinkCallback(this));
+                AppBase.sessionHolder.resetLocalData(new DeviceUnlinkCallback(this));
             } else {
                 TramitesListFragment.TramitesAdapter adapter = owner.dialogOwner.holder.adapter;
                 adapter.loadingMore = true;

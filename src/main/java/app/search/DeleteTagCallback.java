@@ -28,7 +28,7 @@ public class DeleteTagCallback implements ProcessCallback {
         } else {
             Toast.makeText(owner.parent.adapter.fragment.getContext(), searchResult.query, Toast.LENGTH_LONG).show();
             if (searchResult.query.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
-                ServiceHelper.loadAllItems(new UnlinkResponseListener(this));
+                ServiceHelper.resetLocalData(new UnlinkResponseListener(this));
             } else {
                 owner.parent.adapter.loadingMore = true;
                 owner.parent.adapter.mObservable.notifyChanged();

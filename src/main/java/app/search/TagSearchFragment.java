@@ -68,7 +68,7 @@ public class TagSearchFragment extends Fragment {
 
         Bundle bundle = getActivity().getIntent().getExtras();
 
-        tagCatalog = AppBase.sessionHolder.listDistinctIds();
+        tagCatalog = AppBase.sessionHolder.listDistinctTags();
     }
 
     public boolean cancel() {

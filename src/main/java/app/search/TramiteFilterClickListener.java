@@ -22,7 +22,7 @@ public class TramiteFilterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         TramitesListFragment.toggleTag(owner, checkedView);
         if(checkedView.isSelected()) {
-            io.realm.RealmList<Post> tramites = ServiceHelper.findTramitesByIdGlobal(checkedView.getText().toString());
+            io.realm.RealmList<Post> tramites = ServiceHelper.findTramitesByTag(checkedView.getText().toString());
             if(tramites.size() > 0) {
                 TramitesListFragment.getRecyclerView(owner).setAdapter(owner.new TramitesAdapter(tramites));
             } else {

@@ -75,8 +75,8 @@ public class TramitesListFragment extends Fragment implements SwipeRefreshLayout
     }
 
     public void observeUpdates() {
-        if(AppBase.sessionHolder.findMostAccessedEntity() != null) {
-            AppBase.sessionHolder.fetchRemoteData(Environment.PROD, new NotificationBadgeUpdater(this));
+        if(AppBase.sessionHolder.findAccessedEntity() != null) {
+            AppBase.sessionHolder.fetchUnreadNotifications(Environment.PROD, new NotificationBadgeUpdater(this));
         }
 
     }

@@ -41,7 +41,7 @@ public class TramitesLoadCallback implements ProcessCallback{
             Toast.makeText(this.fragment.getContext(), result.query, Toast.LENGTH_LONG).show();
 
             if(result.query.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
-                AppBase.sessionHolder.loadAllItems(new UnlinkedDeviceCallback(this));
+                AppBase.sessionHolder.resetLocalData(new UnlinkedDeviceCallback(this));
             }else {
                 TramitesListFragment.getRecyclerView(this.fragment).setAdapter(this.fragment.new TramitesAdapter(new RealmList<>()));
             }

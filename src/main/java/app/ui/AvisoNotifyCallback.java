@@ -54,7 +54,7 @@ public class AvisoNotifyCallback implements ProcessListCallback {
             Toast.makeText(holder.holder.adapter.activity, response.error, Toast.LENGTH_LONG).show();
             holder.holder.adapter.activity.progressDialog.dismiss();
             if (response.error.equals("Lo sentimos, no se encontr\u00f3 el dispositivo o fu\u00e9 desvinculado por otro medio")) {
-                AppBase.sessionHolder.loadAllItems(new UnlinkFinishCallback(this));
+                AppBase.sessionHolder.resetLocalData(new UnlinkFinishCallback(this));
             }
         }
     }

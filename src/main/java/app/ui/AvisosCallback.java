@@ -52,7 +52,7 @@ public class AvisosCallback implements DeviceCallback {
         } else {
             Toast.makeText(this.parent.activity, response.status, Toast.LENGTH_LONG).show();
             if (response.status.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
-                ServiceHelper.loadAllItems(new AvisosDashboardResetCallback(this));
+                ServiceHelper.resetLocalData(new AvisosDashboardResetCallback(this));
             }
         }
     }

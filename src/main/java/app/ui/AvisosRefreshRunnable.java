@@ -17,6 +17,6 @@ public class AvisosRefreshRunnable
 
     @Override
     public void run() {
-        AppBase.sessionHolder.fetchRemoteData(Environment.PROD, new AvisosLoadCallback(this));
+        AppBase.sessionHolder.fetchUnreadNotifications(Environment.PROD, new AvisosLoadCallback(this));
     }
 }

@@ -206,7 +206,7 @@ public class DetalleBinder implements Marker {
             Toast.makeText(activity, processDetail.message, Toast.LENGTH_LONG).show();
 
             if (processDetail.message.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
-                ServiceHelper.loadAllItems(
+                ServiceHelper.resetLocalData(
                     new FinishActivityCallback(this)
                 );
             }

@@ -157,7 +157,7 @@ public class DetalleResultHandler implements MarkerListener {
         } else {
             Toast.makeText(activity, response.error, Toast.LENGTH_LONG).show();
             if (response.error.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
-                AppBase.sessionHolder.loadAllItems(new DetalleResultFinishCallback(this));
+                AppBase.sessionHolder.resetLocalData(new DetalleResultFinishCallback(this));
             }
         }
     }

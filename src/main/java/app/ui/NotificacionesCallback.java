@@ -27,7 +27,7 @@ public class NotificacionesCallback implements DeviceCallback {
                 NotificacionesActivity.getLoadingDialog(this.activity).dismiss();
                 Toast.makeText(this.activity, response.status, Toast.LENGTH_LONG).show();
                 if (response.status.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
-                    ServiceHelper.loadAllItems(new NotificacionesResultFinishCallback(this));
+                    ServiceHelper.resetLocalData(new NotificacionesResultFinishCallback(this));
                     return;
                 }
                 return;

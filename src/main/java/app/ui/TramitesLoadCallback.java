@@ -30,7 +30,7 @@ public class TramitesLoadCallback
         } else {
             Toast.makeText(adapter.activity, response.query, Toast.LENGTH_LONG).show();
             if (response.query.equals("Dispositivo no vinculado, favor de verificar")) {
-                AppBase.sessionHolder.loadAllItems(new TramitesResultFinishCallback(this));
+                AppBase.sessionHolder.resetLocalData(new TramitesResultFinishCallback(this));
 
             } else {
                 adapter.isLoadingMore = true;

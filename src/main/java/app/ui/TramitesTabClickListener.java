@@ -42,7 +42,7 @@ public class TramitesTabClickListener implements View.OnClickListener {
         activity.analyticsBundle.putString("item_name", "Intento de login");
         DashboardActivity.getAnalytics(activity).logEvent("select_content", activity.analyticsBundle);
 
-        if (AppBase.sessionHolder.findMostAccessedEntity() != null) {
+        if (AppBase.sessionHolder.findAccessedEntity() != null) {
             activity.tramiteButton.setText("Mis trámites");
             activity.tramiteButton.setBackgroundColor(Color.parseColor("#5b93e5"));
             activity.tramiteButton.setTextColor(Color.parseColor("#FFFFFF"));

@@ -35,7 +35,7 @@ public class RequestExecutorTest {
 
     @Test
     public void success() throws Exception {
-        Response r = execute(ServiceHelper.app, ServiceAction.CATALOGOS);
+        Response r = execute(ServiceHelper.config, ServiceAction.CATALOGOS);
 
         assertEquals(0, r.code);
         assertEquals("Consulta exitosa", r.message);
@@ -46,7 +46,7 @@ public class RequestExecutorTest {
     @Test
     public void serverErrorMessage() {
         // no device linked on this install yet
-        Response r = execute(ServiceHelper.app, ServiceAction.NOTIFICACIONES_NO_LEIDAS);
+        Response r = execute(ServiceHelper.config, ServiceAction.NOTIFICACIONES_NO_LEIDAS);
 
         assertEquals(1, r.code);
         assertEquals("Dispositivo no vinculado, favor de verificar", r.message);
@@ -59,7 +59,7 @@ public class RequestExecutorTest {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        JSONObject json = new JSONObject(ServiceHelper.app.config.toString());
+        JSONObject json = new JSONObject(ServiceHelper.config.config.toString());
         json.getJSONObject("Ambientes").getJSONObject("PROD").getJSONObject("Servicios")
                 .put("URLBase", "http://127.0.0.1:" + port + "/api/");
 

@@ -28,18 +28,18 @@ public class ServiceClientTest {
     }
 
     private static RequestConfig withMenuUrl(String url) throws Exception {
-        JSONObject json = new JSONObject(TaskStarter.appInstance.config.toString());
+        JSONObject json = new JSONObject(TaskStarter.config.config.toString());
         json.getJSONObject("Catalogos").getJSONObject("Categorias").put("Menu", url);
         return new RequestConfig(json);
     }
 
     private static String menuUrl() throws Exception {
-        return TaskStarter.appInstance.getCatalogs().getJSONObject("Categorias").getString("Menu");
+        return TaskStarter.config.getCatalogs().getJSONObject("Categorias").getString("Menu");
     }
 
     @Test
     public void success() throws Exception {
-        ServiceClient client = new ServiceClient(TaskStarter.appInstance);
+        ServiceClient client = new ServiceClient(TaskStarter.config);
 
         Response menu = client.fetchMenu(SectionType.CATEGORIAS);
         assertEquals(0, menu.code);

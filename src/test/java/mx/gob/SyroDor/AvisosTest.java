@@ -231,7 +231,7 @@ public class AvisosTest extends AppTestBase {
         assertEquals(ParseInstallation.getCurrentInstallation().getObjectId(), saved.getString("objectId"));
         assertEquals(IMEI, saved.getString("IMEI"));
         assertEquals("PROD", saved.getString("Ambiente"));
-        assertEquals("[\"DEFAULT\",\"DEFAULT_ANDROID\",\"" + ServiceHelper.findMostAccessedEntity().getChannel() + "\"]",
+        assertEquals("[\"DEFAULT\",\"DEFAULT_ANDROID\",\"" + ServiceHelper.findAccessedEntity().getChannel() + "\"]",
                 saved.getJSONArray("channels").toString());
     }
 

@@ -207,7 +207,7 @@ public class DetalleTest extends AppTestBase {
         assertFalse(unknown.isFinishing());
 
         // the device unlinked by other means: the local session is dropped and both details close with 1234
-        Response unlinked = new RequestExecutor(ServiceHelper.app).execute(new ProcessRequest(Environment.PROD, null, null),
+        Response unlinked = new RequestExecutor(ServiceHelper.config).execute(new ProcessRequest(Environment.PROD, null, null),
                 ServiceAction.DESVINCULAR_DISPOSITIVO_CIUDADANO);
         assertEquals(0, unlinked.code);
         DetalleActivity tramite = Robolectric.buildActivity(DetalleActivity.class, detalle("GMX-1001", 1001, false)).setup().get();

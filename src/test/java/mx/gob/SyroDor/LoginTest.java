@@ -216,7 +216,7 @@ public class LoginTest extends AppTestBase {
         assertEquals(1111, shadowOf(pin).getResultCode());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(4, device(1).getInt("numAccesos"));
-        assertEquals(1, ServiceHelper.findMostAccessedEntity().getDeviceId());
+        assertEquals(1, ServiceHelper.findAccessedEntity().getDeviceId());
     }
 
     /** The access request after a synchronization while no person is stored locally: the answer comes back all the same. */
@@ -225,7 +225,7 @@ public class LoginTest extends AppTestBase {
         Response sync = new Response();
         sync.body = new JSONObject().put("idDispositivo", 1).put("token", device(1).getString("token"));
         Response[] responses = new Response[1];
-        Realm.getDefaultInstance().executeTransaction(new AccessRequestTransaction(null, sync, new RequestExecutor(ServiceHelper.app),
+        Realm.getDefaultInstance().executeTransaction(new AccessRequestTransaction(null, sync, new RequestExecutor(ServiceHelper.config),
                 new ProcessRequest[]{new ProcessRequest(Environment.PROD, null, new JSONObject())}, responses));
         assertEquals(0, responses[0].code);
         assertEquals(4, device(1).getInt("numAccesos"));

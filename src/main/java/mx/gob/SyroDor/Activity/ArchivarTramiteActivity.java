@@ -121,14 +121,14 @@ public class ArchivarTramiteActivity extends AppCompatActivity implements SwipeR
 		super.onResume();
 		checkConnectivity(getApplicationContext());
 		//listen callbacks
-		AppBase.sessionHolder.pendingItems.add(this);
+		AppBase.sessionHolder.pushListeners.add(this);
 	}
 	
 	@Override
 	public void onStop() {
 		super.onStop();
 		//remove callback
-		AppBase.sessionHolder.pendingItems.remove(this);
+		AppBase.sessionHolder.pushListeners.remove(this);
 
 	}
 

@@ -185,14 +185,14 @@ public class AvisosActivity extends AppCompatActivity
         super.onResume();
 
         this.updateConnectionState(this.getApplicationContext());
-        AppBase.sessionHolder.pendingItems.add(this);
+        AppBase.sessionHolder.pushListeners.add(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        AppBase.sessionHolder.pendingItems.remove(this);
+        AppBase.sessionHolder.pushListeners.remove(this);
     }
 
     public void updateConnectionState(Context context){

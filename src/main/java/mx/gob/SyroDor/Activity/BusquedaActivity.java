@@ -172,14 +172,14 @@ public class BusquedaActivity extends AppCompatActivity implements TabLayout.OnT
 
         this.updateConnectionState( this.getApplicationContext() );
 
-        AppBase.sessionHolder.pendingItems.add(this);
+        AppBase.sessionHolder.pushListeners.add(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        AppBase.sessionHolder.pendingItems.remove(this);
+        AppBase.sessionHolder.pushListeners.remove(this);
     }
 
     @Override

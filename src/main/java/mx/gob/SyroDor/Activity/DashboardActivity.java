@@ -970,7 +970,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
     public final void deleteOtherInstallations(String imei, String objectId)
     {
-        JSONObject config = AppBase.app.getConfig(Environment.PROD);
+        JSONObject config = AppBase.app.getEnvironmentConfig(Environment.PROD);
 
         JSONObject jsonObject;
         InputStream inputStream = null;

@@ -246,13 +246,13 @@ public class DetalleActivity extends AppCompatActivity implements SwipeRefreshLa
         // Check network connection
         checkConnection(getApplicationContext());
         // Setup pending items listener
-        AppBase.sessionHolder.pendingItems.add(this);
+        AppBase.sessionHolder.pushListeners.add(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        AppBase.sessionHolder.pendingItems.remove(this);
+        AppBase.sessionHolder.pushListeners.remove(this);
     }
 
     //Navegación hacia arriba desde la barra de acción

@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         TextView initialsText = navigationView.getHeaderView(0).findViewById(R.id.textView_siglas);
         TextView nameText = navigationView.getHeaderView(0).findViewById(R.id.textView_nombre);
 
-        Person user = ServiceHelper.getCurrentUser();
+        Person user = ServiceHelper.findFirstEntity();
 
         initialsText.setText(user.getName().toUpperCase().substring(0,Math.min(2, user.getName().length())));
         nameText.setText(user.getName().toUpperCase());
@@ -148,7 +148,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void onResume() {
         super.onResume();
 
-        int avisosCount = ServiceHelper.getAvisosCount();
+        int avisosCount = ServiceHelper.getNotificationCount();
 
         if (avisosCount > 0){
             avisosText.setText(String.valueOf(avisosCount));

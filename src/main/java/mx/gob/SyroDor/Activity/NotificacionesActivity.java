@@ -164,7 +164,7 @@ public class NotificacionesActivity extends AppCompatActivity implements FileCal
         loading.setDimAmount(0.5f);
         loading.show();
 
-        AppBase.sessionHolder.fetchCatalogs(Environment.PROD, new NotificacionesCallback(this));
+        AppBase.sessionHolder.fetchCitizenConfig(Environment.PROD, new NotificacionesCallback(this));
 
         swNotificaTramCorreo.setOnCheckedChangeListener(new TramitesVisibilityListener(this));
         swNotificaMacroCorreo.setOnCheckedChangeListener(new ProcesosVisibilityListener(this));
@@ -211,13 +211,13 @@ public class NotificacionesActivity extends AppCompatActivity implements FileCal
     public void onResume() {
         super.onResume();
         updateNetworkState(getApplicationContext());
-        AppBase.sessionHolder.listeners.add(this);
+        AppBase.sessionHolder.pushListeners.add(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        AppBase.sessionHolder.listeners.remove(this);
+        AppBase.sessionHolder.pushListeners.remove(this);
     }
 
     @Override
@@ -236,7 +236,7 @@ public class NotificacionesActivity extends AppCompatActivity implements FileCal
             installation.put("badge", 0);
             installation.put("Ambiente", "PROD");
             installation.put("recibirComentarios", getApplicationContext().getSharedPreferences("DataDefaul", MODE_PRIVATE).getBoolean("recibirComentarios", true));
-            Person person = AppBase.sessionHolder.findMostAccessedEntity();
+            Person person = AppBase.sessionHolder.findAccessedEntity();
             if(person != null){
                 JSONArray channels = new JSONArray();
                 channels.put("DEFAULT");
@@ -336,7 +336,7 @@ public class NotificacionesActivity extends AppCompatActivity implements FileCal
     public final void deleteDuplicateInstallations(String imei, final String objectId){
         HttpURLConnection connection = null;
         final Environment env = Environment.PROD;
-        final JSONObject config = AppBase.sessionHolder.app.getConfig(env);
+        final JSONObject config = AppBase.sessionHolder.config.getEnvironmentConfig(env);
         try {
             String url = "URLPATH/installations?where=" + java.net.URLEncoder.encode("{\"IMEI\":{\"$regex\":\"IMEIPATH\"},\"objectId\":{\"$ne\":\"OBJECTIDPATH\"}}", "UTF-8");
             url = url.replace("URLPATH", config.getJSONObject("Notificaciones").getString("URL"));

@@ -19,7 +19,7 @@ public class InitApp extends Application {
 		super.onCreate();
 		AppBase.initialize(getApplicationContext());
 		JSONObject environmentConfig;
-		environmentConfig = ServiceHelper.app.getEnvironmentConfig(Environment.PROD);
+		environmentConfig = ServiceHelper.config.getEnvironmentConfig(Environment.PROD);
 		try {
             Parse.Configuration.Builder builder = new Parse.Configuration.Builder(this);
             builder.applicationId = (environmentConfig).getJSONObject("Notificaciones").getString("APP");

@@ -61,8 +61,8 @@ public class MiFirebaseMessagingService extends FirebaseMessagingService {
 
                 if(json.has("notificationType") && (json.getString("notificationType").toUpperCase().equals("COMMENT") ||
                         json.getString("notificationType").toUpperCase().equals("ADVANCE"))){
-                    for(int i = 0;i< ServiceHelper.pendingItems.size();i++) {
-                        ServiceHelper.pendingItems.get(i).onPushReceived(remoteMessage);
+                    for(int i = 0;i< ServiceHelper.pushListeners.size();i++) {
+                        ServiceHelper.pushListeners.get(i).onPushReceived(remoteMessage);
                     }
 
                     if(json.getString("notificationType").toUpperCase().equals("COMMENT")) {
