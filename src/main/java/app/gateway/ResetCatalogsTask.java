@@ -1,5 +1,6 @@
 package app.gateway;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
@@ -25,14 +26,12 @@ public final class ResetCatalogsTask extends AsyncTask<Void, Void, Void> {
         realm.executeTransaction(new ResetRealmTransaction(this));
         realm.close();
 
-        boolean downolad  =  false;
-
-        SharedPreferences preferences = RequestConfig.appContext.getApplicationContext().getSharedPreferences("DataDefaul",0);
-        android.content.SharedPreferences.Editor editor = preferences.edit();
+        SharedPreferences preferences = RequestConfig.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putString("CatalogosDate", "00-00-0000");
         editor.putInt("ContadorNotificaciones",0);
         editor.putString("Catalogos_Data","");
-        editor.putBoolean("CatalogosDownloaded",downolad);
+        editor.putBoolean("CatalogosDownloaded",false);
         editor.putInt("numeroPaginaTRAMITES",1);
         editor.putInt("numeroPaginaTRAMITES_ARCHIVADOS",1);
         editor.commit();
@@ -43,8 +42,7 @@ public final class ResetCatalogsTask extends AsyncTask<Void, Void, Void> {
     @Override
     public void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
-        UserSession response = new UserSession(true, null, null);
-        listener.onResult(response);
+        listener.onResult(new UserSession(true, null, null));
     }
 
 

@@ -1,5 +1,6 @@
 package app.gateway;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.util.Log;
@@ -149,12 +150,12 @@ public class ServiceHelper {
     }
 
     public static int getNotificationCount() {
-        return RequestConfig.context.getApplicationContext().getSharedPreferences("DataDefaul", 0)
+        return RequestConfig.context.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE)
                 .getInt("ContadorNotificaciones", 0);
     }
 
     public static Boolean isCatalogsDownloaded() {
-        return RequestConfig.context.getApplicationContext().getSharedPreferences("DataDefaul", 0)
+        return RequestConfig.context.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE)
                 .getBoolean("CatalogosDownloaded", false);
     }
 
@@ -207,8 +208,7 @@ public class ServiceHelper {
                 Log.i("ERROR_JSONOBJECT:", e.getMessage());
             }
             String message = RequestConfig.context.getResources().getString(R.string.Error_Parseo_JSON);
-            Boolean success = false;
-            callback.onResult(new ProcessSearchResult(null, message, null, success, null));
+            callback.onResult(new ProcessSearchResult(null, message, null, false, null));
         }
     }
 
@@ -244,8 +244,7 @@ public class ServiceHelper {
                 Log.i("ERROR_JSONOBJECT:", e.getMessage());
             }
             String message = RequestConfig.context.getResources().getString(R.string.Error_Parseo_JSON);
-            Boolean success = false;
-            callback.onResult(new ProcessSearchResult(null, message, null, success, null));
+            callback.onResult(new ProcessSearchResult(null, message, null, false, null));
         }
     }
 
@@ -423,8 +422,7 @@ public class ServiceHelper {
         } catch (JSONException e) {
             e.printStackTrace();
             String message = RequestConfig.context.getResources().getString(R.string.Error_Parseo_JSON);
-            Boolean success = false;
-            callback.onResult(new ProcessSearchResult(null, message, null, success, null));
+            callback.onResult(new ProcessSearchResult(null, message, null, false, null));
         }
     }
 
@@ -439,14 +437,13 @@ public class ServiceHelper {
         } catch (JSONException e) {
             e.printStackTrace();
             String message = RequestConfig.context.getResources().getString(R.string.Error_Parseo_JSON);
-            Boolean success = false;
-            callback.onResult(new ProcessSearchResult(null, message, null, success, null));
+            callback.onResult(new ProcessSearchResult(null, message, null, false, null));
         }
     }
 
     public static void saveNotificationCount(int count) {
         SharedPreferences.Editor editor = RequestConfig.context.getApplicationContext()
-                .getSharedPreferences("DataDefaul", 0).edit();
+                .getSharedPreferences("DataDefaul", Context.MODE_PRIVATE).edit();
         editor.putInt("ContadorNotificaciones", count);
         editor.commit();
     }

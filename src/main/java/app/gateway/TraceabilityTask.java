@@ -1,6 +1,5 @@
 package app.gateway;
 
-import android.content.Context;
 import android.os.AsyncTask;
 import android.os.SystemClock;
 import android.util.Log;
@@ -46,8 +45,6 @@ public final class TraceabilityTask extends AsyncTask<ProcessRequest, Void, Resp
             SyncScheduler scheduler = new SyncScheduler();
             JSONObject t;
             try {
-                Context context = RequestConfig.appContext;
-
                 t = response.body.getJSONObject("trazabilidad");
 
                 if(t.has("idGlobal"))

@@ -1,5 +1,6 @@
 package app.gateway;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
@@ -28,20 +29,18 @@ public final class UnlinkDeviceTask extends AsyncTask<ProcessRequest, Void, Resp
         RequestExecutor executor = new RequestExecutor(ServiceHelper.config);
         Response response = executor.execute(params[0], ServiceAction.DESVINCULAR_DISPOSITIVO_CIUDADANO);
 
-       Boolean estado  =  false;
-
         if (response.code == 0) {
             Realm realm = Realm.getDefaultInstance();
             realm.executeTransaction(new ClearRealmTransaction(this));
             realm.close();
-            SharedPreferences preferences = RequestConfig.appContext.getApplicationContext().getSharedPreferences("DataDefaul",0);
+            SharedPreferences preferences = RequestConfig.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
 
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("CatalogosDate", "00-00-0000");
             editor.putInt("ContadorNotificaciones",0);
             editor.putString("Catalogos_Data","");
 
-            editor.putBoolean("CatalogosDownloaded",estado);
+            editor.putBoolean("CatalogosDownloaded",false);
             editor.putInt("numeroPaginaTRAMITES",1);
             editor.putInt("numeroPaginaTRAMITES_ARCHIVADOS",1);
 
@@ -57,11 +56,9 @@ public final class UnlinkDeviceTask extends AsyncTask<ProcessRequest, Void, Resp
     public void onPostExecute(Response result) {
         super.onPostExecute(result);
         if (result.code == 0) {
-            ServiceResponse response = new ServiceResponse(result.body, null, result.message);
-            listener.onResult(response);
+            listener.onResult(new ServiceResponse(result.body, null, result.message));
         } else {
-            ServiceResponse response = new ServiceResponse(null, result.message, null);
-            listener.onResult(response);
+            listener.onResult(new ServiceResponse(null, result.message, null));
         }
     }
 

@@ -31,9 +31,7 @@ public final class UnreadNotificationsTask extends AsyncTask<ProcessRequest, Voi
             try {
 
                 if(response.body.has("numNotificaciones")) {
-                    int numNotificaciones = response.body.getInt("numNotificaciones");
-
-                    ServiceHelper.saveNotificationCount(numNotificaciones);
+                    ServiceHelper.saveNotificationCount(response.body.getInt("numNotificaciones"));
                 }
 
             } catch (JSONException e) {
@@ -48,11 +46,9 @@ public final class UnreadNotificationsTask extends AsyncTask<ProcessRequest, Voi
     public void onPostExecute(Response result) {
         super.onPostExecute(result);
         if (result.code == 0) {
-            ServiceResponse response = new ServiceResponse(result.body, null, result.message);
-            listener.onResult(response);
+            listener.onResult(new ServiceResponse(result.body, null, result.message));
         } else {
-            ServiceResponse response = new ServiceResponse(null, result.message, null);
-            listener.onResult(response);
+            listener.onResult(new ServiceResponse(null, result.message, null));
         }
     }
 

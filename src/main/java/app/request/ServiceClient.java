@@ -176,11 +176,9 @@ public class ServiceClient {
 
                 // Sub_N2 answers with an object, the other actions with an array
                 if (action == "Sub_N2") {
-                    JSONObject obj = new JSONObject(sb.toString());
-                    resp.body = obj;
+                    resp.body = new JSONObject(sb.toString());
                 } else {
-                    JSONArray arr = new JSONArray(sb.toString());
-                    resp.items = arr;
+                    resp.items = new JSONArray(sb.toString());
                 }
 
                 resp.code = 0;
