@@ -102,14 +102,14 @@ public final class ArchivedTramitesTask extends AsyncTask<ProcessRequest, Void, 
     public void onPostExecute(TramitesResult result)
     {
         super.onPostExecute(result);
-        final Realm _realm = Realm.getDefaultInstance();
+        final Realm realm = Realm.getDefaultInstance();
         final RealmList results = new RealmList<>();
-        _realm.checkIfValid();
-        final RealmQuery<Post> query = new RealmQuery<>(_realm, Post.class);
+        realm.checkIfValid();
+        final RealmQuery<Post> query = new RealmQuery<>(realm, Post.class);
         query.equalTo("TramiteArchivado", true);
-        final RealmResults mExsiste = query.findAll();
-        _realm.checkIfValid();
-        RealmResults segmentosLista = new RealmQuery<>(_realm, Segment.class).findAll();
+        final RealmResults tramites = query.findAll();
+        realm.checkIfValid();
+        RealmResults segmentosLista = new RealmQuery<>(realm, Segment.class).findAll();
         /**
          * Construir las etiquetas
          */
@@ -120,18 +120,18 @@ public final class ArchivedTramitesTask extends AsyncTask<ProcessRequest, Void, 
             int pagina = preferences.getInt("numeroPaginaTRAMITES_ARCHIVADOS", 0);
 
             if(pagina<=1){
-                for(int i=0;i<mExsiste.size();i++) {
+                for(int i=0;i<tramites.size();i++) {
                     if(i < 15) {
-                        results.add(mExsiste.get(i));
+                        results.add(tramites.get(i));
                     }
                 }
             }else{
                 int numeroInicialPost = (pagina-1)*15;
-                int numeroFinalPost = mExsiste.size();
+                int numeroFinalPost = tramites.size();
                 int contadorPost = 0;
-                for(int i=0;i<mExsiste.size();i++) {
+                for(int i=0;i<tramites.size();i++) {
                     if(contadorPost >= numeroInicialPost && contadorPost < numeroFinalPost){
-                        results.add(mExsiste.get(i));
+                        results.add(tramites.get(i));
                     }
                     contadorPost++;
                 }

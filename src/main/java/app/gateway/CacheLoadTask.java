@@ -43,7 +43,7 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 		ServiceClient client = new ServiceClient(TaskStarter.config);
 		Response procedure = null;
 		Boolean requiereActualizacion = true;
-		String CiclovigenteCatalogos = new SimpleDateFormat("MM-yyyy").format(new Date()).toLowerCase();
+		String cicloVigente = new SimpleDateFormat("MM-yyyy").format(new Date()).toLowerCase();
 		Realm realm = Realm.getDefaultInstance();
 
 		//Revisamos que sección se requiere para ir la DB
@@ -54,7 +54,7 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 				categoriaResultado = RealmHelper.query(realm, realm, Proceso.class);
 				categoriaResultado.equalTo("category_type", Integer.valueOf(2));
 				categoriaResultado.equalTo("visible", Boolean.valueOf(true));
-				categoriaResultado.equalTo("LastUpdate", CiclovigenteCatalogos);
+				categoriaResultado.equalTo("LastUpdate", cicloVigente);
 				if (categoriaResultado.findAll().size() > 0) {
 					requiereActualizacion = false;
 					procedure = new Response();
@@ -67,7 +67,7 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 				categoriaResultado =RealmHelper.query(realm, realm, Proceso.class);
 				categoriaResultado.equalTo("category_type", Integer.valueOf(1));
 				categoriaResultado.equalTo("visible", Boolean.valueOf(true));
-				categoriaResultado.equalTo("LastUpdate", CiclovigenteCatalogos);
+				categoriaResultado.equalTo("LastUpdate", cicloVigente);
 				if (categoriaResultado.findAll().size() > 0) {
 					requiereActualizacion = false;
 					procedure = new Response();
@@ -79,7 +79,7 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 			case DEPENDENCIAS:
 				resolucionResultado =RealmHelper.query(realm, realm, Resolucion.class);
 				resolucionResultado.equalTo("visible", Boolean.valueOf(true));
-				resolucionResultado.equalTo("LastUpdate", CiclovigenteCatalogos);
+				resolucionResultado.equalTo("LastUpdate", cicloVigente);
 				if (resolucionResultado.findAll().size() > 0) {
 					requiereActualizacion = false;
 					procedure =  new Response();
@@ -97,7 +97,7 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 			procedure = client.fetchMenu(sectionTypes[0]);
 				if (procedure.code == 0) {
 					SyncScheduler scheduler = new SyncScheduler();
-					realm.executeTransaction(new SyncCategoriesTransaction(scheduler, sectionTypes[0], procedure.items, CiclovigenteCatalogos));
+					realm.executeTransaction(new SyncCategoriesTransaction(scheduler, sectionTypes[0], procedure.items, cicloVigente));
 					try {
 						Thread.sleep(1);
 					} catch (InterruptedException e) {
@@ -114,94 +114,94 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 		super.onPostExecute(sectionProcedure);
 
 
-		String CiclovigenteCatalogos = new SimpleDateFormat("MM-yyyy").format(new Date()).toLowerCase();
+		String cicloVigente = new SimpleDateFormat("MM-yyyy").format(new Date()).toLowerCase();
 		Realm realm = Realm.getDefaultInstance();
 
 
 		switch (sectionProcedure.section){
 			case CATEGORIAS:
 
-					RealmList<Proceso> resultado = new RealmList<>();
+					RealmList<Proceso> categorias = new RealmList<>();
 					realm.refresh();
 
-					RealmQuery<Proceso> categoria = new RealmQuery<>(realm, Proceso.class);
-					categoria.equalTo("category_type", Integer.valueOf(2));
-					categoria.equalTo("visible", Boolean.valueOf(true));
-					categoria.equalTo("LastUpdate", CiclovigenteCatalogos);
+					RealmQuery<Proceso> categoriasQuery = new RealmQuery<>(realm, Proceso.class);
+					categoriasQuery.equalTo("category_type", Integer.valueOf(2));
+					categoriasQuery.equalTo("visible", Boolean.valueOf(true));
+					categoriasQuery.equalTo("LastUpdate", cicloVigente);
 
-					RealmResults<Proceso> results2 = categoria.findAll();
+					RealmResults<Proceso> categoriasResults = categoriasQuery.findAll();
 
-					for(int i = 0; i < results2.size(); i++){
-						resultado.add(results2.get(i));
+					for(int i = 0; i < categoriasResults.size(); i++){
+						categorias.add(categoriasResults.get(i));
 					}
 
 
 					if (sectionProcedure.procedure.code == 0) {
-						callback.onResult(new CategoryResult(resultado, null, sectionProcedure.procedure.message));
+						callback.onResult(new CategoryResult(categorias, null, sectionProcedure.procedure.message));
 
 					} else {
-						if(resultado.size() > 0){
-							callback.onResult(new CategoryResult(resultado, null, "Respuesta desde CACHE"));
+						if(categorias.size() > 0){
+							callback.onResult(new CategoryResult(categorias, null, "Respuesta desde CACHE"));
 						}
 						else {
-							callback.onResult(new CategoryResult(resultado, sectionProcedure.procedure.message, null));
+							callback.onResult(new CategoryResult(categorias, sectionProcedure.procedure.message, null));
 						}
 					}
 					break;
 			case HECHOS_VITALES:
 
-					RealmList<Proceso> resultado2 = new RealmList<>();
+					RealmList<Proceso> hechos = new RealmList<>();
 					realm.refresh();
 
-					RealmQuery<Proceso> categoria2 = new RealmQuery<>(realm, Proceso.class);
-					categoria2.equalTo("category_type", Integer.valueOf(1));
-					categoria2.equalTo("visible", Boolean.valueOf(true));
-					categoria2.equalTo("LastUpdate", CiclovigenteCatalogos);
+					RealmQuery<Proceso> hechosQuery = new RealmQuery<>(realm, Proceso.class);
+					hechosQuery.equalTo("category_type", Integer.valueOf(1));
+					hechosQuery.equalTo("visible", Boolean.valueOf(true));
+					hechosQuery.equalTo("LastUpdate", cicloVigente);
 
-					RealmResults<Proceso> results = categoria2.findAll();
+					RealmResults<Proceso> hechosResults = hechosQuery.findAll();
 
-					for(int i = 0; i < results.size(); i++){
-						resultado2.add(results.get(i));
+					for(int i = 0; i < hechosResults.size(); i++){
+						hechos.add(hechosResults.get(i));
 					}
 
 
 					if (sectionProcedure.procedure.code == 0) {
-						callback.onResult(new CategoryResult(resultado2, null, sectionProcedure.procedure.message));
+						callback.onResult(new CategoryResult(hechos, null, sectionProcedure.procedure.message));
 
 					} else {
-						if(resultado2.size() > 0){
-							callback.onResult(new CategoryResult(resultado2, null, "Respuesta desde CACHE"));
+						if(hechos.size() > 0){
+							callback.onResult(new CategoryResult(hechos, null, "Respuesta desde CACHE"));
 						}
 						else {
-							callback.onResult(new CategoryResult(resultado2, sectionProcedure.procedure.message, null));
+							callback.onResult(new CategoryResult(hechos, sectionProcedure.procedure.message, null));
 						}
 					}
 					break;
 			case DEPENDENCIAS:
 
-					RealmList<Resolucion> resultado3 = new RealmList<>();
+					RealmList<Resolucion> dependencias = new RealmList<>();
 					realm.refresh();
 
-					RealmQuery<Resolucion> categoria3 = new RealmQuery<>(realm, Resolucion.class);
-					categoria3.equalTo("visible", Boolean.valueOf(true));
-					categoria3.equalTo("LastUpdate", CiclovigenteCatalogos);
+					RealmQuery<Resolucion> dependenciasQuery = new RealmQuery<>(realm, Resolucion.class);
+					dependenciasQuery.equalTo("visible", Boolean.valueOf(true));
+					dependenciasQuery.equalTo("LastUpdate", cicloVigente);
 
-					RealmResults<Resolucion> result3 = categoria3.findAll();
+					RealmResults<Resolucion> dependenciasResults = dependenciasQuery.findAll();
 
-					for(int i = 0; i < result3.size(); i++){
-						resultado3.add(result3.get(i));
+					for(int i = 0; i < dependenciasResults.size(); i++){
+						dependencias.add(dependenciasResults.get(i));
 					}
 
 
 					if (sectionProcedure.procedure.code == 0) {
-						callback.onResult(new CatalogResponse(resultado3, null, sectionProcedure.procedure.message));
+						callback.onResult(new CatalogResponse(dependencias, null, sectionProcedure.procedure.message));
 
 					} else {
-						if(resultado3.size() > 0){
-							callback.onResult(new CatalogResponse(resultado3, null, "Respuesta desde CACHE"));
+						if(dependencias.size() > 0){
+							callback.onResult(new CatalogResponse(dependencias, null, "Respuesta desde CACHE"));
 						}
 						else {
-							callback.onResult(new CatalogResponse(resultado3, sectionProcedure.procedure.message, null));
+							callback.onResult(new CatalogResponse(dependencias, sectionProcedure.procedure.message, null));
 						}
 					}
 					break;

@@ -200,29 +200,29 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
 
             case 2: {
 
-                RealmList<Property> items2 = new RealmList<>();
+                RealmList<Property> propertyItems = new RealmList<>();
 
                 realm.checkIfValid();
 
-                RealmQuery query2 = new RealmQuery<Property>(realm, Property.class);
-                query2.equalTo("dependencia_id", Integer.valueOf(result.count));
-                query2.equalTo("LastUpdate", currentMonth);
+                RealmQuery propertyQuery = new RealmQuery<Property>(realm, Property.class);
+                propertyQuery.equalTo("dependencia_id", Integer.valueOf(result.count));
+                propertyQuery.equalTo("LastUpdate", currentMonth);
 
-                RealmResults<Property> propiedades = query2.findAll();
+                RealmResults<Property> propiedades = propertyQuery.findAll();
                 for (int i = 0; i < propiedades.size(); i++) {
-                    items2.add(propiedades.get(i));
+                    propertyItems.add(propiedades.get(i));
                 }
 
                 if (result.procedure.code == 0) {
 
-                    DependenciaListResponse dependenciaRes = new DependenciaListResponse(items2, null, result.procedure.message);
+                    DependenciaListResponse dependenciaRes = new DependenciaListResponse(propertyItems, null, result.procedure.message);
                     listener.onResult(dependenciaRes);
                 }
-                else if (items2.size() > 0) {
-                    DependenciaListResponse dependenciaRes = new DependenciaListResponse(items2, null, "Respuesta desde CACHE");
+                else if (propertyItems.size() > 0) {
+                    DependenciaListResponse dependenciaRes = new DependenciaListResponse(propertyItems, null, "Respuesta desde CACHE");
                     listener.onResult(dependenciaRes);
                 } else {
-                    DependenciaListResponse dependenciaRes = new DependenciaListResponse(items2,  result.procedure.message, null);
+                    DependenciaListResponse dependenciaRes = new DependenciaListResponse(propertyItems,  result.procedure.message, null);
                     listener.onResult(dependenciaRes);
                 }
                 break;

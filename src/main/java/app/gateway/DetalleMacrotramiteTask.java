@@ -21,7 +21,6 @@ import io.realm.Realm;
 import io.realm.RealmQuery;
 
 import org.json.JSONException;
-import org.json.JSONObject;
 
 /* Clase para que realice el detalle de Macrotramite */
 public final class DetalleMacrotramiteTask extends AsyncTask<ProcessRequest, Void, Response>
@@ -38,9 +37,8 @@ public final class DetalleMacrotramiteTask extends AsyncTask<ProcessRequest, Voi
         final Response result = new RequestExecutor(ServiceHelper.config).execute(params[0], ServiceAction.DETALLE_MACROTRAMTE);
         if(result.code==0) {
             final SyncScheduler syncScheduler = new SyncScheduler();
-            final JSONObject bodyActual = result.body;
             final Realm realm = Realm.getDefaultInstance();
-            realm.executeTransaction(new InteropSyncTransaction(syncScheduler, bodyActual));
+            realm.executeTransaction(new InteropSyncTransaction(syncScheduler, result.body));
             realm.close();
             SystemClock.sleep(1000);
         }
@@ -51,19 +49,19 @@ public final class DetalleMacrotramiteTask extends AsyncTask<ProcessRequest, Voi
     public void onPostExecute(Response response)
     {
         super.onPostExecute(response);
-        final Realm _realm = Realm.getDefaultInstance();
+        final Realm realm = Realm.getDefaultInstance();
         if(response.code==0) {
             ProcessDetail processDetail = null;
             try {
-                _realm.checkIfValid();
-                final RealmQuery<Post> query = new RealmQuery<>(_realm, Post.class);
+                realm.checkIfValid();
+                final RealmQuery<Post> query = new RealmQuery<>(realm, Post.class);
                 query.equalTo("IdGlobal", response.body.getString("idGlobal"));
-                Post unTramiteT = (Post) query.findFirst();
-                if(unTramiteT!=null) {
-                    final RealmList comentarios = unTramiteT.getEstatusList();
-                    final RealmList macrotramites = unTramiteT.getTags();
-                    final RealmList galeria = unTramiteT.getTags();
-                    processDetail = new ProcessDetail(unTramiteT, comentarios, macrotramites, galeria, null, response.message);
+                Post tramite = query.findFirst();
+                if(tramite!=null) {
+                    final RealmList comentarios = tramite.getEstatusList();
+                    final RealmList macrotramites = tramite.getTags();
+                    final RealmList galeria = tramite.getTags();
+                    processDetail = new ProcessDetail(tramite, comentarios, macrotramites, galeria, null, response.message);
                     marker.bindDetalle(processDetail);
                 }else{
                     processDetail = new ProcessDetail(null, null, null, null, ServiceHelper.config.appContext.getResources().getString(R.string.Error_Parseo_JSON), null);

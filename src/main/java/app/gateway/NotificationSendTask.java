@@ -94,7 +94,7 @@ public final class NotificationSendTask extends AsyncTask<ProcessRequest, Void, 
 
         Realm realm = Realm.getDefaultInstance();
 
-        RealmList<Post> postas = new RealmList<>();
+        RealmList<Post> posts = new RealmList<>();
 
         if (result.procedure.code == 0) {
             RealmQuery<Post> query = RealmHelper.where(realm, realm, Post.class);
@@ -104,18 +104,18 @@ public final class NotificationSendTask extends AsyncTask<ProcessRequest, Void, 
             Post post = query.findFirst();
 
             if (post != null) {
-                postas.add(post);
+                posts.add(post);
 
-                callback.onResult(new ProcessListResponse(postas, null, result.procedure.message));
+                callback.onResult(new ProcessListResponse(posts, null, result.procedure.message));
             } else {
                 if (result.name == "") {
-                    callback.onResult(new ProcessListResponse(postas, null, result.procedure.message));
+                    callback.onResult(new ProcessListResponse(posts, null, result.procedure.message));
                 } else {
-                    callback.onResult(new ProcessListResponse(postas, RequestConfig.context.getResources().getString(R.string.Error_Parseo_JSON), null));
+                    callback.onResult(new ProcessListResponse(posts, RequestConfig.context.getResources().getString(R.string.Error_Parseo_JSON), null));
                 }
             }
         } else {
-            callback.onResult(new ProcessListResponse(postas, result.procedure.message, null));
+            callback.onResult(new ProcessListResponse(posts, result.procedure.message, null));
         }
     }
 }

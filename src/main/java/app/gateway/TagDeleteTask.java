@@ -109,7 +109,7 @@ public final class TagDeleteTask extends AsyncTask<ProcessRequest, Void, Procedu
 
         Realm realm = Realm.getDefaultInstance();
 
-        RealmList<Post> postas = new RealmList<>();
+        RealmList<Post> posts = new RealmList<>();
 
         realm.refresh();
         RealmResults<Segment> segmentos = new RealmQuery<>(realm, Segment.class).findAll();
@@ -126,11 +126,11 @@ public final class TagDeleteTask extends AsyncTask<ProcessRequest, Void, Procedu
             Post post = query.findFirst();
 
             if (post != null) {
-                postas.add(post);
+                posts.add(post);
             }
 
             for (int x = 0; x < segmentos.size(); x++) {
-                Segment segment = (Segment) segmentos.get(x);
+                Segment segment = segmentos.get(x);
                 tagsArray.add(segment.getDescripcion());
             }
 
@@ -168,12 +168,12 @@ public final class TagDeleteTask extends AsyncTask<ProcessRequest, Void, Procedu
             }
 
             if (topTags.size() > 0) {
-                callback.onResult(new ProcessSearchResult(postas, null, result.procedure.message, true, topTags));
+                callback.onResult(new ProcessSearchResult(posts, null, result.procedure.message, true, topTags));
             } else {
-                callback.onResult(new ProcessSearchResult(postas, null, result.procedure.message, false, topTags));
+                callback.onResult(new ProcessSearchResult(posts, null, result.procedure.message, false, topTags));
             }
         } else {
-            callback.onResult(new ProcessSearchResult(postas, result.procedure.message, null, false, null));
+            callback.onResult(new ProcessSearchResult(posts, result.procedure.message, null, false, null));
         }
     }
 }

@@ -82,7 +82,7 @@ public final class TraceabilityTagTask extends AsyncTask<ProcessRequest, Void, P
 
         Realm realm = Realm.getDefaultInstance();
 
-        RealmList<Post> postas = new RealmList<>();
+        RealmList<Post> posts = new RealmList<>();
 
         realm.refresh();
         RealmResults<Segment> segmentos = new RealmQuery<>(realm, Segment.class).findAll();
@@ -96,14 +96,14 @@ public final class TraceabilityTagTask extends AsyncTask<ProcessRequest, Void, P
             Post post = query.findFirst();
 
             if (post != null) {
-                postas.add(post);
+                posts.add(post);
             }
 
             // Tags (key) con las veces que se repiten (value)
             HashMap<String, Integer> tagNames = new HashMap<>();
 
             for (int i = 0; i < segmentos.size(); i++) {
-                String tagName = ((Segment) segmentos.get(i)).getDescripcion();
+                String tagName = segmentos.get(i).getDescripcion();
 
                 if (tagNames.containsKey(tagName)) {
                     tagNames.put(tagName, tagNames.get(tagName) + 1);
@@ -121,9 +121,9 @@ public final class TraceabilityTagTask extends AsyncTask<ProcessRequest, Void, P
                 }
             }
 
-            callback.onResult(new ProcessSearchResult(postas, null, result.procedure.message, topTags.size() > 0, topTags));
+            callback.onResult(new ProcessSearchResult(posts, null, result.procedure.message, topTags.size() > 0, topTags));
         } else {
-            callback.onResult(new ProcessSearchResult(postas, result.procedure.message, null, false, null));
+            callback.onResult(new ProcessSearchResult(posts, result.procedure.message, null, false, null));
         }
     }
 }

@@ -43,14 +43,14 @@ public final class TraceabilityTask extends AsyncTask<ProcessRequest, Void, Resp
         if (response.code == 0) {
 
             SyncScheduler scheduler = new SyncScheduler();
-            JSONObject t;
+            JSONObject trazabilidad;
             try {
-                t = response.body.getJSONObject("trazabilidad");
+                trazabilidad = response.body.getJSONObject("trazabilidad");
 
-                if(t.has("idGlobal"))
+                if(trazabilidad.has("idGlobal"))
                 {
                     Realm realm = Realm.getDefaultInstance();
-                    realm.executeTransaction(new TraceabilitySyncTransaction(scheduler, t));
+                    realm.executeTransaction(new TraceabilitySyncTransaction(scheduler, trazabilidad));
                     realm.close();
                     SystemClock.sleep(1000);
                 }
@@ -80,12 +80,12 @@ public final class TraceabilityTask extends AsyncTask<ProcessRequest, Void, Resp
                 RealmQuery query = new RealmQuery<Post>(realm, Post.class);
                 query.equalTo("IdGlobal", result.body.getJSONObject("trazabilidad").getString("idGlobal"));
 
-                Post p = (Post) query.findFirst();
+                Post tramite = (Post) query.findFirst();
 
-                if (p != null) {
-                    response = new DetalleResponse(p,
-                            p.getEstatusList(),
-                            p.getTags(),
+                if (tramite != null) {
+                    response = new DetalleResponse(tramite,
+                            tramite.getEstatusList(),
+                            tramite.getTags(),
                             null,
                             result.message);
                 } else {

@@ -98,15 +98,15 @@ public final class TramitesTask extends AsyncTask<ProcessRequest, Void, Tramites
     public void onPostExecute(TramitesResult result) {
         super.onPostExecute(result);
 
-        final Realm _realm = Realm.getDefaultInstance();
+        final Realm realm = Realm.getDefaultInstance();
         final RealmList results = new RealmList<>();
 
-        _realm.checkIfValid();
-        final RealmQuery<Post> query = new RealmQuery<>(_realm, Post.class);
+        realm.checkIfValid();
+        final RealmQuery<Post> query = new RealmQuery<>(realm, Post.class);
         query.equalTo("TramiteArchivado", false);
-        final RealmResults mExsiste = query.findAll();
-        _realm.checkIfValid();
-        final RealmResults segmentosLista = new RealmQuery<>(_realm, Segment.class).findAll();
+        final RealmResults tramites = query.findAll();
+        realm.checkIfValid();
+        final RealmResults segmentosLista = new RealmQuery<>(realm, Segment.class).findAll();
         /**
          * Construir las etiquetas
          */
@@ -119,20 +119,20 @@ public final class TramitesTask extends AsyncTask<ProcessRequest, Void, Tramites
             int pagina = preferences.getInt("numeroPaginaTRAMITES", 0);
 
             if(pagina<=1){
-                for(int i=0;i<mExsiste.size();i++) {
+                for(int i=0;i<tramites.size();i++) {
 
-                    results.add(mExsiste.get(i));
+                    results.add(tramites.get(i));
                 }
             }else{
                 int numeroInicialPost = (pagina-1)*15;
-                int numeroFinalPost = mExsiste.size();
+                int numeroFinalPost = tramites.size();
                 int contadorPost = 0;
 
-                for(int i=0;i<mExsiste.size();i++) {
+                for(int i=0;i<tramites.size();i++) {
 
                     if(contadorPost >= numeroInicialPost && contadorPost < numeroFinalPost){
 
-                        results.add(mExsiste.get(i));
+                        results.add(tramites.get(i));
                     }
                     contadorPost++;
                 }
