@@ -54,6 +54,7 @@ import com.squareup.picasso.Picasso;
 
 import com.google.firebase.messaging.RemoteMessage;
 import app.base.AppBase;
+import app.gateway.ServiceHelper;
 import app.base.ImageUrls;
 import app.enums.Environment;
 import app.callbacks.FileCallback;
@@ -130,7 +131,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
     public void checkPermissions()
     {
-        if (AppBase.getPersonMostAccessed() != null)
+        if (ServiceHelper.findAccessedEntity() != null)
         {
             List<String> permissions = new ArrayList<>();
 
@@ -168,12 +169,12 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
             if (!permissions.isEmpty())
             {
-                AppBase.loadAllItems(new ActivityResultCallback(this));
+                ServiceHelper.resetLocalData(new ActivityResultCallback(this));
             }
 
             else
             {
-                int avisosCount = AppBase.getNotificationCount();
+                int avisosCount = ServiceHelper.getNotificationCount();
 
                 if (avisosCount > 0)
                 {
@@ -270,7 +271,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 startActivityForResult(myIntent, 0);
             }
 
-            Person person = AppBase.getPersonMostAccessed();
+            Person person = ServiceHelper.findAccessedEntity();
 
             if (person != null)
             {
@@ -285,7 +286,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
                 DashboardActivity.this.initialsTextView.setText(person.getName().toUpperCase().substring(0, Math.min(2, person.getName().length())));
                 DashboardActivity.this.nameTextView.setText(person.getName().toUpperCase());
-                AppBase.fetchRemoteData(Environment.PROD, new DashboardBadgeCallback(DashboardActivity.this));
+                ServiceHelper.fetchUnreadNotifications(Environment.PROD, new DashboardBadgeCallback(DashboardActivity.this));
 
                 tramiteButton.setText("Mis trámites");
                 tramiteButton.setBackgroundColor(Color.parseColor("#5b93e5"));
@@ -499,7 +500,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         setContentView(R.layout.activity_dashboard);
 
         contentView = findViewById(android.R.id.content);
-        AppBase.pendingItems.add(this);
+        ServiceHelper.pushListeners.add(this);
 
         layoutNoRed = (LinearLayout)findViewById(R.id.layoutNoRed);
         layoutNoRed.bringToFront();
@@ -558,14 +559,14 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             transaction.commit();
         }
 
-        if (AppBase.getPersonMostAccessed() != null)
+        if (ServiceHelper.findAccessedEntity() != null)
         {
             initialsTextView.setVisibility(View.VISIBLE);
             nameTextView.setVisibility(View.VISIBLE);
             menuCircleLayout.setVisibility(View.VISIBLE);
             loggedMenuItem.setVisible(true);
 
-            Person person = AppBase.getPersonMostAccessed();
+            Person person = ServiceHelper.findAccessedEntity();
             initialsTextView.setText(person.getName().toUpperCase().substring(0, Math.min(2, person.getName().length())));
             nameTextView.setText(person.getName().toUpperCase());
 
@@ -589,7 +590,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             tramiteButton.setText("Mis trámites");
             searchButton.setVisibility(View.VISIBLE);
             bellButton.setVisibility(View.VISIBLE);
-            AppBase.fetchRemoteData(Environment.PROD, new BadgeUpdateCallback(this));
+            ServiceHelper.fetchUnreadNotifications(Environment.PROD, new BadgeUpdateCallback(this));
         }
 
         else
@@ -644,13 +645,13 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
     public void onDestroy()
     {
         super.onDestroy();
-        AppBase.pendingItems.remove(this);
+        ServiceHelper.pushListeners.remove(this);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        if (AppBase.getPersonMostAccessed() != null)
+        if (ServiceHelper.findAccessedEntity() != null)
         {
             if (keyCode == KeyEvent.KEYCODE_BACK)
             {
@@ -716,11 +717,11 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         super.onResume();
         checkPermissions();
 
-        if (AppBase.getPersonMostAccessed() != null)
+        if (ServiceHelper.findAccessedEntity() != null)
         {
-            if (AppBase.getNotificationCount() > 0)
+            if (ServiceHelper.getNotificationCount() > 0)
             {
-                noticesTextView.setText(String.valueOf(AppBase.getNotificationCount()));
+                noticesTextView.setText(String.valueOf(ServiceHelper.getNotificationCount()));
                 noticesTextView.setVisibility(View.VISIBLE);
             }
 
@@ -760,7 +761,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             progressDialog.setDimAmount(0.5f); // 50% opacity
             progressDialog.show();
 
-            AppBase.fetchNews(Environment.PROD, new DashboardDataCallback(this));
+            ServiceHelper.unlinkDevice(Environment.PROD, new DashboardDataCallback(this));
         }
 
         else if (id == R.id.nav_gobmx)
@@ -833,7 +834,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 Boolean recibirComentarios = preferences.getBoolean("recibirComentarios", true);
                 parseInstallation.put("recibirComentarios", recibirComentarios);
 
-                Person person = AppBase.getPersonMostAccessed();
+                Person person = ServiceHelper.findAccessedEntity();
 
                 if (person != null)
                 {
@@ -970,7 +971,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
     public final void deleteOtherInstallations(String imei, String objectId)
     {
-        JSONObject config = AppBase.app.getEnvironmentConfig(Environment.PROD);
+        JSONObject config = AppBase.appContext.getEnvironmentConfig(Environment.PROD);
 
         JSONObject jsonObject;
         InputStream inputStream = null;
