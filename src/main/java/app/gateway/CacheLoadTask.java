@@ -18,7 +18,7 @@ import app.models.CategoryResult;
 import app.models.SectionProcedure;
 import app.request.Response;
 import app.request.ServiceClient;
-import util.RealmHelper;
+import app.helpers.RealmHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -51,7 +51,7 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 		RealmQuery<Resolucion> resolucionResultado;
 		switch (sectionTypes[0]) {
 			case CATEGORIAS:
-				categoriaResultado = RealmHelper.query(realm, realm, Proceso.class);
+				categoriaResultado = RealmHelper.where(realm, realm, Proceso.class);
 				categoriaResultado.equalTo("category_type", Integer.valueOf(2));
 				categoriaResultado.equalTo("visible", Boolean.valueOf(true));
 				categoriaResultado.equalTo("LastUpdate", cicloVigente);
@@ -64,7 +64,7 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 				break;
 
 			case HECHOS_VITALES:
-				categoriaResultado =RealmHelper.query(realm, realm, Proceso.class);
+				categoriaResultado =RealmHelper.where(realm, realm, Proceso.class);
 				categoriaResultado.equalTo("category_type", Integer.valueOf(1));
 				categoriaResultado.equalTo("visible", Boolean.valueOf(true));
 				categoriaResultado.equalTo("LastUpdate", cicloVigente);
@@ -77,7 +77,7 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 				break;
 
 			case DEPENDENCIAS:
-				resolucionResultado =RealmHelper.query(realm, realm, Resolucion.class);
+				resolucionResultado =RealmHelper.where(realm, realm, Resolucion.class);
 				resolucionResultado.equalTo("visible", Boolean.valueOf(true));
 				resolucionResultado.equalTo("LastUpdate", cicloVigente);
 				if (resolucionResultado.findAll().size() > 0) {

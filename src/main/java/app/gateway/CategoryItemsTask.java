@@ -16,7 +16,7 @@ import app.request.ServiceClient;
 import io.realm.RealmList;
 import io.realm.RealmResults;
 import io.realm.Realm;
-import helpers.RealmHelper;
+import app.helpers.RealmHelper;
 
 import io.realm.RealmQuery;
 
@@ -49,7 +49,7 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
 
             case 0: {
 
-                RealmQuery query = RealmHelper.createQuery(realm, realm, Task.class);
+                RealmQuery query = RealmHelper.where(realm, realm, Task.class);
                 query.equalTo("categoria_id", Integer.valueOf(params[0].count));
                 query.equalTo("visible", Boolean.valueOf(true));
                 query.equalTo("LastUpdate", currentMonth);
@@ -69,7 +69,7 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
 
             case 1: {
 
-                RealmQuery query = RealmHelper.createQuery(realm, realm, Task.class);
+                RealmQuery query = RealmHelper.where(realm, realm, Task.class);
                 query.equalTo("categoria_id", Integer.valueOf(params[0].count));
                 query.equalTo("visible", Boolean.valueOf(true));
                 query.equalTo("LastUpdate", currentMonth);
@@ -89,7 +89,7 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
 
             case 2: {
 
-                RealmQuery query = RealmHelper.createQuery(realm, realm,Property.class);
+                RealmQuery query = RealmHelper.where(realm, realm,Property.class);
                 query.equalTo("dependencia_id", Integer.valueOf(params[0].count));
                 query.equalTo("LastUpdate", currentMonth);
                 RealmResults<Property> propiedades = query.findAll();

@@ -34,7 +34,7 @@ import io.realm.RealmFieldType;
 import io.realm.RealmQuery;
 import io.realm.internal.TableQuery;
 import io.realm.internal.fields.FieldDescriptor;
-import util.RealmHelper;
+import app.helpers.RealmHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -68,7 +68,7 @@ public class ServiceHelper {
 
     public static Person findAccessedEntity() {
         Realm realm = Realm.getDefaultInstance();
-        RealmQuery query = RealmHelper.query(realm, realm, Person.class);
+        RealmQuery query = RealmHelper.where(realm, realm, Person.class);
         query.equalTo("isOnServer", Boolean.valueOf(true));
         // Condición ConteoAccesos > 0 aplicada directamente sobre la consulta nativa
         query.realm.refresh();
@@ -86,7 +86,7 @@ public class ServiceHelper {
 
     public static Person findOnServerEntity() {
         Realm realm = Realm.getDefaultInstance();
-        RealmQuery query = RealmHelper.query(realm, realm, Person.class);
+        RealmQuery query = RealmHelper.where(realm, realm, Person.class);
         query.equalTo("isOnServer", Boolean.valueOf(true));
         if (query.count() > 0L) {
             return (Person) query.findFirst();
@@ -175,7 +175,7 @@ public class ServiceHelper {
 
     public static Person findFirstEntity() {
         Realm realm = Realm.getDefaultInstance();
-        RealmQuery query = RealmHelper.query(realm, realm, Person.class);
+        RealmQuery query = RealmHelper.where(realm, realm, Person.class);
         if (query.count() > 0L) {
             return (Person) query.findFirst();
         }
@@ -254,7 +254,7 @@ public class ServiceHelper {
 
     public static Post findTramiteByGlobalId(String idGlobal) {
         Realm realm = Realm.getDefaultInstance();
-        RealmQuery query = RealmHelper.query(realm, realm, Post.class);
+        RealmQuery query = RealmHelper.where(realm, realm, Post.class);
         query.equalTo("TramiteArchivado", Boolean.valueOf(false));
         query.equalTo("IdGlobal", idGlobal);
         if (query.count() > 0L) {

@@ -15,7 +15,7 @@ import io.realm.RealmList;
 import io.realm.RealmResults;
 import io.realm.Sort;
 import io.realm.Realm;
-import helpers.RealmHelper;
+import app.helpers.RealmHelper;
 
 import io.realm.RealmQuery;
 
@@ -46,7 +46,7 @@ public final class SubcategoryItemsTask extends AsyncTask<SectionCount, Void, Se
         switch (params[0].section.ordinal()) {
             case 0: {
 
-                RealmQuery query = RealmHelper.createQuery(realm, realm, Card.class);
+                RealmQuery query = RealmHelper.where(realm, realm, Card.class);
                 query.equalTo("subcategoria_id", Integer.valueOf(params[0].count));
                 query.equalTo("visible", Boolean.valueOf(true));
                 query.equalTo("LastUpdate", currentMonth);
@@ -66,7 +66,7 @@ public final class SubcategoryItemsTask extends AsyncTask<SectionCount, Void, Se
 
             case 1: {
 
-                RealmQuery query = RealmHelper.createQuery(realm, realm, Card.class);
+                RealmQuery query = RealmHelper.where(realm, realm, Card.class);
                 query.equalTo("subcategoria_id", Integer.valueOf(params[0].count));
                 query.equalTo("visible", Boolean.valueOf(true));
                 query.equalTo("LastUpdate", currentMonth);
@@ -125,7 +125,7 @@ public final class SubcategoryItemsTask extends AsyncTask<SectionCount, Void, Se
 
                 RealmList<Card> items = new RealmList<>();
 
-                RealmQuery query = RealmHelper.createQuery(realm, realm, Card.class);
+                RealmQuery query = RealmHelper.where(realm, realm, Card.class);
                 query.equalTo("subcategoria_id", Integer.valueOf(result.count));
                 query.equalTo("visible", Boolean.valueOf(true));
                 query.equalTo("LastUpdate", currentMonth);
@@ -156,7 +156,7 @@ public final class SubcategoryItemsTask extends AsyncTask<SectionCount, Void, Se
 
                 RealmList<Card> items = new RealmList<>();
 
-                RealmQuery query = RealmHelper.createQuery(realm, realm, Card.class);
+                RealmQuery query = RealmHelper.where(realm, realm, Card.class);
                 query.equalTo("subcategoria_id", Integer.valueOf(result.count));
                 query.equalTo("visible", Boolean.valueOf(true));
                 query.equalTo("LastUpdate", currentMonth);

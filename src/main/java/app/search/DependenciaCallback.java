@@ -3,7 +3,7 @@ package app.search;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import util.RealmHelper;
+import util.ViewHelper;
 import io.realm.RealmList;
 import app.callbacks.PayloadCallback;
 import app.models.CatalogResponse;
@@ -23,14 +23,14 @@ public class DependenciaCallback implements PayloadCallback {
             fragment.adapter = fragment.new DependenciaAdapter(response.items);
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.VERTICAL, false);
             fragment.recyclerView.setLayoutManager(mLayoutManager);
-            RealmHelper.setupRecyclerView(fragment.recyclerView);
+            ViewHelper.setupRecyclerView(fragment.recyclerView);
             fragment.recyclerView.setAdapter(fragment.adapter);
             fragment.loadingLayout.setVisibility(View.GONE);
         }else{
             fragment.adapter= fragment.new DependenciaAdapter(new RealmList<>());
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.VERTICAL, false);
             fragment.recyclerView.setLayoutManager(mLayoutManager);
-            RealmHelper.setupRecyclerView(fragment.recyclerView);
+            ViewHelper.setupRecyclerView(fragment.recyclerView);
             fragment.recyclerView.setAdapter(fragment.adapter);
             fragment.loadingLayout.setVisibility(View.GONE);
         }

@@ -3,7 +3,7 @@ package app.search;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import util.RealmHelper;
+import util.ViewHelper;
 import io.realm.RealmList;
 import app.callbacks.StatusCallback;
 import app.models.DependenciaListResponse;
@@ -24,7 +24,7 @@ public class DependenciaN1Callback implements StatusCallback {
             listener.adapter.fragment.adapterN1 = listener.adapter.fragment.new DependenciaAdapterN1(response.items);
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(listener.adapter.fragment.getContext(), LinearLayoutManager.VERTICAL, false);
             listener.adapter.fragment.recyclerView.setLayoutManager(mLayoutManager);
-            RealmHelper.setupRecyclerView(listener.adapter.fragment.recyclerView);
+            ViewHelper.setupRecyclerView(listener.adapter.fragment.recyclerView);
             listener.adapter.fragment.recyclerView.setAdapter(listener.adapter.fragment.adapterN1);
             listener.adapter.fragment.loadingLayout.setVisibility(View.GONE);
             listener.adapter.fragment.screenName = "DependenciaN1";
@@ -34,7 +34,7 @@ public class DependenciaN1Callback implements StatusCallback {
             listener.adapter.fragment.adapterN1 = listener.adapter.fragment.new DependenciaAdapterN1(new RealmList<>());
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(listener.adapter.fragment.getContext(), LinearLayoutManager.VERTICAL, false);
             listener.adapter.fragment.recyclerView.setLayoutManager(mLayoutManager);
-            RealmHelper.setupRecyclerView(listener.adapter.fragment.recyclerView);
+            ViewHelper.setupRecyclerView(listener.adapter.fragment.recyclerView);
             listener.adapter.fragment.recyclerView.setAdapter(listener.adapter.fragment.adapterN1);
             listener.adapter.fragment.loadingLayout.setVisibility(View.GONE);
             listener.adapter.fragment.screenName = "DependenciaN1";

@@ -6,7 +6,7 @@ import android.view.View;
 import io.realm.RealmList;
 import app.callbacks.PayloadCallback;
 import app.models.CategoryResult;
-import util.RealmHelper;
+import util.ViewHelper;
 
 public class HechosLoadCallback implements PayloadCallback {
     public final HechosFragment fragment;
@@ -23,7 +23,7 @@ public class HechosLoadCallback implements PayloadCallback {
             LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.VERTICAL, false);
 
             fragment.recyclerView.setLayoutManager(layoutManager);
-            RealmHelper.setupRecyclerView(fragment.recyclerView);
+            ViewHelper.setupRecyclerView(fragment.recyclerView);
             fragment.recyclerView.setAdapter(fragment.hechosAdapter);
 
             fragment.loadingLayout.setVisibility(View.GONE);
@@ -32,7 +32,7 @@ public class HechosLoadCallback implements PayloadCallback {
             LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.VERTICAL, false);
 
             fragment.recyclerView.setLayoutManager(layoutManager);
-            RealmHelper.setupRecyclerView(fragment.recyclerView);
+            ViewHelper.setupRecyclerView(fragment.recyclerView);
             fragment.recyclerView.setAdapter(fragment.hechosAdapter);
 
             fragment.loadingLayout.setVisibility(View.GONE);

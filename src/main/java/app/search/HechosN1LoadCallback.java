@@ -6,7 +6,7 @@ import android.view.View;
 import io.realm.RealmList;
 import app.callbacks.StatusCallback;
 import app.models.CategoryItemsResponse;
-import util.RealmHelper;
+import util.ViewHelper;
 
 public class HechosN1LoadCallback implements StatusCallback {
     public final HechoItemClickListener hechosItemClickListener;
@@ -23,7 +23,7 @@ public class HechosN1LoadCallback implements StatusCallback {
             LinearLayoutManager layoutManager = new LinearLayoutManager(hechosItemClickListener.adapter.fragment.getContext(), LinearLayoutManager.VERTICAL, false);
 
             hechosItemClickListener.adapter.fragment.recyclerView.setLayoutManager(layoutManager);
-            RealmHelper.setupRecyclerView(hechosItemClickListener.adapter.fragment.recyclerView);
+            ViewHelper.setupRecyclerView(hechosItemClickListener.adapter.fragment.recyclerView);
             hechosItemClickListener.adapter.fragment.recyclerView.setAdapter(hechosItemClickListener.adapter.fragment.hechosAdapterN1);
 
             hechosItemClickListener.adapter.fragment.loadingLayout.setVisibility(View.GONE);
@@ -34,7 +34,7 @@ public class HechosN1LoadCallback implements StatusCallback {
             LinearLayoutManager layoutManager = new LinearLayoutManager(hechosItemClickListener.adapter.fragment.getContext(), LinearLayoutManager.VERTICAL, false);
 
             hechosItemClickListener.adapter.fragment.recyclerView.setLayoutManager(layoutManager);
-            RealmHelper.setupRecyclerView(hechosItemClickListener.adapter.fragment.recyclerView);
+            ViewHelper.setupRecyclerView(hechosItemClickListener.adapter.fragment.recyclerView);
             hechosItemClickListener.adapter.fragment.recyclerView.setAdapter(hechosItemClickListener.adapter.fragment.hechosAdapterN1);
 
             hechosItemClickListener.adapter.fragment.loadingLayout.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import android.view.View;
 import io.realm.RealmList;
 import app.callbacks.HechosCallback;
 import app.models.HechosResponse;
-import util.RealmHelper;
+import util.ViewHelper;
 
 public class HechosN2LoadCallback implements HechosCallback {
 
@@ -22,7 +22,7 @@ public class HechosN2LoadCallback implements HechosCallback {
             itemClickOwner.adapter.hechosFragment.hechosAdapterN2 = itemClickOwner.adapter.hechosFragment.new HechosAdapterN2(resp.items);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(itemClickOwner.adapter.hechosFragment.getContext(), LinearLayoutManager.VERTICAL, false);
             itemClickOwner.adapter.hechosFragment.recyclerView.setLayoutManager(linearLayoutManager);
-            RealmHelper.setupRecyclerView(itemClickOwner.adapter.hechosFragment.recyclerView);
+            ViewHelper.setupRecyclerView(itemClickOwner.adapter.hechosFragment.recyclerView);
             itemClickOwner.adapter.hechosFragment.recyclerView.setAdapter(itemClickOwner.adapter.hechosFragment.hechosAdapterN2);
             itemClickOwner.adapter.hechosFragment.loadingLayout.setVisibility(View.GONE);
             itemClickOwner.adapter.hechosFragment.currentScreen = "HechoN2";
@@ -31,7 +31,7 @@ public class HechosN2LoadCallback implements HechosCallback {
             itemClickOwner.adapter.hechosFragment.hechosAdapterN2 = itemClickOwner.adapter.hechosFragment.new HechosAdapterN2(new RealmList<app.data.realm.Card>());
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(itemClickOwner.adapter.hechosFragment.getContext(), LinearLayoutManager.VERTICAL, false);
             itemClickOwner.adapter.hechosFragment.recyclerView.setLayoutManager(linearLayoutManager);
-            RealmHelper.setupRecyclerView(itemClickOwner.adapter.hechosFragment.recyclerView);
+            ViewHelper.setupRecyclerView(itemClickOwner.adapter.hechosFragment.recyclerView);
             itemClickOwner.adapter.hechosFragment.recyclerView.setAdapter(itemClickOwner.adapter.hechosFragment.hechosAdapterN2);
             itemClickOwner.adapter.hechosFragment.loadingLayout.setVisibility(View.GONE);
             itemClickOwner.adapter.hechosFragment.currentScreen = "HechoN2";

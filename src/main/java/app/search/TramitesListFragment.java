@@ -36,7 +36,7 @@ import app.enums.Environment;
 import app.models.ProcessSearchResult;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import io.realm.RealmList;
-import util.RealmHelper;
+import util.ViewHelper;
 
 public class TramitesListFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     public RecyclerView recyclerView = null;
@@ -115,7 +115,7 @@ public class TramitesListFragment extends Fragment implements SwipeRefreshLayout
             this.recyclerView = (RecyclerView)this.rootView.findViewById(R.id.rvTramites);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false);
             this.recyclerView.setLayoutManager(layoutManager);
-            RealmHelper.setupRecyclerView(recyclerView);
+            ViewHelper.setupRecyclerView(recyclerView);
             this.swipeRefresh = (SwipeRefreshLayout)this.rootView.findViewById(R.id.swipe_refresh_layout);
             this.swipeRefresh.setOnRefreshListener(this);
             KProgressHUD progress = new KProgressHUD(this.recyclerView.getContext());
@@ -263,7 +263,7 @@ public class TramitesListFragment extends Fragment implements SwipeRefreshLayout
             for(int index = 0; index < segments.size(); ++index) {
                 Segment segment = (Segment)segments.get(index);
                 TextView tagView = new TextView(TramitesListFragment.this.getContext());
-                tagView.setText(RealmHelper.createBuilder(" x ").append(segment.getDescripcion()).toString());
+                tagView.setText(ViewHelper.createBuilder(" x ").append(segment.getDescripcion()).toString());
                 tagView.setId(segment.getId());
                 tagView.setGravity(Gravity.LEFT);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);

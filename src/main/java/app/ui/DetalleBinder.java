@@ -21,7 +21,7 @@ import app.data.realm.Segment;
 import app.gateway.ServiceHelper;
 import app.models.ProcessDetail;
 import mx.gob.SyroDor.Activity.DetalleActivity;
-import util.RealmHelper;
+import util.ViewHelper;
 
 public class DetalleBinder implements Marker {
 
@@ -57,19 +57,19 @@ public class DetalleBinder implements Marker {
                 if (activity.tramite.getEstatus().toUpperCase().equals("TERMINADO")) {
                     activity.resolucion.setText(activity.tramite.getEstatus() + "\n" + activity.tramite.getResolucion());
                     if (activity.tramite.getResolucion().toUpperCase().equals("ACEPTADO")) {
-                        RealmHelper.applyTextColorWithTheme(activity, R.color.colorAzul, null, activity.avance);
-                        RealmHelper.applyTextColorWithTheme(activity, R.color.colorAzul, null, activity.resolucion);
+                        ViewHelper.applyTextColorWithTheme(activity, R.color.colorAzul, null, activity.avance);
+                        ViewHelper.applyTextColorWithTheme(activity, R.color.colorAzul, null, activity.resolucion);
                         activity.progressBar.setProgressDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.circle_progress, null));
                     } else if (activity.tramite.getResolucion().toUpperCase().equals("RECHAZADO")) {
-                        RealmHelper.applyTextColorWithTheme(activity, R.color.colorAzul, null, activity.avance);
-                        RealmHelper.applyTextColorWithTheme(activity, R.color.colorAzul, null, activity.resolucion);
+                        ViewHelper.applyTextColorWithTheme(activity, R.color.colorAzul, null, activity.avance);
+                        ViewHelper.applyTextColorWithTheme(activity, R.color.colorAzul, null, activity.resolucion);
                         activity.progressBar.setProgressDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.circle_progress, null));
                     }
                 } else if (activity.tramite.getEstatus().toUpperCase().equals("RECHAZADO") || activity.tramite.getEstatus().toUpperCase().equals("CANCELADO")) {
                     activity.resolucion.setText(activity.tramite.getEstatus().toUpperCase()) ;
                     if (activity.tramite.getResolucion().toUpperCase().equals("RECHAZADO")) {
-                        RealmHelper.applyTextColorWithTheme(activity, R.color.colorAzul, null, activity.avance);
-                        RealmHelper.applyTextColorWithTheme(activity, R.color.colorAzul, null, activity.resolucion);
+                        ViewHelper.applyTextColorWithTheme(activity, R.color.colorAzul, null, activity.avance);
+                        ViewHelper.applyTextColorWithTheme(activity, R.color.colorAzul, null, activity.resolucion);
                         activity.progressBar.setProgressDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.circle_progress, null));
                     }
                 }
@@ -81,20 +81,20 @@ public class DetalleBinder implements Marker {
                     activity.resolucion.setText(activity.tramite.getEstatus() + "\n" + activity.tramite.getResolucion());
 
                     if (activity.tramite.getResolucion().toUpperCase().equals("ACEPTADO")) {
-                        RealmHelper.applyTextColor(activity, R.color.colorAzul, activity.avance);
-                        RealmHelper.applyTextColor(activity, R.color.colorAzul, activity.resolucion);
+                        ViewHelper.applyTextColor(activity, R.color.colorAzul, activity.avance);
+                        ViewHelper.applyTextColor(activity, R.color.colorAzul, activity.resolucion);
                         activity.progressBar.setProgressDrawable(activity.getResources().getDrawable(R.drawable.circle_accepted));
                     } else if (activity.tramite.getResolucion().toUpperCase().equals("RECHAZADO")) {
-                        RealmHelper.applyTextColor(activity, R.color.colorAzul, activity.avance);
-                        RealmHelper.applyTextColor(activity, R.color.colorAzul, activity.resolucion);
+                        ViewHelper.applyTextColor(activity, R.color.colorAzul, activity.avance);
+                        ViewHelper.applyTextColor(activity, R.color.colorAzul, activity.resolucion);
                         activity.progressBar.setProgressDrawable(activity.getResources().getDrawable(R.drawable.circle_rejected));
                     }
                 } else if (activity.tramite.getEstatus().toUpperCase().equals("RECHAZADO") || activity.tramite.getEstatus().toUpperCase().equals("CANCELADO")) {
                     activity.resolucion.setText(activity.tramite.getEstatus().toUpperCase());
 
                     if (activity.tramite.getResolucion().toUpperCase().equals("RECHAZADO")) {
-                        RealmHelper.applyTextColor(activity, R.color.colorAzul, activity.avance);
-                        RealmHelper.applyTextColor(activity, R.color.colorAzul, activity.resolucion);
+                        ViewHelper.applyTextColor(activity, R.color.colorAzul, activity.avance);
+                        ViewHelper.applyTextColor(activity, R.color.colorAzul, activity.resolucion);
                         activity.progressBar.setProgressDrawable(activity.getResources().getDrawable(R.drawable.circle_rejected));
                     }
                 } else {
@@ -149,9 +149,9 @@ public class DetalleBinder implements Marker {
 
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                     tagView.setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.borde_redondeado_detalle, null));
-                    RealmHelper.applyTextColorWithTheme(activity, R.color.colorSubtituloGrisClaro, null, tagView);
+                    ViewHelper.applyTextColorWithTheme(activity, R.color.colorSubtituloGrisClaro, null, tagView);
                 } else {
-                    RealmHelper.applyTextColor(activity, R.color.colorSubtituloGrisClaro, tagView);
+                    ViewHelper.applyTextColor(activity, R.color.colorSubtituloGrisClaro, tagView);
                     tagView.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.borde_redondeado_detalle));
                 }
 
@@ -168,7 +168,7 @@ public class DetalleBinder implements Marker {
 
             activity.detalleRecycler.setLayoutManager(estatusManager);
 
-            RealmHelper.setupRecyclerView(activity.detalleRecycler);
+            ViewHelper.setupRecyclerView(activity.detalleRecycler);
 
             activity.detalleRecycler.setAdapter(activity.estatusAdapter);
 
@@ -177,7 +177,7 @@ public class DetalleBinder implements Marker {
 
             activity.avisosRecycler.setLayoutManager(avisosManager);
 
-            RealmHelper.setupRecyclerView(activity.avisosRecycler);
+            ViewHelper.setupRecyclerView(activity.avisosRecycler);
 
             activity.avisosRecycler.setAdapter(activity.avisoAdapter);
 
@@ -186,7 +186,7 @@ public class DetalleBinder implements Marker {
 
             activity.tramitesRecycler.setLayoutManager(tramitesManager);
 
-            RealmHelper.setupRecyclerView(activity.tramitesRecycler);
+            ViewHelper.setupRecyclerView(activity.tramitesRecycler);
 
             activity.tramitesRecycler.setAdapter(activity.tramitesAdapter);
 

@@ -21,7 +21,7 @@ import app.data.realm.Segment;
 import app.models.DetalleResponse;
 import io.realm.RealmList;
 import mx.gob.SyroDor.Activity.DetalleActivity;
-import util.RealmHelper;
+import util.ViewHelper;
 
 public class DetalleResultHandler implements MarkerListener {
     public final DetalleActivity activity;
@@ -47,20 +47,20 @@ public class DetalleResultHandler implements MarkerListener {
                 if (activity.tramite.getEstatus().toUpperCase().equals("TERMINADO")) {
                     DetalleActivity.getTxtResolucion(activity).setText(activity.tramite.getEstatus() + "\n" + activity.tramite.getResolucion());
                     if (activity.tramite.getResolucion().toUpperCase().equals("ACEPTADO")) {
-                        RealmHelper.applyTextColorWithTheme(activity, R.color.colorAzul, null, DetalleActivity.getTxtAvance(activity));
-                        RealmHelper.applyTextColorWithTheme(activity, R.color.colorAzul, null, DetalleActivity.getTxtResolucion(activity));
+                        ViewHelper.applyTextColorWithTheme(activity, R.color.colorAzul, null, DetalleActivity.getTxtAvance(activity));
+                        ViewHelper.applyTextColorWithTheme(activity, R.color.colorAzul, null, DetalleActivity.getTxtResolucion(activity));
                         activity.progressBar.setProgressDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.circle_progress, null));
                     } else if (activity.tramite.getResolucion().toUpperCase().equals("RECHAZADO")) {
-                        RealmHelper.applyTextColorWithTheme(activity, R.color.colorAzul, null, DetalleActivity.getTxtAvance(activity));
-                        RealmHelper.applyTextColorWithTheme(activity, R.color.colorAzul, null, DetalleActivity.getTxtResolucion(activity));
+                        ViewHelper.applyTextColorWithTheme(activity, R.color.colorAzul, null, DetalleActivity.getTxtAvance(activity));
+                        ViewHelper.applyTextColorWithTheme(activity, R.color.colorAzul, null, DetalleActivity.getTxtResolucion(activity));
                         activity.progressBar.setProgressDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.circle_progress, null));
                     }
                 } else if ((activity.tramite.getEstatus().toUpperCase().equals("RECHAZADO") || activity.tramite.getEstatus().toUpperCase().equals("CANCELADO"))) {
 
                     DetalleActivity.getTxtResolucion(activity).setText(activity.tramite.getEstatus().toUpperCase());
                     if (activity.tramite.getResolucion().toUpperCase().equals("RECHAZADO")) {
-                        RealmHelper.applyTextColorWithTheme(activity, R.color.colorAzul, null, DetalleActivity.getTxtAvance(activity));
-                        RealmHelper.applyTextColorWithTheme(activity, R.color.colorAzul, null, DetalleActivity.getTxtResolucion(activity));
+                        ViewHelper.applyTextColorWithTheme(activity, R.color.colorAzul, null, DetalleActivity.getTxtAvance(activity));
+                        ViewHelper.applyTextColorWithTheme(activity, R.color.colorAzul, null, DetalleActivity.getTxtResolucion(activity));
                         activity.progressBar.setProgressDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.circle_progress, null));
                     }
 
@@ -73,19 +73,19 @@ public class DetalleResultHandler implements MarkerListener {
                     DetalleActivity.getTxtResolucion(activity).setText(activity.tramite.getEstatus() + "\n" + activity.tramite.getResolucion());
                     if (activity.tramite.getResolucion().toUpperCase().equals("ACEPTADO")) {
 
-                        RealmHelper.applyTextColor(activity, R.color.colorAzul, DetalleActivity.getTxtAvance(activity));
-                        RealmHelper.applyTextColor(activity, R.color.colorAzul, DetalleActivity.getTxtResolucion(activity));
+                        ViewHelper.applyTextColor(activity, R.color.colorAzul, DetalleActivity.getTxtAvance(activity));
+                        ViewHelper.applyTextColor(activity, R.color.colorAzul, DetalleActivity.getTxtResolucion(activity));
                         activity.progressBar.setProgressDrawable(activity.getResources().getDrawable(R.drawable.circle_accepted));
                     } else if (activity.tramite.getResolucion().toUpperCase().equals("RECHAZADO")) {
-                        RealmHelper.applyTextColor(activity, R.color.colorAzul, DetalleActivity.getTxtAvance(activity));
-                        RealmHelper.applyTextColor(activity, R.color.colorAzul, DetalleActivity.getTxtResolucion(activity));
+                        ViewHelper.applyTextColor(activity, R.color.colorAzul, DetalleActivity.getTxtAvance(activity));
+                        ViewHelper.applyTextColor(activity, R.color.colorAzul, DetalleActivity.getTxtResolucion(activity));
                         activity.progressBar.setProgressDrawable(activity.getResources().getDrawable(R.drawable.circle_rejected));
                     }
                 } else if ((activity.tramite.getEstatus().toUpperCase().equals("RECHAZADO") || activity.tramite.getEstatus().toUpperCase().equals("CANCELADO"))) {
                     DetalleActivity.getTxtResolucion(activity).setText(activity.tramite.getEstatus().toUpperCase());
                     if (activity.tramite.getResolucion().toUpperCase().equals("RECHAZADO")) {
-                        RealmHelper.applyTextColor(activity, R.color.colorAzul, DetalleActivity.getTxtAvance(activity));
-                        RealmHelper.applyTextColor(activity, R.color.colorAzul, DetalleActivity.getTxtResolucion(activity));
+                        ViewHelper.applyTextColor(activity, R.color.colorAzul, DetalleActivity.getTxtAvance(activity));
+                        ViewHelper.applyTextColor(activity, R.color.colorAzul, DetalleActivity.getTxtResolucion(activity));
                         activity.progressBar.setProgressDrawable(activity.getResources().getDrawable(R.drawable.circle_rejected));
                     }
 
@@ -129,9 +129,9 @@ public class DetalleResultHandler implements MarkerListener {
                 textView.setLayoutParams(params);
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                     textView.setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.borde_redondeado_detalle, null));
-                    RealmHelper.applyTextColorWithTheme(activity, R.color.colorSubtituloGrisClaro, null, textView);
+                    ViewHelper.applyTextColorWithTheme(activity, R.color.colorSubtituloGrisClaro, null, textView);
                 } else {
-                    RealmHelper.applyTextColor(activity, R.color.colorSubtituloGrisClaro, textView);
+                    ViewHelper.applyTextColor(activity, R.color.colorSubtituloGrisClaro, textView);
                     textView.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.borde_redondeado_detalle));
                 }
                 DetalleActivity.getFlowLayoutTags(activity).addView(textView);
@@ -142,12 +142,12 @@ public class DetalleResultHandler implements MarkerListener {
             activity.estatusAdapter = activity.new EstatusTramiteAdapter(activity.tramite.getEstatusList());
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
             activity.detalleRecycler.setLayoutManager(linearLayoutManager);
-            RealmHelper.setupRecyclerView(activity.detalleRecycler);
+            ViewHelper.setupRecyclerView(activity.detalleRecycler);
             activity.detalleRecycler.setAdapter(activity.estatusAdapter);
             activity.avisoAdapter = activity.new AvisoAdapter(activity.tramite.getNotificaciones());
             LinearLayoutManager linearLayoutManagerAviso = new LinearLayoutManager(activity.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
             activity.avisosRecycler.setLayoutManager(linearLayoutManagerAviso);
-            RealmHelper.setupRecyclerView(activity.avisosRecycler);
+            ViewHelper.setupRecyclerView(activity.avisosRecycler);
             activity.avisosRecycler.setAdapter(activity.avisoAdapter);
             if (activity.tramite.isMacrotramite()) {
                 new Handler().postDelayed(new PerformDetalleFirstTabClickRunnable(this), 500);

@@ -5,7 +5,7 @@ import io.realm.RealmResults;
 import io.realm.Sort;
 import io.realm.Realm;
 
-import helpers.RealmHelper;
+import app.helpers.RealmHelper;
 
 import io.realm.RealmQuery;
 import io.realm.internal.InvalidRow;
@@ -25,7 +25,7 @@ public class DeleteTagTransaction implements Realm.Transaction {
     public void execute(final Realm realm) {
         // Segment
         final Segment tag = (Segment) RealmHelper
-                .query(realm, realm, Segment.class)
+                .where(realm, realm, Segment.class)
                 .equalTo("IdTag", tagId)
                 .findFirst();
         final String globalId = tag.getIdGlobalTramite();

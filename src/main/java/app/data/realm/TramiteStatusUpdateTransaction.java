@@ -3,7 +3,7 @@ package app.data.realm;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 
-import util.RealmHelper;
+import app.helpers.RealmHelper;
 
 public class TramiteStatusUpdateTransaction implements Realm.Transaction {
     public final int tramiteId;
@@ -18,7 +18,7 @@ public class TramiteStatusUpdateTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        RealmQuery query = RealmHelper.createQuery(realm, realm, Post.class);
+        RealmQuery query = RealmHelper.where(realm, realm, Post.class);
         query.equalTo("IdTramite", Integer.valueOf(this.tramiteId));
         query.equalTo("IdGlobal", this.globalId);
         Post post = (Post)query.findFirst();

@@ -47,7 +47,7 @@ import app.ui.ArchivarPopupRunnable;
 import app.ui.TramitesLoadCallback;
 import app.ui.TramiteItemClickListener;
 import io.realm.RealmList;
-import util.RealmHelper;
+import util.ViewHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -227,9 +227,9 @@ public class ArchivarTramiteActivity extends AppCompatActivity implements SwipeR
 				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
 					etiqueta.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.borde_redondeado_tag, null));
 
-                    RealmHelper.applyTextColorWithTheme(ArchivarTramiteActivity.this, R.color.colorSeparador, null, etiqueta);
+                    ViewHelper.applyTextColorWithTheme(ArchivarTramiteActivity.this, R.color.colorSeparador, null, etiqueta);
 				} else {
-                    RealmHelper.applyTextColor(ArchivarTramiteActivity.this, R.color.colorSeparador, etiqueta);
+                    ViewHelper.applyTextColor(ArchivarTramiteActivity.this, R.color.colorSeparador, etiqueta);
 					etiqueta.setBackgroundDrawable(
                             getResources().getDrawable(R.drawable.borde_redondeado_tag)
                     );
@@ -250,15 +250,15 @@ public class ArchivarTramiteActivity extends AppCompatActivity implements SwipeR
 			
 			if (estatus.toUpperCase().equals("RECHAZADO") || estatus.toUpperCase().equals("CANCELADO")) {
 				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
-                    RealmHelper.applyTextColorWithTheme(ArchivarTramiteActivity.this, R.color.colorRechazado, null, viewHolder.estatusTramite);
+                    ViewHelper.applyTextColorWithTheme(ArchivarTramiteActivity.this, R.color.colorRechazado, null, viewHolder.estatusTramite);
 				} else {
-                    RealmHelper.applyTextColor(ArchivarTramiteActivity.this, R.color.colorRechazado, viewHolder.estatusTramite);
+                    ViewHelper.applyTextColor(ArchivarTramiteActivity.this, R.color.colorRechazado, viewHolder.estatusTramite);
 				}
 				
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-					RealmHelper.setIcon(ArchivarTramiteActivity.this, getResources(), R.drawable.cross_icon, viewHolder.estatusIcon);
+					ViewHelper.setIcon(ArchivarTramiteActivity.this, getResources(), R.drawable.cross_icon, viewHolder.estatusIcon);
 				} else {
-                    RealmHelper.setIconLegacy(ArchivarTramiteActivity.this, R.drawable.cross_icon, viewHolder.estatusIcon);
+                    ViewHelper.setIconLegacy(ArchivarTramiteActivity.this, R.drawable.cross_icon, viewHolder.estatusIcon);
 				}
 			} else if (estatus.toUpperCase().equals("TERMINADO")) {
 				String resultadoFinal = tramite.getResolucion();
@@ -268,52 +268,52 @@ public class ArchivarTramiteActivity extends AppCompatActivity implements SwipeR
 				if (resultadoFinal.toUpperCase().equals("ACEPTADO")) {
 					
 					if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
-                        RealmHelper.applyTextColorWithTheme(ArchivarTramiteActivity.this, R.color.colorAceptado, null, viewHolder.estatusTramite);
+                        ViewHelper.applyTextColorWithTheme(ArchivarTramiteActivity.this, R.color.colorAceptado, null, viewHolder.estatusTramite);
 					} else {
-                        RealmHelper.applyTextColor(ArchivarTramiteActivity.this, R.color.colorAceptado, viewHolder.estatusTramite);
+                        ViewHelper.applyTextColor(ArchivarTramiteActivity.this, R.color.colorAceptado, viewHolder.estatusTramite);
 					}
 					
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        RealmHelper.setIcon(ArchivarTramiteActivity.this, getResources(), R.drawable.check_icon, viewHolder.estatusIcon);
+                        ViewHelper.setIcon(ArchivarTramiteActivity.this, getResources(), R.drawable.check_icon, viewHolder.estatusIcon);
 					} else {
-                        RealmHelper.setIconLegacy(ArchivarTramiteActivity.this, R.drawable.check_icon, viewHolder.estatusIcon);
+                        ViewHelper.setIconLegacy(ArchivarTramiteActivity.this, R.drawable.check_icon, viewHolder.estatusIcon);
 					}
 				} else if (resultadoFinal.toUpperCase().equals("RECHAZADO")) {
 					if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
-                        RealmHelper.applyTextColorWithTheme(ArchivarTramiteActivity.this, R.color.colorRechazado, null, viewHolder.estatusTramite);
+                        ViewHelper.applyTextColorWithTheme(ArchivarTramiteActivity.this, R.color.colorRechazado, null, viewHolder.estatusTramite);
 					} else {
-                        RealmHelper.applyTextColor(ArchivarTramiteActivity.this, R.color.colorRechazado, viewHolder.estatusTramite);
+                        ViewHelper.applyTextColor(ArchivarTramiteActivity.this, R.color.colorRechazado, viewHolder.estatusTramite);
 					}
 					
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        RealmHelper.setIcon(ArchivarTramiteActivity.this, getResources(), R.drawable.cross_icon, viewHolder.estatusIcon);
+                        ViewHelper.setIcon(ArchivarTramiteActivity.this, getResources(), R.drawable.cross_icon, viewHolder.estatusIcon);
 					} else {
-                        RealmHelper.setIconLegacy(ArchivarTramiteActivity.this, R.drawable.cross_icon, viewHolder.estatusIcon);
+                        ViewHelper.setIconLegacy(ArchivarTramiteActivity.this, R.drawable.cross_icon, viewHolder.estatusIcon);
 					}
 				} else {
 					if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
-                        RealmHelper.applyTextColorWithTheme(ArchivarTramiteActivity.this, R.color.colorProceso, null, viewHolder.estatusTramite);
+                        ViewHelper.applyTextColorWithTheme(ArchivarTramiteActivity.this, R.color.colorProceso, null, viewHolder.estatusTramite);
 					} else {
-                        RealmHelper.applyTextColor(ArchivarTramiteActivity.this, R.color.colorProceso, viewHolder.estatusTramite);
+                        ViewHelper.applyTextColor(ArchivarTramiteActivity.this, R.color.colorProceso, viewHolder.estatusTramite);
 					}
 					
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        RealmHelper.setIcon(ArchivarTramiteActivity.this, getResources(), R.drawable.dot_icon, viewHolder.estatusIcon);
+                        ViewHelper.setIcon(ArchivarTramiteActivity.this, getResources(), R.drawable.dot_icon, viewHolder.estatusIcon);
 					} else {
-                        RealmHelper.setIconLegacy(ArchivarTramiteActivity.this, R.drawable.dot_icon, viewHolder.estatusIcon);
+                        ViewHelper.setIconLegacy(ArchivarTramiteActivity.this, R.drawable.dot_icon, viewHolder.estatusIcon);
 					}
 				}
 			} else {
 				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
-                    RealmHelper.applyTextColorWithTheme(ArchivarTramiteActivity.this, R.color.colorProceso, null, viewHolder.estatusTramite);
+                    ViewHelper.applyTextColorWithTheme(ArchivarTramiteActivity.this, R.color.colorProceso, null, viewHolder.estatusTramite);
 				} else {
-                    RealmHelper.applyTextColor(ArchivarTramiteActivity.this, R.color.colorProceso, viewHolder.estatusTramite);
+                    ViewHelper.applyTextColor(ArchivarTramiteActivity.this, R.color.colorProceso, viewHolder.estatusTramite);
 				}
 				
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    RealmHelper.setIcon(ArchivarTramiteActivity.this, getResources(), R.drawable.dot_icon, viewHolder.estatusIcon);
+                    ViewHelper.setIcon(ArchivarTramiteActivity.this, getResources(), R.drawable.dot_icon, viewHolder.estatusIcon);
 				} else {
-                    RealmHelper.setIconLegacy(ArchivarTramiteActivity.this, R.drawable.dot_icon, viewHolder.estatusIcon);
+                    ViewHelper.setIconLegacy(ArchivarTramiteActivity.this, R.drawable.dot_icon, viewHolder.estatusIcon);
 				}
 			}
 

@@ -53,7 +53,7 @@ import app.ui.DetalleTabClickListener;
 import app.ui.MacroDetalleTabClickListener;
 import app.ui.AvisosTabClickListener;
 import app.ui.TramiteItemClick;
-import util.RealmHelper;
+import util.ViewHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -495,7 +495,7 @@ public class DetalleActivity extends AppCompatActivity implements SwipeRefreshLa
                 viewHolder.detalleNota.setVisibility(View.GONE);
             } else {
                 viewHolder.detalleNota.setVisibility(View.VISIBLE);
-                viewHolder.nota.setText(RealmHelper.createBuilder("Nota: ").append(item.getLink()).toString());
+                viewHolder.nota.setText(ViewHelper.createBuilder("Nota: ").append(item.getLink()).toString());
             }
         }
 
@@ -634,18 +634,18 @@ public class DetalleActivity extends AppCompatActivity implements SwipeRefreshLa
                 viewHolder.archivarTramite.setVisibility(View.GONE);
                 if(android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
                 {
-                    RealmHelper.applyTextColorWithTheme(DetalleActivity.this,R.color.colorRechazado,null,viewHolder.estatusTramite);
+                    ViewHelper.applyTextColorWithTheme(DetalleActivity.this,R.color.colorRechazado,null,viewHolder.estatusTramite);
                 }else{
-                    RealmHelper.applyTextColor(DetalleActivity.this,R.color.colorRechazado,viewHolder.estatusTramite);
+                    ViewHelper.applyTextColor(DetalleActivity.this,R.color.colorRechazado,viewHolder.estatusTramite);
                 }
 
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 {
-                    RealmHelper.setIcon(DetalleActivity.this,getResources(),R.drawable.cross_icon,viewHolder.imgEstatus);
+                    ViewHelper.setIcon(DetalleActivity.this,getResources(),R.drawable.cross_icon,viewHolder.imgEstatus);
                 }
                 else
                 {
-                    RealmHelper.setIconLegacy(DetalleActivity.this,R.drawable.cross_icon,viewHolder.imgEstatus);
+                    ViewHelper.setIconLegacy(DetalleActivity.this,R.drawable.cross_icon,viewHolder.imgEstatus);
                 }
             }
             else if(estatus.toUpperCase().equals("TERMINADO")){
@@ -657,52 +657,52 @@ public class DetalleActivity extends AppCompatActivity implements SwipeRefreshLa
                 if(resultado.toUpperCase().equals("ACEPTADO")){
                     if(android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
                     {
-                        RealmHelper.applyTextColorWithTheme(DetalleActivity.this,R.color.colorAceptado,null,viewHolder.estatusTramite);
+                        ViewHelper.applyTextColorWithTheme(DetalleActivity.this,R.color.colorAceptado,null,viewHolder.estatusTramite);
                     }else{
-                        RealmHelper.applyTextColor(DetalleActivity.this,R.color.colorAceptado,viewHolder.estatusTramite);
+                        ViewHelper.applyTextColor(DetalleActivity.this,R.color.colorAceptado,viewHolder.estatusTramite);
                     }
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                     {
-                        RealmHelper.setIcon(DetalleActivity.this,getResources(),R.drawable.check_icon,viewHolder.imgEstatus);
+                        ViewHelper.setIcon(DetalleActivity.this,getResources(),R.drawable.check_icon,viewHolder.imgEstatus);
                     }
                     else
                     {
-                        RealmHelper.setIconLegacy(DetalleActivity.this,R.drawable.check_icon,viewHolder.imgEstatus);
+                        ViewHelper.setIconLegacy(DetalleActivity.this,R.drawable.check_icon,viewHolder.imgEstatus);
                     }
                 }
                 else if(resultado.toUpperCase().equals("RECHAZADO"))
                 {
                     if(android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
                     {
-                        RealmHelper.applyTextColorWithTheme(DetalleActivity.this,R.color.colorRechazado,null,viewHolder.estatusTramite);
+                        ViewHelper.applyTextColorWithTheme(DetalleActivity.this,R.color.colorRechazado,null,viewHolder.estatusTramite);
                     }else{
-                        RealmHelper.applyTextColor(DetalleActivity.this,R.color.colorRechazado,viewHolder.estatusTramite);
+                        ViewHelper.applyTextColor(DetalleActivity.this,R.color.colorRechazado,viewHolder.estatusTramite);
                     }
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                     {
-                        RealmHelper.setIcon(DetalleActivity.this,getResources(),R.drawable.cross_icon,viewHolder.imgEstatus);
+                        ViewHelper.setIcon(DetalleActivity.this,getResources(),R.drawable.cross_icon,viewHolder.imgEstatus);
                     }
                     else
                     {
-                        RealmHelper.setIconLegacy(DetalleActivity.this,R.drawable.cross_icon,viewHolder.imgEstatus);
+                        ViewHelper.setIconLegacy(DetalleActivity.this,R.drawable.cross_icon,viewHolder.imgEstatus);
                     }
                 }
                 else
                 {
                     if(android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
                     {
-                        RealmHelper.applyTextColorWithTheme(DetalleActivity.this,R.color.colorProceso,null,viewHolder.estatusTramite);
+                        ViewHelper.applyTextColorWithTheme(DetalleActivity.this,R.color.colorProceso,null,viewHolder.estatusTramite);
                     }else{
-                        RealmHelper.applyTextColor(DetalleActivity.this,R.color.colorProceso,viewHolder.estatusTramite);
+                        ViewHelper.applyTextColor(DetalleActivity.this,R.color.colorProceso,viewHolder.estatusTramite);
                     }
 
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                     {
-                        RealmHelper.setIcon(DetalleActivity.this,getResources(),R.drawable.dot_icon,viewHolder.imgEstatus);
+                        ViewHelper.setIcon(DetalleActivity.this,getResources(),R.drawable.dot_icon,viewHolder.imgEstatus);
                     }
                     else
                     {
-                        RealmHelper.setIconLegacy(DetalleActivity.this,R.drawable.dot_icon,viewHolder.imgEstatus);
+                        ViewHelper.setIconLegacy(DetalleActivity.this,R.drawable.dot_icon,viewHolder.imgEstatus);
                     }
                 }
             }
@@ -711,18 +711,18 @@ public class DetalleActivity extends AppCompatActivity implements SwipeRefreshLa
                 viewHolder.archivarTramite.setVisibility(View.GONE);
                 if(android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
                 {
-                    RealmHelper.applyTextColorWithTheme(DetalleActivity.this,R.color.colorProceso,null,viewHolder.estatusTramite);
+                    ViewHelper.applyTextColorWithTheme(DetalleActivity.this,R.color.colorProceso,null,viewHolder.estatusTramite);
                 }else{
-                    RealmHelper.applyTextColor(DetalleActivity.this,R.color.colorProceso,viewHolder.estatusTramite);
+                    ViewHelper.applyTextColor(DetalleActivity.this,R.color.colorProceso,viewHolder.estatusTramite);
                 }
 
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 {
-                    RealmHelper.setIcon(DetalleActivity.this,getResources(),R.drawable.dot_icon,viewHolder.imgEstatus);
+                    ViewHelper.setIcon(DetalleActivity.this,getResources(),R.drawable.dot_icon,viewHolder.imgEstatus);
                 }
                 else
                 {
-                    RealmHelper.setIconLegacy(DetalleActivity.this,R.drawable.dot_icon,viewHolder.imgEstatus);
+                    ViewHelper.setIconLegacy(DetalleActivity.this,R.drawable.dot_icon,viewHolder.imgEstatus);
                 }
             }
 

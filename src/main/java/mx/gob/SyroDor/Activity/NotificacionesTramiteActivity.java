@@ -27,7 +27,7 @@ import app.enums.Environment;
 import app.data.realm.Notificacion;
 import app.base.AppBase;
 import app.ui.NotificacionesTramiteStatusCallback;
-import util.RealmHelper;
+import util.ViewHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -109,7 +109,7 @@ public class NotificacionesTramiteActivity extends AppCompatActivity {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
 
         recyclerView.setLayoutManager(layoutManager);
-        RealmHelper.setupRecyclerView(recyclerView);
+        ViewHelper.setupRecyclerView(recyclerView);
 
         // We create a loading progress dialog
         progressDialog = new KProgressHUD(recyclerView.getContext());
@@ -267,26 +267,26 @@ public class NotificacionesTramiteActivity extends AppCompatActivity {
             // The colored icon
             if(aviso.getResolucionTramite().toUpperCase().equals("TERMINADO")){
                 if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN){
-                    RealmHelper.applyTextColorWithTheme(NotificacionesTramiteActivity.this, R.color.colorVerdeAviso, null,  viewHolder.statusText);
+                    ViewHelper.applyTextColorWithTheme(NotificacionesTramiteActivity.this, R.color.colorVerdeAviso, null,  viewHolder.statusText);
                 }else{
-                    RealmHelper.applyTextColor(NotificacionesTramiteActivity.this, R.color.colorVerdeAviso, viewHolder.statusText);
+                    ViewHelper.applyTextColor(NotificacionesTramiteActivity.this, R.color.colorVerdeAviso, viewHolder.statusText);
                 }
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-                    RealmHelper.setIcon(NotificacionesTramiteActivity.this,getResources(), R.drawable.check_icon, viewHolder.statusIcon);
+                    ViewHelper.setIcon(NotificacionesTramiteActivity.this,getResources(), R.drawable.check_icon, viewHolder.statusIcon);
                 }else{
-                    RealmHelper.setIconLegacy(NotificacionesTramiteActivity.this, R.drawable.check_icon, viewHolder.statusIcon);
+                    ViewHelper.setIconLegacy(NotificacionesTramiteActivity.this, R.drawable.check_icon, viewHolder.statusIcon);
                 }
 
             }else{
                 if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN){
-                    RealmHelper.applyTextColorWithTheme(NotificacionesTramiteActivity.this, R.color.colorAmarilloAviso, null,  viewHolder.statusText);
+                    ViewHelper.applyTextColorWithTheme(NotificacionesTramiteActivity.this, R.color.colorAmarilloAviso, null,  viewHolder.statusText);
                 }else{
-                    RealmHelper.applyTextColor(NotificacionesTramiteActivity.this, R.color.colorAmarilloAviso, viewHolder.statusText);
+                    ViewHelper.applyTextColor(NotificacionesTramiteActivity.this, R.color.colorAmarilloAviso, viewHolder.statusText);
                 }
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-                    RealmHelper.setIcon(NotificacionesTramiteActivity.this, getResources(), R.drawable.dot_icon, viewHolder.statusIcon);
+                    ViewHelper.setIcon(NotificacionesTramiteActivity.this, getResources(), R.drawable.dot_icon, viewHolder.statusIcon);
                 }else{
-                    RealmHelper.setIconLegacy(NotificacionesTramiteActivity.this, R.drawable.dot_icon, viewHolder.statusIcon);
+                    ViewHelper.setIconLegacy(NotificacionesTramiteActivity.this, R.drawable.dot_icon, viewHolder.statusIcon);
                 }
             }
 

@@ -18,7 +18,7 @@ import com.gobmx.SyroDor.R;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
 import app.base.AppBase;
-import util.RealmHelper;
+import util.ViewHelper;
 
 import app.ui.PinDigit0ClickListener;
 import app.ui.PinDigit1ClickListener;
@@ -293,7 +293,7 @@ public class PinActivity extends AppCompatActivity {
 
                 String pinFull = "";
                 for (String digit: pinDigits) {
-                    pinFull = RealmHelper.concat(pinFull, digit);
+                    pinFull = ViewHelper.concat(pinFull, digit);
                 }
                 try {
                     userData.put("pin", pinFull);

@@ -8,19 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import io.realm.Realm;
-import io.realm.RealmQuery;
-
-public class RealmHelper {
-
-    public static <E> RealmQuery<E> query(Realm realm, Realm target, Class<E> clazz) {
-        realm.checkIfValid();
-        return new RealmQuery<>(target, clazz);
-    }
-
-    public static <E> RealmQuery<E> createQuery(Realm realm, Realm target, Class<E> clazz) {
-        return query(realm, target, clazz);
-    }
+public class ViewHelper {
 
     public static void applyTextColorWithTheme(Context context, int color, Resources.Theme theme, TextView view) {
         view.setTextColor(ResourcesCompat.getColor(context.getResources(), color, theme));
