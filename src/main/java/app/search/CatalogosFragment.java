@@ -92,7 +92,7 @@ public class CatalogosFragment extends Fragment implements TabLayout.OnTabSelect
             returnToSubMenuN1FromN2.setOnClickListener(new ReturnToSubMenuN1ClickListener(this));
 
             returnToSubMenuN2 = (TextView)rootView.findViewById(R.id.Catalogos_SubMenuN2_ReturnToSubMenuN2);
-            returnToSubMenuN2.setOnClickListener(new NoOpClickListener(this));
+            returnToSubMenuN2.setOnClickListener(new EmptyClickListener(this));
 
             viewPager.setOnPageChangeListener(new TabPageChangeListener(this));
             pagerAdapter = new CatalogosPageAdapter(((FragmentActivity) getActivity()).getSupportFragmentManager(), getActivity().getIntent().getExtras(), tabLayout.getTabCount());
