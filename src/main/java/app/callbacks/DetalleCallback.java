@@ -2,7 +2,7 @@ package app.callbacks;
 
 import app.models.DetalleResponse;
 
-public interface MarkerListener {
+public interface DetalleCallback {
 
     void onResult(DetalleResponse response);
 }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import app.models.ProcessDetail;
 
-public interface Marker {
+public interface ProcessDetailCallback {
 
     void bindDetalle(ProcessDetail processDetail);
 }

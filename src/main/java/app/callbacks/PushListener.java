@@ -7,7 +7,7 @@ import org.json.JSONException;
 /**
  * Recibe los mensajes push; cada pantalla atiende el mensaje en onResult.
  */
-public interface FileCallback {
+public interface PushListener {
 
     default void onPushReceived(final RemoteMessage message) throws JSONException {
         onResult(message);

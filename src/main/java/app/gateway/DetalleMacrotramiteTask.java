@@ -5,7 +5,7 @@ import android.os.SystemClock;
 
 import com.gobmx.SyroDor.R;
 
-import app.callbacks.Marker;
+import app.callbacks.ProcessDetailCallback;
 import app.data.realm.InteropSyncTransaction;
 import app.data.realm.Post;
 import app.data.realm.SyncScheduler;
@@ -25,10 +25,10 @@ import org.json.JSONException;
 /* Clase para que realice el detalle de Macrotramite */
 public final class DetalleMacrotramiteTask extends AsyncTask<ProcessRequest, Void, Response>
 {
-    public final Marker marker;
+    public final ProcessDetailCallback callback;
 
 
-    public DetalleMacrotramiteTask(final Marker marker) { this.marker = marker; }
+    public DetalleMacrotramiteTask(final ProcessDetailCallback callback) { this.callback = callback; }
 
     @Override
     public Response doInBackground(ProcessRequest... params)
@@ -62,19 +62,19 @@ public final class DetalleMacrotramiteTask extends AsyncTask<ProcessRequest, Voi
                     final RealmList macrotramites = tramite.getTags();
                     final RealmList galeria = tramite.getTags();
                     processDetail = new ProcessDetail(tramite, comentarios, macrotramites, galeria, null, response.message);
-                    marker.bindDetalle(processDetail);
+                    callback.bindDetalle(processDetail);
                 }else{
                     processDetail = new ProcessDetail(null, null, null, null, ServiceHelper.config.appContext.getResources().getString(R.string.Error_Parseo_JSON), null);
-                    marker.bindDetalle(processDetail);
+                    callback.bindDetalle(processDetail);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
                 processDetail = new ProcessDetail(null, null, null, null, ServiceHelper.config.appContext.getResources().getString(R.string.Error_Parseo_JSON), null);
-                marker.bindDetalle(processDetail);
+                callback.bindDetalle(processDetail);
             }
         }else{
             final ProcessDetail processDetail = new ProcessDetail(null, null, null, null, response.message, null);
-            marker.bindDetalle(processDetail);
+            callback.bindDetalle(processDetail);
 
         }
     }

@@ -12,9 +12,9 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 import app.callbacks.AccountCallback;
 import app.callbacks.DeviceCallback;
-import app.callbacks.FileCallback;
-import app.callbacks.MarkerListener;
-import app.callbacks.Marker;
+import app.callbacks.PushListener;
+import app.callbacks.DetalleCallback;
+import app.callbacks.ProcessDetailCallback;
 import app.callbacks.ProcessListCallback;
 import app.callbacks.ProcessCallback;
 import app.data.realm.DeviceRegistrationTransaction;
@@ -54,7 +54,7 @@ import org.json.JSONObject;
  */
 public class ServiceHelper {
 
-    public static ArrayList<FileCallback> pushListeners;
+    public static ArrayList<PushListener> pushListeners;
     public static final ServiceHelper instance = new ServiceHelper();
     public static RequestConfig config;
 
@@ -312,7 +312,7 @@ public class ServiceHelper {
         return tramites;
     }
 
-    public static void fetchDetails(Environment env, String idGlobal, MarkerListener callback) {
+    public static void fetchDetails(Environment env, String idGlobal, DetalleCallback callback) {
         JSONObject payload = new JSONObject();
         try {
             payload.put("idGlobal", idGlobal);
@@ -322,7 +322,7 @@ public class ServiceHelper {
         }
     }
 
-    public static void fetchByGlobalId(Environment env, String idGlobal, Marker callback) {
+    public static void fetchByGlobalId(Environment env, String idGlobal, ProcessDetailCallback callback) {
         JSONObject payload = new JSONObject();
         try {
             payload.put("idGlobal", idGlobal);

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.gobmx.SyroDor.R;
 
-import app.callbacks.MarkerListener;
+import app.callbacks.DetalleCallback;
 import app.data.realm.Post;
 import app.data.realm.SyncScheduler;
 import app.data.realm.TraceabilitySyncTransaction;
@@ -29,9 +29,9 @@ import org.json.JSONObject;
  */
 public final class TraceabilityTask extends AsyncTask<ProcessRequest, Void, Response> {
 
-    public final MarkerListener listener;
+    public final DetalleCallback listener;
 
-    public TraceabilityTask(MarkerListener listener) {
+    public TraceabilityTask(DetalleCallback listener) {
         this.listener = listener;
     }
 

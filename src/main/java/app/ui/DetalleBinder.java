@@ -16,14 +16,14 @@ import com.nex3z.flowlayout.FlowLayout;
 import java.text.SimpleDateFormat;
 
 import io.realm.RealmList;
-import app.callbacks.Marker;
+import app.callbacks.ProcessDetailCallback;
 import app.data.realm.Segment;
 import app.gateway.ServiceHelper;
 import app.models.ProcessDetail;
 import mx.gob.SyroDor.Activity.DetalleActivity;
 import util.ViewHelper;
 
-public class DetalleBinder implements Marker {
+public class DetalleBinder implements ProcessDetailCallback {
 
     public final DetalleActivity activity;
 

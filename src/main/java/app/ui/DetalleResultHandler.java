@@ -16,14 +16,14 @@ import com.nex3z.flowlayout.FlowLayout;
 import java.text.SimpleDateFormat;
 
 import app.base.AppBase;
-import app.callbacks.MarkerListener;
+import app.callbacks.DetalleCallback;
 import app.data.realm.Segment;
 import app.models.DetalleResponse;
 import io.realm.RealmList;
 import mx.gob.SyroDor.Activity.DetalleActivity;
 import util.ViewHelper;
 
-public class DetalleResultHandler implements MarkerListener {
+public class DetalleResultHandler implements DetalleCallback {
     public final DetalleActivity activity;
 
     public DetalleResultHandler(DetalleActivity activity) {

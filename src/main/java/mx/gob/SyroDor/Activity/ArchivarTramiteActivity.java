@@ -38,7 +38,7 @@ import com.nex3z.flowlayout.FlowLayout;
 import app.base.AppBase;
 import app.enums.DataLoadMode;
 import app.enums.Environment;
-import app.callbacks.FileCallback;
+import app.callbacks.PushListener;
 import app.data.realm.Segment;
 import app.data.realm.Post;
 import app.ui.TramitesListCallback;
@@ -52,7 +52,7 @@ import util.ViewHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ArchivarTramiteActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener, FileCallback {
+public class ArchivarTramiteActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener, PushListener {
 	public static View rootView;
 	// Vars.
 	public KProgressHUD loadingDialog = null;

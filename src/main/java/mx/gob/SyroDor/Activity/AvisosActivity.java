@@ -33,7 +33,7 @@ import com.gobmx.SyroDor.R;
 import com.google.firebase.messaging.RemoteMessage;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import app.enums.Environment;
-import app.callbacks.FileCallback;
+import app.callbacks.PushListener;
 import app.base.AppBase;
 
 import app.ui.AvisosNotifyCallback;
@@ -49,7 +49,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AvisosActivity extends AppCompatActivity
-        implements SwipeRefreshLayout.OnRefreshListener, FileCallback {
+        implements SwipeRefreshLayout.OnRefreshListener, PushListener {
 
     public static View contentView;
 

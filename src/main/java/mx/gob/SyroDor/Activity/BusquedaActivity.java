@@ -28,7 +28,7 @@ import android.widget.PopupWindow;
 import com.gobmx.SyroDor.R;
 
 import com.google.firebase.messaging.RemoteMessage;
-import app.callbacks.FileCallback;
+import app.callbacks.PushListener;
 import app.base.AppBase;
 import app.search.TagSearchFragment;
 import app.search.BusquedaEstatusFragment;
@@ -39,7 +39,7 @@ import app.ui.BusquedaNotificationPopup;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BusquedaActivity extends AppCompatActivity implements TabLayout.OnTabSelectedListener, FileCallback {
+public class BusquedaActivity extends AppCompatActivity implements TabLayout.OnTabSelectedListener, PushListener {
     public static View contentView;
 
     public LinearLayout noConnectionLayout;

@@ -57,7 +57,7 @@ import app.base.AppBase;
 import app.gateway.ServiceHelper;
 import app.base.ImageUrls;
 import app.enums.Environment;
-import app.callbacks.FileCallback;
+import app.callbacks.PushListener;
 import app.data.realm.Person;
 import app.search.CatalogosFragment;
 import app.search.TramitesListFragment;
@@ -95,7 +95,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DashboardActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, FileCallback
+public class DashboardActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, PushListener
 {
     public CatalogosFragment homeFragment;
     public TramitesListFragment tramitesFragment;

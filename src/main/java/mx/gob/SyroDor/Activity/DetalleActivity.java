@@ -37,7 +37,7 @@ import com.nex3z.flowlayout.FlowLayout;
 
 import com.google.firebase.messaging.RemoteMessage;
 import app.enums.Environment;
-import app.callbacks.FileCallback;
+import app.callbacks.PushListener;
 import app.data.realm.Book;
 import app.data.realm.Notificacion;
 import app.data.realm.Post;
@@ -61,7 +61,7 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DetalleActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener, FileCallback
+public class DetalleActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener, PushListener
 {
 
     public static View contentView;

@@ -31,7 +31,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import app.base.AppBase;
 import app.enums.Environment;
-import app.callbacks.FileCallback;
+import app.callbacks.PushListener;
 import app.data.realm.Person;
 
 import app.ui.NotificacionesCallback;
@@ -60,7 +60,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NotificacionesActivity extends AppCompatActivity implements FileCallback{
+public class NotificacionesActivity extends AppCompatActivity implements PushListener{
 
     public KProgressHUD loading;
     public Button cancelar;
