@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13: the unread avisos, the notification settings and the Parse installation. */
+/** The unread avisos, the notification settings and the Parse installation. */
 @RunWith(RobolectricTestRunner.class)
 public class AvisosTest extends AppTestBase {
 

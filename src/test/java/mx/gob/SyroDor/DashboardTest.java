@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 9: the launcher, logged out, with the catalogs of the stand-in; browsing them down to the trámite links; the drawer's links. */
+/** The launcher, logged out, with the catalogs of the stand-in; browsing them down to the trámite links; the drawer's links. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest extends AppTestBase {
 

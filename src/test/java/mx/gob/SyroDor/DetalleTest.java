@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12: a trámite's detail, a macro-trámite's detail and a trámite's avisos. */
+/** A trámite's detail, a macro-trámite's detail and a trámite's avisos. */
 @RunWith(RobolectricTestRunner.class)
 public class DetalleTest extends AppTestBase {
 

@@ -51,7 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: QR scan, PIN linking, terms, tutorial and logout, driven from the dashboard as the app runs them. */
+/** QR scan, PIN linking, terms, tutorial and logout, driven from the dashboard as the app runs them. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTestBase {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 15: push messages reaching the dashboard, the system notification, the badge, and the token refresh. */
+/** Push messages reaching the dashboard, the system notification, the badge, and the token refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest extends AppTestBase {
 

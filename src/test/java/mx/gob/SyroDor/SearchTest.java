@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 14: the dashboard's search screen (four tabs) and MainActivity's search dialog, against the stand-in. */
+/** The dashboard's search screen (four tabs) and MainActivity's search dialog, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends AppTestBase {
 

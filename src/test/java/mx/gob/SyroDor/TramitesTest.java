@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** Issue 11: the citizen's trámites in the dashboard, paging, tags, the tag filter, archive and the archived list. */
+/** The citizen's trámites in the dashboard, paging, tags, the tag filter, archive and the archived list. */
 @RunWith(RobolectricTestRunner.class)
 public class TramitesTest extends AppTestBase {
 
