@@ -105,9 +105,9 @@ public final class IntLongsMessage extends ExtendableMessage<IntLongsMessage> {
                     this.index = Integer.valueOf(input.readRawVarint32());
                     break;
                 case 16:
-                    int a2 = WireFormat.repeatedFieldCount(input, 16);
+                    int arrayLength = WireFormat.repeatedFieldCount(input, 16);
                     int length = this.values == null ? 0 : this.values.length;
-                    long[] newValues = new long[(a2 + length)];
+                    long[] newValues = new long[(arrayLength + length)];
                     if (length != 0) {
                         System.arraycopy(this.values, 0, newValues, 0, length);
                     }
@@ -121,16 +121,16 @@ public final class IntLongsMessage extends ExtendableMessage<IntLongsMessage> {
                     break;
                 case 18:
                     // packed encoding: count the values first, then rewind and read them
-                    a2 = input.pushLimit(input.readRawVarint32());
-                    length = input.bufferPos - input.bufferStart;
-                    int i = 0;
+                    int oldLimit = input.pushLimit(input.readRawVarint32());
+                    int startPos = input.bufferPos - input.bufferStart;
+                    arrayLength = 0;
                     while (input.getBytesUntilLimit() > 0) {
                         input.readRawVarint64();
-                        i++;
+                        arrayLength++;
                     }
-                    input.rewindTo(length, input.lastTag);
+                    input.rewindTo(startPos, input.lastTag);
                     length = this.values == null ? 0 : this.values.length;
-                    long[] packedValues = new long[(length + i)];
+                    long[] packedValues = new long[(length + arrayLength)];
                     if (length != 0) {
                         System.arraycopy(this.values, 0, packedValues, 0, length);
                     }
@@ -139,7 +139,7 @@ public final class IntLongsMessage extends ExtendableMessage<IntLongsMessage> {
                         length++;
                     }
                     this.values = packedValues;
-                    input.currentLimit = a2;
+                    input.currentLimit = oldLimit;
                     input.recomputeBufferSizeAfterLimit();
                     break;
                 default:

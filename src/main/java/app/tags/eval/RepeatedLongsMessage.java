@@ -133,32 +133,32 @@ public final class RepeatedLongsMessage extends ExtendableMessage<RepeatedLongsM
                 case 0:
                     return this;
                 case 8:
-                    int a2 = WireFormat.repeatedFieldCount(input, 8);
-                    int length2 = this.rawValues == null ? 0 : this.rawValues.length;
-                    newValues = new long[(a2 + length2)];
-                    if (length2 != 0) {
-                        System.arraycopy(this.rawValues, 0, newValues, 0, length2);
+                    int arrayLength = WireFormat.repeatedFieldCount(input, 8);
+                    length = this.rawValues == null ? 0 : this.rawValues.length;
+                    newValues = new long[(arrayLength + length)];
+                    if (length != 0) {
+                        System.arraycopy(this.rawValues, 0, newValues, 0, length);
                     }
-                    while (length2 < newValues.length - 1) {
-                        newValues[length2] = input.readRawVarint64();
+                    while (length < newValues.length - 1) {
+                        newValues[length] = input.readRawVarint64();
                         input.readTag();
-                        length2++;
+                        length++;
                     }
-                    newValues[length2] = input.readRawVarint64();
+                    newValues[length] = input.readRawVarint64();
                     this.rawValues = newValues;
                     break;
                 case 10:
                     // packed encoding: count the values first, then rewind and read them
                     oldLimit = input.pushLimit(input.readRawVarint32());
-                    a2 = input.bufferPos - input.bufferStart;
-                    length2 = 0;
+                    int startPos = input.bufferPos - input.bufferStart;
+                    arrayLength = 0;
                     while (input.getBytesUntilLimit() > 0) {
                         input.readRawVarint64();
-                        length2++;
+                        arrayLength++;
                     }
-                    input.rewindTo(a2, input.lastTag);
+                    input.rewindTo(startPos, input.lastTag);
                     length = this.rawValues == null ? 0 : this.rawValues.length;
-                    newValues = new long[(length + length2)];
+                    newValues = new long[(length + arrayLength)];
                     if (length != 0) {
                         System.arraycopy(this.rawValues, 0, newValues, 0, length);
                     }
@@ -171,31 +171,31 @@ public final class RepeatedLongsMessage extends ExtendableMessage<RepeatedLongsM
                     input.recomputeBufferSizeAfterLimit();
                     break;
                 case 16:
-                    a2 = WireFormat.repeatedFieldCount(input, 16);
-                    length2 = this.sampledValues == null ? 0 : this.sampledValues.length;
-                    newValues = new long[(a2 + length2)];
-                    if (length2 != 0) {
-                        System.arraycopy(this.sampledValues, 0, newValues, 0, length2);
+                    arrayLength = WireFormat.repeatedFieldCount(input, 16);
+                    length = this.sampledValues == null ? 0 : this.sampledValues.length;
+                    newValues = new long[(arrayLength + length)];
+                    if (length != 0) {
+                        System.arraycopy(this.sampledValues, 0, newValues, 0, length);
                     }
-                    while (length2 < newValues.length - 1) {
-                        newValues[length2] = input.readRawVarint64();
+                    while (length < newValues.length - 1) {
+                        newValues[length] = input.readRawVarint64();
                         input.readTag();
-                        length2++;
+                        length++;
                     }
-                    newValues[length2] = input.readRawVarint64();
+                    newValues[length] = input.readRawVarint64();
                     this.sampledValues = newValues;
                     break;
                 case 18:
                     oldLimit = input.pushLimit(input.readRawVarint32());
-                    a2 = input.bufferPos - input.bufferStart;
-                    length2 = 0;
+                    startPos = input.bufferPos - input.bufferStart;
+                    arrayLength = 0;
                     while (input.getBytesUntilLimit() > 0) {
                         input.readRawVarint64();
-                        length2++;
+                        arrayLength++;
                     }
-                    input.rewindTo(a2, input.lastTag);
+                    input.rewindTo(startPos, input.lastTag);
                     length = this.sampledValues == null ? 0 : this.sampledValues.length;
-                    newValues = new long[(length + length2)];
+                    newValues = new long[(length + arrayLength)];
                     if (length != 0) {
                         System.arraycopy(this.sampledValues, 0, newValues, 0, length);
                     }
@@ -208,37 +208,37 @@ public final class RepeatedLongsMessage extends ExtendableMessage<RepeatedLongsM
                     input.recomputeBufferSizeAfterLimit();
                     break;
                 case 26:
-                    a2 = WireFormat.repeatedFieldCount(input, 26);
-                    length2 = this.rules == null ? 0 : this.rules.length;
-                    RuleMessage[] newRules = new RuleMessage[(a2 + length2)];
-                    if (length2 != 0) {
-                        System.arraycopy(this.rules, 0, newRules, 0, length2);
+                    arrayLength = WireFormat.repeatedFieldCount(input, 26);
+                    length = this.rules == null ? 0 : this.rules.length;
+                    RuleMessage[] newRules = new RuleMessage[(arrayLength + length)];
+                    if (length != 0) {
+                        System.arraycopy(this.rules, 0, newRules, 0, length);
                     }
-                    while (length2 < newRules.length - 1) {
-                        newRules[length2] = new RuleMessage();
-                        input.readMessage(newRules[length2]);
+                    while (length < newRules.length - 1) {
+                        newRules[length] = new RuleMessage();
+                        input.readMessage(newRules[length]);
                         input.readTag();
-                        length2++;
+                        length++;
                     }
-                    newRules[length2] = new RuleMessage();
-                    input.readMessage(newRules[length2]);
+                    newRules[length] = new RuleMessage();
+                    input.readMessage(newRules[length]);
                     this.rules = newRules;
                     break;
                 case 34:
-                    a2 = WireFormat.repeatedFieldCount(input, 34);
-                    length2 = this.macros == null ? 0 : this.macros.length;
-                    IntLongsMessage[] newMacros = new IntLongsMessage[(a2 + length2)];
-                    if (length2 != 0) {
-                        System.arraycopy(this.macros, 0, newMacros, 0, length2);
+                    arrayLength = WireFormat.repeatedFieldCount(input, 34);
+                    length = this.macros == null ? 0 : this.macros.length;
+                    IntLongsMessage[] newMacros = new IntLongsMessage[(arrayLength + length)];
+                    if (length != 0) {
+                        System.arraycopy(this.macros, 0, newMacros, 0, length);
                     }
-                    while (length2 < newMacros.length - 1) {
-                        newMacros[length2] = new IntLongsMessage();
-                        input.readMessage(newMacros[length2]);
+                    while (length < newMacros.length - 1) {
+                        newMacros[length] = new IntLongsMessage();
+                        input.readMessage(newMacros[length]);
                         input.readTag();
-                        length2++;
+                        length++;
                     }
-                    newMacros[length2] = new IntLongsMessage();
-                    input.readMessage(newMacros[length2]);
+                    newMacros[length] = new IntLongsMessage();
+                    input.readMessage(newMacros[length]);
                     this.macros = newMacros;
                     break;
                 default:
