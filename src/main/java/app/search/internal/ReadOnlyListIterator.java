@@ -20,7 +20,7 @@ public final class ReadOnlyListIterator implements ListIterator {
 
     @Override
     public final Object next() {
-        return (String) this.iterator.next();
+        return this.iterator.next();
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class ReadOnlyListIterator implements ListIterator {
 
     @Override
     public final Object previous() {
-        return (String) this.iterator.previous();
+        return this.iterator.previous();
     }
 
     @Override
