@@ -163,7 +163,7 @@ public class TramitesListFragment extends Fragment implements SwipeRefreshLayout
         for(int index = 0; index < tagTexts.size(); ++index) {
             CheckedTextView tagView = new CheckedTextView(this.getContext());
             tagView.setText(tagTexts.get(index));
-            if(Build.VERSION.SDK_INT > 16) {
+            if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                 tagView.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
                 tagView.setTextColor(ResourcesCompat.getColor(this.getResources(), R.color.colorGrisObscuro, null));
                 Drawable border = ResourcesCompat.getDrawable(this.getResources(), R.drawable.borde_busqueda_tags, null);
@@ -191,7 +191,7 @@ public class TramitesListFragment extends Fragment implements SwipeRefreshLayout
 
         for(int index = 0; index < this.tagViews.size(); ++index) {
             CheckedTextView other = this.tagViews.get(index);
-            if(Build.VERSION.SDK_INT > 16) {
+            if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                 if(view.isSelected() && other.getText().toString().equals(view.getText().toString())) {
                     Drawable border = ResourcesCompat.getDrawable(this.getResources(), R.drawable.borde_busqueda_tags_selected, null);
                     view.setBackground(border);
@@ -269,7 +269,7 @@ public class TramitesListFragment extends Fragment implements SwipeRefreshLayout
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.setMargins(10, 0, 10, 10);
                 tagView.setLayoutParams(params);
-                if(Build.VERSION.SDK_INT > 16) {
+                if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                     Drawable border = ResourcesCompat.getDrawable(TramitesListFragment.this.getResources(), R.drawable.borde_redondeado_tag, null);
                     tagView.setBackground(border);
                     tagView.setTextColor(ResourcesCompat.getColor(TramitesListFragment.this.getResources(), R.color.colorSeparador, null));
@@ -319,13 +319,13 @@ public class TramitesListFragment extends Fragment implements SwipeRefreshLayout
                         upper = resolution.toUpperCase();
                         expected = "ACEPTADO";
                         if(upper.equals(expected)) {
-                            if(Build.VERSION.SDK_INT > 16) {
+                            if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                                 holder.statusText.setTextColor(ResourcesCompat.getColor(TramitesListFragment.this.getResources(), R.color.colorAceptado, null));
                             } else {
                                 holder.statusText.setTextColor(TramitesListFragment.this.getResources().getColor(R.color.colorAceptado));
                             }
 
-                            if(Build.VERSION.SDK_INT >= 21) {
+                            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 Drawable icon = TramitesListFragment.this.getResources().getDrawable(R.drawable.check_icon, TramitesListFragment.this.getContext().getTheme());
                                 holder.statusIcon.setImageDrawable(icon);
                             } else {
@@ -336,13 +336,13 @@ public class TramitesListFragment extends Fragment implements SwipeRefreshLayout
                             upper = resolution.toUpperCase();
                             expected = "RECHAZADO";
                             if(upper.equals(expected)) {
-                                if(Build.VERSION.SDK_INT > 16) {
+                                if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                                     holder.statusText.setTextColor(ResourcesCompat.getColor(TramitesListFragment.this.getResources(), R.color.colorRechazado, null));
                                 } else {
                                     holder.statusText.setTextColor(TramitesListFragment.this.getResources().getColor(R.color.colorRechazado));
                                 }
 
-                                if(Build.VERSION.SDK_INT >= 21) {
+                                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                     Drawable icon = TramitesListFragment.this.getResources().getDrawable(R.drawable.cross_icon, TramitesListFragment.this.getContext().getTheme());
                                     holder.statusIcon.setImageDrawable(icon);
                                 } else {
@@ -350,13 +350,13 @@ public class TramitesListFragment extends Fragment implements SwipeRefreshLayout
                                     holder.statusIcon.setImageDrawable(icon);
                                 }
                             } else {
-                                if(Build.VERSION.SDK_INT > 16) {
+                                if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                                     holder.statusText.setTextColor(ResourcesCompat.getColor(TramitesListFragment.this.getResources(), R.color.colorProceso, null));
                                 } else {
                                     holder.statusText.setTextColor(TramitesListFragment.this.getResources().getColor(R.color.colorProceso));
                                 }
 
-                                if(Build.VERSION.SDK_INT >= 21) {
+                                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                     Drawable icon = TramitesListFragment.this.getResources().getDrawable(R.drawable.dot_icon, TramitesListFragment.this.getContext().getTheme());
                                     holder.statusIcon.setImageDrawable(icon);
                                 } else {
@@ -367,13 +367,13 @@ public class TramitesListFragment extends Fragment implements SwipeRefreshLayout
                         }
                     } else {
                         holder.archiveButton.setVisibility(View.GONE);
-                        if(Build.VERSION.SDK_INT > 16) {
+                        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                             holder.statusText.setTextColor(ResourcesCompat.getColor(TramitesListFragment.this.getResources(), R.color.colorProceso, null));
                         } else {
                             holder.statusText.setTextColor(TramitesListFragment.this.getResources().getColor(R.color.colorProceso));
                         }
 
-                        if(Build.VERSION.SDK_INT >= 21) {
+                        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             Drawable icon = TramitesListFragment.this.getResources().getDrawable(R.drawable.dot_icon, TramitesListFragment.this.getContext().getTheme());
                             holder.statusIcon.setImageDrawable(icon);
                         } else {
@@ -383,13 +383,13 @@ public class TramitesListFragment extends Fragment implements SwipeRefreshLayout
                     }
                 } else {
                     holder.archiveButton.setVisibility(View.GONE);
-                    if(Build.VERSION.SDK_INT > 16) {
+                    if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                         holder.statusText.setTextColor(ResourcesCompat.getColor(TramitesListFragment.this.getResources(), R.color.colorRechazado, null));
                     } else {
                         holder.statusText.setTextColor(TramitesListFragment.this.getResources().getColor(R.color.colorRechazado));
                     }
 
-                    if(Build.VERSION.SDK_INT >= 21) {
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         Drawable icon = TramitesListFragment.this.getResources().getDrawable(R.drawable.cross_icon, TramitesListFragment.this.getContext().getTheme());
                         holder.statusIcon.setImageDrawable(icon);
                     } else {
@@ -399,13 +399,13 @@ public class TramitesListFragment extends Fragment implements SwipeRefreshLayout
                 }
             } else {
                 holder.archiveButton.setVisibility(View.GONE);
-                if(Build.VERSION.SDK_INT > 16) {
+                if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                     holder.statusText.setTextColor(ResourcesCompat.getColor(TramitesListFragment.this.getResources(), R.color.colorRechazado, null));
                 } else {
                     holder.statusText.setTextColor(TramitesListFragment.this.getResources().getColor(R.color.colorRechazado));
                 }
 
-                if(Build.VERSION.SDK_INT >= 21) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     Drawable icon = TramitesListFragment.this.getResources().getDrawable(R.drawable.cross_icon, TramitesListFragment.this.getContext().getTheme());
                     holder.statusIcon.setImageDrawable(icon);
                 } else {
