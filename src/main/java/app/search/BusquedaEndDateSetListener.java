@@ -17,8 +17,8 @@ public class BusquedaEndDateSetListener implements DatePickerDialog.OnDateSetLis
         fragment.calendar.set(Calendar.YEAR, y);
         fragment.calendar.set(Calendar.MONTH, m);
         fragment.calendar.set(Calendar.DAY_OF_MONTH, d);
-        BusquedaFragment.refreshEndDate(fragment);
-        if (BusquedaFragment.hasInvalidDateRange(fragment)) {
+        fragment.fillEndDate();
+        if (fragment.isDateRangeInvalid()) {
             fragment.startDateText.setText(fragment.endDateText.getText());
         }
     }

@@ -433,16 +433,4 @@ public class BusquedaFragment extends android.support.v4.app.DialogFragment  imp
         cancelarButton.setOnClickListener(this);
         return rootView;
     }
-
-    public static void refreshStartDate(BusquedaFragment fragment) {
-        fragment.fillStartDate();
-    }
-
-    public static void refreshEndDate(BusquedaFragment fragment) {
-        fragment.fillEndDate();
-    }
-
-    public static boolean hasInvalidDateRange(BusquedaFragment fragment) {
-        return fragment.isDateRangeInvalid();
-    }
 }

@@ -17,8 +17,8 @@ public class BusquedaStartDateSetListener implements DatePickerDialog.OnDateSetL
         fragment.calendar.set(Calendar.YEAR, y);
         fragment.calendar.set(Calendar.MONTH, m);
         fragment.calendar.set(Calendar.DAY_OF_MONTH, d);
-        BusquedaFragment.refreshStartDate(fragment);
-        if (BusquedaFragment.hasInvalidDateRange(fragment)) {
+        fragment.fillStartDate();
+        if (fragment.isDateRangeInvalid()) {
             fragment.endDateText.setText(fragment.startDateText.getText());
         }
     }
