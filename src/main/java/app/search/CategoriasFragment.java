@@ -165,15 +165,15 @@ public class CategoriasFragment extends Fragment implements SwipeRefreshLayout.O
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(CategoriasFragment.this.getContext()).inflate(R.layout.vista_categorias, parent, false);
             return new ViewHolder(v);
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             final ViewHolder viewHolder = (ViewHolder)holder;
-            final Task item = items.get(i);
+            final Task item = items.get(position);
             final String[] descripcionCategorias = CategoriasFragment.this.getResources().getStringArray(R.array.DescripcionCategorias);
 
             if(item.getName().equals(" ")) {
@@ -230,15 +230,15 @@ public class CategoriasFragment extends Fragment implements SwipeRefreshLayout.O
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(CategoriasFragment.this.getContext()).inflate(R.layout.vista_categorias, parent, false);
             return new ViewHolder(v);
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ViewHolder viewHolder = (ViewHolder)holder;
-            Card card = items.get(i);
+            Card card = items.get(position);
             String detalle = "<a href =\"https://www.gob.mx/tramites/ficha/"+card.getTitle().toString()+"/"+card.getHint()+"\">"+card.getIcon().toString()+"</a>";
             viewHolder.categoriaText.setClickable(true);
             viewHolder.categoriaText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -263,11 +263,11 @@ public class CategoriasFragment extends Fragment implements SwipeRefreshLayout.O
             if(destacadoPosition == null)
             {
                 if(card.isDestacado())
-                    destacadoPosition = i;
+                    destacadoPosition = position;
             }
             if(destacadoPosition != null)
             {
-                if(destacadoPosition == i) {
+                if(destacadoPosition == position) {
                     viewHolder.leyendaText.setVisibility(View.VISIBLE);
                     viewHolder.leyendaText.setText(CategoriasFragment.this.getResources().getString(R.string.destacados));
                 }
@@ -278,11 +278,11 @@ public class CategoriasFragment extends Fragment implements SwipeRefreshLayout.O
             if(leyendaPosition == null)
             {
                 if(!card.isDestacado())
-                    leyendaPosition = i;
+                    leyendaPosition = position;
             }
             if(leyendaPosition != null)
             {
-                if(leyendaPosition == i) {
+                if(leyendaPosition == position) {
                     viewHolder.leyendaText.setVisibility(View.VISIBLE);
                     viewHolder.leyendaText.setText(CategoriasFragment.this.getResources().getString(R.string.az));
                 }

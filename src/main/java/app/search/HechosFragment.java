@@ -95,9 +95,9 @@ public class HechosFragment extends Fragment implements
         }
 
         @Override
-        public void onBindViewHolder(ViewHolder viewHolder, final int i){
+        public void onBindViewHolder(ViewHolder viewHolder, final int position){
 
-            final Proceso item = this.items.get(i);
+            final Proceso item = this.items.get(position);
 
             if(item.getName().toString().equals(" ")){
                 viewHolder.title.setText("--");
@@ -109,7 +109,7 @@ public class HechosFragment extends Fragment implements
         }
 
         @Override
-        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View v = LayoutInflater.from(getContext()).inflate(R.layout.vista_hechos, viewGroup, false);
             return new ViewHolder(v);
         }
@@ -157,9 +157,9 @@ public class HechosFragment extends Fragment implements
         }
 
         @Override
-        public void onBindViewHolder(ViewHolder viewHolder, final int i){
+        public void onBindViewHolder(ViewHolder viewHolder, final int position){
 
-            final Task item = this.items.get(i);
+            final Task item = this.items.get(position);
 
             if(item.getName().toString().equals(" ")){
                 viewHolder.title.setText("--");
@@ -171,7 +171,7 @@ public class HechosFragment extends Fragment implements
         }
 
         @Override
-        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View v = LayoutInflater.from(getContext()).inflate(R.layout.vista_hechos, viewGroup, false);
             return new ViewHolder(v);
         }
@@ -221,9 +221,9 @@ public class HechosFragment extends Fragment implements
         }
 
         @Override
-        public void onBindViewHolder(final ViewHolder viewHolder, final int i){
+        public void onBindViewHolder(final ViewHolder viewHolder, final int position){
 
-            final Card item = this.items.get(i);
+            final Card item = this.items.get(position);
 
             String url = "<a href =\"https://www.gob.mx/tramites/ficha/"+item.getTitle().toString()+"/"+item.getHint()+"\">"+item.getIcon().toString()+"</a>";
 
@@ -252,11 +252,11 @@ public class HechosFragment extends Fragment implements
             viewHolder.legend.setVisibility(View.GONE);
 
             if(this.featuredIndex == null && item.isDestacado()){
-                this.featuredIndex = i;
+                this.featuredIndex = position;
             }
 
             if(this.featuredIndex != null) {
-                if (this.featuredIndex == i) {
+                if (this.featuredIndex == position) {
                     viewHolder.legend.setVisibility(View.VISIBLE);
                     viewHolder.legend.setText(getResources().getString(R.string.destacados));
                 } else {
@@ -265,11 +265,11 @@ public class HechosFragment extends Fragment implements
             }
 
             if(this.nonFeaturedIndex == null && !item.isDestacado()){
-                this.nonFeaturedIndex = i;
+                this.nonFeaturedIndex = position;
             }
 
             if(this.nonFeaturedIndex != null) {
-                if (this.nonFeaturedIndex == i) {
+                if (this.nonFeaturedIndex == position) {
                     viewHolder.legend.setVisibility(View.VISIBLE);
                     viewHolder.legend.setText(getResources().getString(R.string.az));
                 } else {
@@ -282,7 +282,7 @@ public class HechosFragment extends Fragment implements
         }
 
         @Override
-        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View v = LayoutInflater.from(getContext()).inflate(R.layout.vista_hechos, viewGroup, false);
             return new ViewHolder(v);
         }

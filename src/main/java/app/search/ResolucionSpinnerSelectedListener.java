@@ -17,7 +17,7 @@ public class ResolucionSpinnerSelectedListener implements AdapterView.OnItemSele
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         ((TextView)view).setTextColor(Color.BLACK);
         ((TextView)view).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
 

@@ -17,9 +17,9 @@ public class TipoItemSelectedListener implements AdapterView.OnItemSelectedListe
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
-        String item = (String)adapter.getItem(i);
-        fragment.idRegistro = i;
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        String item = (String)adapter.getItem(position);
+        fragment.idRegistro = position;
         switch (item){
             case "Id global trámite":
                 ((TextView)view).setTextColor(Color.BLACK);
