@@ -32,7 +32,7 @@ public class AddTagClickListener implements View.OnClickListener {
         LayoutInflater inflater = holder.adapter.fragment.getActivity().getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_agregar_tag, null);
 
-        Integer itemPosition = holder.getItemPosition();
+        Integer itemPosition = holder.getAdapterPosition();
         TextView nameText = dialogView.findViewById(R.id.txtNombreTramite);
 
         TextView institutionText = dialogView.findViewById(R.id.txtInstitucion);

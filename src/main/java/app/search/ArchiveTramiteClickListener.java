@@ -15,7 +15,7 @@ public class ArchiveTramiteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Integer itemPosition = holder.getItemPosition();
+        Integer itemPosition = holder.getAdapterPosition();
 
         TramitesListFragment fragment = holder.adapter.fragment;
 

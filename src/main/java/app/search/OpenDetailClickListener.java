@@ -15,7 +15,7 @@ public class OpenDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(v.getContext(), DetalleActivity.class);
-        Integer itemPosition = holder.getItemPosition();
+        Integer itemPosition = holder.getAdapterPosition();
         intent.putExtra("idGlobal", this.holder.adapter.tramites.get(itemPosition).getIdGlobal());
         intent.putExtra("idTramite", this.holder.adapter.tramites.get(itemPosition).getIdTramite() );
         intent.putExtra("isMacroTramite", this.holder.adapter.tramites.get(itemPosition).isMacrotramite());

@@ -15,7 +15,7 @@ public class OpenNotificationsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(v.getContext(), NotificacionesTramiteActivity.class);
-        Integer itemPosition = holder.getItemPosition();
+        Integer itemPosition = holder.getAdapterPosition();
         intent.putExtra("idGlobal", this.holder.adapter.tramites.get(itemPosition).getIdGlobal());
         intent.putExtra("idTramite", this.holder.adapter.tramites.get(itemPosition).getIdTramite() );
         this.holder.adapter.fragment.startActivityForResult(intent, 0);

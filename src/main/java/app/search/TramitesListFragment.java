@@ -471,10 +471,6 @@ public class TramitesListFragment extends Fragment implements SwipeRefreshLayout
             public ImageButton archiveButton;
             public TramitesAdapter adapter = TramitesAdapter.this;
 
-            public int getItemPosition() {
-                return getAdapterPosition();
-            }
-
             public ViewHolder(View itemView) {
                 super(itemView);
                 this.institutionText = (TextView)itemView.findViewById(R.id.institucion);
