@@ -302,8 +302,7 @@ public class CategoriasFragment extends Fragment implements SwipeRefreshLayout.O
     public void onRefresh() {
 
         // swipe refresh is performed, reload the current list
-        Handler handler = new Handler();
-        handler.postDelayed(new CategoriasRefreshRunnable(this), 0);
+        new Handler().postDelayed(new CategoriasRefreshRunnable(this), 0);
     }
 
 }

@@ -22,8 +22,7 @@ public final class LazyFieldEntry<K> implements Map.Entry<K, Object> {
             throw new IllegalArgumentException("LazyField now only used for MessageSet, and the value of MessageSet must be an instance of MessageLite");
         }
         LazyFieldHolder field = entry.getValue();
-        MessageLite originalValue = field.exchangeValue((MessageLite) value);
-        return originalValue;
+        return field.exchangeValue((MessageLite) value);
     }
 
     public Map.Entry<K, LazyMessageBase> entry;
