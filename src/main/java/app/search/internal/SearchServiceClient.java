@@ -19,9 +19,9 @@ public final class SearchServiceClient extends RemoteServiceClient {
         if (binder == null) {
             return null;
         }
-        IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.appdatasearch.internal.ILightweightAppDataSearch");
-        if (queryLocalInterface instanceof AppDataSearchService) {
-            return (AppDataSearchService) queryLocalInterface;
+        IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.appdatasearch.internal.ILightweightAppDataSearch");
+        if (localInterface instanceof AppDataSearchService) {
+            return (AppDataSearchService) localInterface;
         }
         return new AppDataSearchProxy(binder);
     }

@@ -4,7 +4,7 @@ import java.io.PrintStream;
 
 public final class StackTracePrinter extends ErrorReporter {
     @Override
-    public final void printError(Throwable th, PrintStream printStream) {
-        th.printStackTrace(printStream);
+    public final void printError(Throwable throwable, PrintStream printStream) {
+        throwable.printStackTrace(printStream);
     }
 }
