@@ -17,25 +17,25 @@ public abstract class AppBase extends Application {
     public static ServiceHelper sessionHolder;
     public static TaskStarter responseHolder;
 
-    public static RequestConfig appContext;
+    public static RequestConfig config;
 
     public static void initialize(Context context) {
         // Create request config
-        RequestConfig.appContext = context;
-        RequestConfig.load(RequestConfig.appContext);
-        appContext = RequestConfig.instance;
+        RequestConfig.context = context;
+        RequestConfig.load(RequestConfig.context);
+        config = RequestConfig.instance;
         // Create session holder with request config
-        ServiceHelper.config = appContext;
+        ServiceHelper.config = config;
         ServiceHelper.pushListeners = new ArrayList<>();
         sessionHolder = ServiceHelper.instance;
         // Create response holder
-        TaskStarter.config = appContext;
+        TaskStarter.config = config;
         responseHolder = TaskStarter.instance;
 
         // Store default values that are not set yet
-        RequestConfig c = AppBase.appContext;
+        RequestConfig requestConfig = AppBase.config;
         SharedPreferences prefs;
-        prefs = c.appContext.getApplicationContext().getSharedPreferences("DataDefaul", MODE_PRIVATE);
+        prefs = requestConfig.context.getApplicationContext().getSharedPreferences("DataDefaul", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         if (!prefs.contains("CatalogosDate"))
             editor.putString("CatalogosDate", "00-00-0000");

@@ -52,7 +52,7 @@ public final class ArchiveTramiteTask extends AsyncTask<ProcessRequest, Void, Re
 
                 final Response respuestaError = new Response();
                 respuestaError.code = 1;
-                respuestaError.message = ServiceHelper.config.appContext.getResources().getString(R.string.Error_Parseo_JSON);
+                respuestaError.message = ServiceHelper.config.context.getResources().getString(R.string.Error_Parseo_JSON);
                 respuestaError.body = new JSONObject();
 
                 return respuestaError;
@@ -79,7 +79,7 @@ public final class ArchiveTramiteTask extends AsyncTask<ProcessRequest, Void, Re
 
                 final Response respuestaError = new Response();
                 respuestaError.code = 1;
-                respuestaError.message = ServiceHelper.config.appContext.getResources().getString(R.string.Error_Parseo_JSON);
+                respuestaError.message = ServiceHelper.config.context.getResources().getString(R.string.Error_Parseo_JSON);
                 respuestaError.body = new JSONObject();
 
                 return respuestaError;

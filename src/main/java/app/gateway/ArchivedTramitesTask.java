@@ -51,7 +51,7 @@ public final class ArchivedTramitesTask extends AsyncTask<ProcessRequest, Void, 
                 try {
 
                     params[0].payload.put("pagina", 1);
-                    final SharedPreferences preferences = ServiceHelper.config.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
+                    final SharedPreferences preferences = ServiceHelper.config.context.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putInt("numeroPaginaTRAMITES_ARCHIVADOS", 1);
                     editor.commit();
@@ -61,7 +61,7 @@ public final class ArchivedTramitesTask extends AsyncTask<ProcessRequest, Void, 
                 }
                 break;
             case 1:
-                final SharedPreferences preferences = ServiceHelper.config.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
+                final SharedPreferences preferences = ServiceHelper.config.context.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
                 final SharedPreferences.Editor editor = preferences.edit();
                 try {
 
@@ -84,7 +84,7 @@ public final class ArchivedTramitesTask extends AsyncTask<ProcessRequest, Void, 
 
         try {
 
-            syncScheduler.scheduleSync(ServiceHelper.config.appContext, result.body.getJSONArray("trazabilidades"),true);
+            syncScheduler.scheduleSync(ServiceHelper.config.context, result.body.getJSONArray("trazabilidades"),true);
             parsedResult = result.code == 0
                     ? new TramitesResult(params[0].mode, null, result.message)
                     : new TramitesResult(params[0].mode, result.message, null);
@@ -116,7 +116,7 @@ public final class ArchivedTramitesTask extends AsyncTask<ProcessRequest, Void, 
         List<String> etiquetasSort = new LinkedList<String>();
         if (result.error == null) {
             List<String> etiquetasLista = new LinkedList<String>();
-            final SharedPreferences preferences = ServiceHelper.config.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
+            final SharedPreferences preferences = ServiceHelper.config.context.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
             int pagina = preferences.getInt("numeroPaginaTRAMITES_ARCHIVADOS", 0);
 
             if(pagina<=1){
@@ -173,7 +173,7 @@ public final class ArchivedTramitesTask extends AsyncTask<ProcessRequest, Void, 
                 callback.onResult(new ProcessSearchResult(results,null,result.message,false,etiquetasSort));
             }
         } else {
-            final SharedPreferences preferences = ServiceHelper.config.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
+            final SharedPreferences preferences = ServiceHelper.config.context.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             if (preferences.getInt("numeroPaginaTRAMITES_ARCHIVADOS", 1)> 1){
                 editor.putInt("numeroPaginaTRAMITES_ARCHIVADOS", preferences.getInt("numeroPaginaTRAMITES_ARCHIVADOS", 1)-1);

@@ -41,7 +41,7 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 	public SectionProcedure doInBackground(SectionType... sectionTypes) {
 
 		ServiceClient client = new ServiceClient(TaskStarter.config);
-		Response procedure = null;
+		Response response = null;
 		Boolean requiereActualizacion = true;
 		String cicloVigente = new SimpleDateFormat("MM-yyyy").format(new Date()).toLowerCase();
 		Realm realm = Realm.getDefaultInstance();
@@ -57,9 +57,9 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 				categoriaResultado.equalTo("LastUpdate", cicloVigente);
 				if (categoriaResultado.findAll().size() > 0) {
 					requiereActualizacion = false;
-					procedure = new Response();
-					procedure.code = 0;
-					procedure.message = "Respuesta desde CACHE";
+					response = new Response();
+					response.code = 0;
+					response.message = "Respuesta desde CACHE";
 				}
 				break;
 
@@ -70,9 +70,9 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 				categoriaResultado.equalTo("LastUpdate", cicloVigente);
 				if (categoriaResultado.findAll().size() > 0) {
 					requiereActualizacion = false;
-					procedure = new Response();
-					procedure.code = 0;
-					procedure.message = "Respuesta desde CACHE";
+					response = new Response();
+					response.code = 0;
+					response.message = "Respuesta desde CACHE";
 				}
 				break;
 
@@ -82,9 +82,9 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 				resolucionResultado.equalTo("LastUpdate", cicloVigente);
 				if (resolucionResultado.findAll().size() > 0) {
 					requiereActualizacion = false;
-					procedure =  new Response();
-					procedure.code = 0;
-					procedure.message = "Respuesta desde CACHE";
+					response =  new Response();
+					response.code = 0;
+					response.message = "Respuesta desde CACHE";
 				}
 				break;
 
@@ -94,10 +94,10 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 				}
 
 		if(requiereActualizacion) {
-			procedure = client.fetchMenu(sectionTypes[0]);
-				if (procedure.code == 0) {
+			response = client.fetchMenu(sectionTypes[0]);
+				if (response.code == 0) {
 					SyncScheduler scheduler = new SyncScheduler();
-					realm.executeTransaction(new SyncCategoriesTransaction(scheduler, sectionTypes[0], procedure.items, cicloVigente));
+					realm.executeTransaction(new SyncCategoriesTransaction(scheduler, sectionTypes[0], response.items, cicloVigente));
 					try {
 						Thread.sleep(1);
 					} catch (InterruptedException e) {
@@ -106,7 +106,7 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 				}
 		}
 		realm.close();
-		return new SectionProcedure(sectionTypes[0], procedure, 0);
+		return new SectionProcedure(sectionTypes[0], response, 0);
 	}
 
 	@Override
@@ -136,15 +136,15 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 					}
 
 
-					if (sectionProcedure.procedure.code == 0) {
-						callback.onResult(new CategoryResult(categorias, null, sectionProcedure.procedure.message));
+					if (sectionProcedure.response.code == 0) {
+						callback.onResult(new CategoryResult(categorias, null, sectionProcedure.response.message));
 
 					} else {
 						if(categorias.size() > 0){
 							callback.onResult(new CategoryResult(categorias, null, "Respuesta desde CACHE"));
 						}
 						else {
-							callback.onResult(new CategoryResult(categorias, sectionProcedure.procedure.message, null));
+							callback.onResult(new CategoryResult(categorias, sectionProcedure.response.message, null));
 						}
 					}
 					break;
@@ -165,15 +165,15 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 					}
 
 
-					if (sectionProcedure.procedure.code == 0) {
-						callback.onResult(new CategoryResult(hechos, null, sectionProcedure.procedure.message));
+					if (sectionProcedure.response.code == 0) {
+						callback.onResult(new CategoryResult(hechos, null, sectionProcedure.response.message));
 
 					} else {
 						if(hechos.size() > 0){
 							callback.onResult(new CategoryResult(hechos, null, "Respuesta desde CACHE"));
 						}
 						else {
-							callback.onResult(new CategoryResult(hechos, sectionProcedure.procedure.message, null));
+							callback.onResult(new CategoryResult(hechos, sectionProcedure.response.message, null));
 						}
 					}
 					break;
@@ -193,15 +193,15 @@ public final class CacheLoadTask extends AsyncTask<SectionType, Integer, Section
 					}
 
 
-					if (sectionProcedure.procedure.code == 0) {
-						callback.onResult(new CatalogResponse(dependencias, null, sectionProcedure.procedure.message));
+					if (sectionProcedure.response.code == 0) {
+						callback.onResult(new CatalogResponse(dependencias, null, sectionProcedure.response.message));
 
 					} else {
 						if(dependencias.size() > 0){
 							callback.onResult(new CatalogResponse(dependencias, null, "Respuesta desde CACHE"));
 						}
 						else {
-							callback.onResult(new CatalogResponse(dependencias, sectionProcedure.procedure.message, null));
+							callback.onResult(new CatalogResponse(dependencias, sectionProcedure.response.message, null));
 						}
 					}
 					break;

@@ -50,7 +50,7 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
             case 0: {
 
                 RealmQuery query = RealmHelper.where(realm, realm, Task.class);
-                query.equalTo("categoria_id", Integer.valueOf(params[0].count));
+                query.equalTo("categoria_id", Integer.valueOf(params[0].id));
                 query.equalTo("visible", Boolean.valueOf(true));
                 query.equalTo("LastUpdate", currentMonth);
 
@@ -70,7 +70,7 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
             case 1: {
 
                 RealmQuery query = RealmHelper.where(realm, realm, Task.class);
-                query.equalTo("categoria_id", Integer.valueOf(params[0].count));
+                query.equalTo("categoria_id", Integer.valueOf(params[0].id));
                 query.equalTo("visible", Boolean.valueOf(true));
                 query.equalTo("LastUpdate", currentMonth);
 
@@ -90,7 +90,7 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
             case 2: {
 
                 RealmQuery query = RealmHelper.where(realm, realm,Property.class);
-                query.equalTo("dependencia_id", Integer.valueOf(params[0].count));
+                query.equalTo("dependencia_id", Integer.valueOf(params[0].id));
                 query.equalTo("LastUpdate", currentMonth);
                 RealmResults<Property> propiedades = query.findAll();
 
@@ -110,11 +110,11 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
 
         // Consumimos el servicio dependiendo del id de la categoria seleccionada
         if (!thereAreData) {
-            response = client.fetchSubcategoriesN1(params[0].section, String.valueOf(params[0].count));
+            response = client.fetchSubcategoriesN1(params[0].section, String.valueOf(params[0].id));
 
             if (response.code == 0) {
                 SyncScheduler scheduler = new SyncScheduler();
-                realm.executeTransaction(new SyncCatalogTransaction(scheduler, params[0].section, response.items, currentMonth, params[0].count));
+                realm.executeTransaction(new SyncCatalogTransaction(scheduler, params[0].section, response.items, currentMonth, params[0].id));
                 try {
                     Thread.sleep(1);
                 } catch (InterruptedException e) {
@@ -125,7 +125,7 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
 
         realm.close();
 
-        return new SectionProcedure(params[0].section, response, params[0].count);
+        return new SectionProcedure(params[0].section, response, params[0].id);
     }
 
     @Override
@@ -147,7 +147,7 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
                 realm.checkIfValid();
 
                 RealmQuery query = new RealmQuery<Task>(realm, Task.class);
-                query.equalTo("categoria_id", Integer.valueOf(result.count));
+                query.equalTo("categoria_id", Integer.valueOf(result.id));
                 query.equalTo("visible", Boolean.valueOf(true));
                 query.equalTo("LastUpdate", currentMonth);
                 RealmResults<Task> tareas = query.findAll();
@@ -155,16 +155,16 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
                     items.add(tareas.get(i));
                 }
 
-                if (result.procedure.code == 0) {
+                if (result.response.code == 0) {
 
-                    CategoryItemsResponse res = new CategoryItemsResponse(items, null, result.procedure.message);
+                    CategoryItemsResponse res = new CategoryItemsResponse(items, null, result.response.message);
                     listener.onResult(res);
                 }
                 else if (items.size() > 0) {
                     CategoryItemsResponse res = new CategoryItemsResponse(items, null, "Respuesta desde CACHE");
                     listener.onResult(res);
                 } else {
-                    CategoryItemsResponse res = new CategoryItemsResponse(items, result.procedure.message, null);
+                    CategoryItemsResponse res = new CategoryItemsResponse(items, result.response.message, null);
                     listener.onResult(res);
                 }
                 break;
@@ -176,7 +176,7 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
                 realm.checkIfValid();
 
                 RealmQuery query = new RealmQuery<Task>(realm, Task.class);
-                query.equalTo("categoria_id", Integer.valueOf(result.count));
+                query.equalTo("categoria_id", Integer.valueOf(result.id));
                 query.equalTo("visible", Boolean.valueOf(true));
                 query.equalTo("LastUpdate", currentMonth);
                 RealmResults<Task> tareas = query.findAll();
@@ -184,16 +184,16 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
                     items.add(tareas.get(i));
                 }
 
-                if (result.procedure.code == 0) {
+                if (result.response.code == 0) {
 
-                    CategoryItemsResponse res = new CategoryItemsResponse(items, null, result.procedure.message);
+                    CategoryItemsResponse res = new CategoryItemsResponse(items, null, result.response.message);
                     listener.onResult(res);
                 }
                 else if (items.size() > 0) {
                     CategoryItemsResponse res = new CategoryItemsResponse(items, null, "Respuesta desde CACHE");
                     listener.onResult(res);
                 } else {
-                    CategoryItemsResponse res = new CategoryItemsResponse(items, result.procedure.message, null);
+                    CategoryItemsResponse res = new CategoryItemsResponse(items, result.response.message, null);
                     listener.onResult(res);
                 }
                 break;
@@ -205,7 +205,7 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
                 realm.checkIfValid();
 
                 RealmQuery propertyQuery = new RealmQuery<Property>(realm, Property.class);
-                propertyQuery.equalTo("dependencia_id", Integer.valueOf(result.count));
+                propertyQuery.equalTo("dependencia_id", Integer.valueOf(result.id));
                 propertyQuery.equalTo("LastUpdate", currentMonth);
 
                 RealmResults<Property> propiedades = propertyQuery.findAll();
@@ -213,16 +213,16 @@ public final class CategoryItemsTask extends AsyncTask<SectionCount, Void, Secti
                     propertyItems.add(propiedades.get(i));
                 }
 
-                if (result.procedure.code == 0) {
+                if (result.response.code == 0) {
 
-                    DependenciaListResponse dependenciaRes = new DependenciaListResponse(propertyItems, null, result.procedure.message);
+                    DependenciaListResponse dependenciaRes = new DependenciaListResponse(propertyItems, null, result.response.message);
                     listener.onResult(dependenciaRes);
                 }
                 else if (propertyItems.size() > 0) {
                     DependenciaListResponse dependenciaRes = new DependenciaListResponse(propertyItems, null, "Respuesta desde CACHE");
                     listener.onResult(dependenciaRes);
                 } else {
-                    DependenciaListResponse dependenciaRes = new DependenciaListResponse(propertyItems,  result.procedure.message, null);
+                    DependenciaListResponse dependenciaRes = new DependenciaListResponse(propertyItems,  result.response.message, null);
                     listener.onResult(dependenciaRes);
                 }
                 break;

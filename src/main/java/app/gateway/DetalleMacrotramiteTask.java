@@ -64,12 +64,12 @@ public final class DetalleMacrotramiteTask extends AsyncTask<ProcessRequest, Voi
                     processDetail = new ProcessDetail(tramite, comentarios, macrotramites, galeria, null, response.message);
                     callback.bindDetalle(processDetail);
                 }else{
-                    processDetail = new ProcessDetail(null, null, null, null, ServiceHelper.config.appContext.getResources().getString(R.string.Error_Parseo_JSON), null);
+                    processDetail = new ProcessDetail(null, null, null, null, ServiceHelper.config.context.getResources().getString(R.string.Error_Parseo_JSON), null);
                     callback.bindDetalle(processDetail);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                processDetail = new ProcessDetail(null, null, null, null, ServiceHelper.config.appContext.getResources().getString(R.string.Error_Parseo_JSON), null);
+                processDetail = new ProcessDetail(null, null, null, null, ServiceHelper.config.context.getResources().getString(R.string.Error_Parseo_JSON), null);
                 callback.bindDetalle(processDetail);
             }
         }else{

@@ -27,9 +27,9 @@ public final class NotificationSendTask extends AsyncTask<ProcessRequest, Void, 
 
     public final ProcessListCallback callback;
 
-    public NotificationSendTask(ProcessListCallback messageCallback) {
+    public NotificationSendTask(ProcessListCallback processListCallback) {
         super();
-        callback = messageCallback;
+        callback = processListCallback;
     }
 
     @Override
@@ -96,26 +96,26 @@ public final class NotificationSendTask extends AsyncTask<ProcessRequest, Void, 
 
         RealmList<Post> posts = new RealmList<>();
 
-        if (result.procedure.code == 0) {
+        if (result.response.code == 0) {
             RealmQuery<Post> query = RealmHelper.where(realm, realm, Post.class);
             query.equalTo("TramiteArchivado", false);
-            query.equalTo("IdGlobal", result.name);
+            query.equalTo("IdGlobal", result.idGlobal);
 
             Post post = query.findFirst();
 
             if (post != null) {
                 posts.add(post);
 
-                callback.onResult(new ProcessListResponse(posts, null, result.procedure.message));
+                callback.onResult(new ProcessListResponse(posts, null, result.response.message));
             } else {
-                if (result.name == "") {
-                    callback.onResult(new ProcessListResponse(posts, null, result.procedure.message));
+                if (result.idGlobal == "") {
+                    callback.onResult(new ProcessListResponse(posts, null, result.response.message));
                 } else {
                     callback.onResult(new ProcessListResponse(posts, RequestConfig.context.getResources().getString(R.string.Error_Parseo_JSON), null));
                 }
             }
         } else {
-            callback.onResult(new ProcessListResponse(posts, result.procedure.message, null));
+            callback.onResult(new ProcessListResponse(posts, result.response.message, null));
         }
     }
 }

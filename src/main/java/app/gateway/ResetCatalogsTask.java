@@ -26,7 +26,7 @@ public final class ResetCatalogsTask extends AsyncTask<Void, Void, Void> {
         realm.executeTransaction(new ResetRealmTransaction(this));
         realm.close();
 
-        SharedPreferences preferences = RequestConfig.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
+        SharedPreferences preferences = RequestConfig.context.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("CatalogosDate", "00-00-0000");
         editor.putInt("ContadorNotificaciones",0);

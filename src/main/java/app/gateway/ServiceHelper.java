@@ -58,10 +58,10 @@ public class ServiceHelper {
     public static final ServiceHelper instance = new ServiceHelper();
     public static RequestConfig config;
 
-    public static void syncAndNotify(String deviceId, String pushToken, String deviceName,
+    public static void syncAndNotify(String nombre, String correo, String qr,
             AccountCallback callback) {
         SyncScheduler scheduler = new SyncScheduler();
-        Realm.getDefaultInstance().executeTransaction(new DeviceRegistrationTransaction(scheduler, deviceId, pushToken, deviceName));
+        Realm.getDefaultInstance().executeTransaction(new DeviceRegistrationTransaction(scheduler, nombre, correo, qr));
         SystemClock.sleep(1000L);
         callback.onResult(new AccountResult(true, null, null));
     }
@@ -108,22 +108,22 @@ public class ServiceHelper {
         RealmResults tramites = query.findAll();
         realm.refresh();
         RealmResults segments = new RealmQuery<>(realm, Segment.class).findAll();
-        List<String> topMessages = new LinkedList<>();
+        List<String> topTags = new LinkedList<>();
         for (int i = 0; i < tramites.size(); i++) {
             localTramites.add(tramites.get(i));
         }
-        List messages = new LinkedList<>();
+        List tags = new LinkedList<>();
         for (int i = 0; i < segments.size(); i++) {
-            messages.add(((Segment) segments.get(i)).getDescripcion());
+            tags.add(((Segment) segments.get(i)).getDescripcion());
         }
         // Conteo de apariciones por mensaje
         HashMap counts = new HashMap<>();
-        for (int i = 0; i < messages.size(); i++) {
-            String message = (String) messages.get(i);
-            if (counts.containsKey(message)) {
-                counts.put(message, ((Integer) counts.get(message)).intValue() + 1);
+        for (int i = 0; i < tags.size(); i++) {
+            String tag = (String) tags.get(i);
+            if (counts.containsKey(tag)) {
+                counts.put(tag, ((Integer) counts.get(tag)).intValue() + 1);
             } else {
-                counts.put(message, 1);
+                counts.put(tag, 1);
             }
         }
         List entries = new LinkedList<>(counts.entrySet());
@@ -133,16 +133,16 @@ public class ServiceHelper {
             sortedCounts.put(entry.getKey(), entry.getValue());
         }
         int i = 0;
-        for (String message : (Set<String>) sortedCounts.keySet()) {
+        for (String tag : (Set<String>) sortedCounts.keySet()) {
             if (i < 5) {
-                topMessages.add(message);
+                topTags.add(tag);
             }
             i++;
         }
-        if (topMessages.size() > 0) {
-            return new ProcessSearchResult(localTramites, null, "Tramites Locales", true, topMessages);
+        if (topTags.size() > 0) {
+            return new ProcessSearchResult(localTramites, null, "Tramites Locales", true, topTags);
         }
-        return new ProcessSearchResult(localTramites, null, "Tramites Locales", false, topMessages);
+        return new ProcessSearchResult(localTramites, null, "Tramites Locales", false, topTags);
     }
 
     public static void unlinkDevice(Environment env, DeviceCallback callback) {
@@ -163,14 +163,14 @@ public class ServiceHelper {
         Realm realm = Realm.getDefaultInstance();
         realm.refresh();
         RealmResults segments = new RealmQuery<>(realm, Segment.class).findAll();
-        RealmList<String> messages = new RealmList<>();
+        RealmList<String> tags = new RealmList<>();
         for (int i = 0; i < segments.size(); i++) {
             Segment segment = (Segment) segments.get(i);
-            if (!messages.contains(segment.getDescripcion())) {
-                messages.add(segment.getDescripcion());
+            if (!tags.contains(segment.getDescripcion())) {
+                tags.add(segment.getDescripcion());
             }
         }
-        return messages;
+        return tags;
     }
 
     public static Person findFirstEntity() {
@@ -294,7 +294,7 @@ public class ServiceHelper {
     /**
      * Devuelve los trámites no archivados que tienen algún segmento con el mensaje indicado.
      */
-    public static RealmList<Post> findTramitesByTag(String message) {
+    public static RealmList<Post> findTramitesByTag(String tag) {
         Realm realm = Realm.getDefaultInstance();
         RealmList<Post> tramites = new RealmList<>();
         realm.refresh();
@@ -304,7 +304,7 @@ public class ServiceHelper {
         for (int i = 0; i < results.size(); i++) {
             Post tramite = (Post) results.get(i);
             for (int j = 0; j < tramite.getTags().size(); j++) {
-                if (((Segment) tramite.getTags().get(j)).getDescripcion().equals(message) && !tramites.contains(tramite)) {
+                if (((Segment) tramite.getTags().get(j)).getDescripcion().equals(tag) && !tramites.contains(tramite)) {
                     tramites.add(tramite);
                 }
             }

@@ -47,7 +47,7 @@ public final class SubcategoryItemsTask extends AsyncTask<SectionCount, Void, Se
             case 0: {
 
                 RealmQuery query = RealmHelper.where(realm, realm, Card.class);
-                query.equalTo("subcategoria_id", Integer.valueOf(params[0].count));
+                query.equalTo("subcategoria_id", Integer.valueOf(params[0].id));
                 query.equalTo("visible", Boolean.valueOf(true));
                 query.equalTo("LastUpdate", currentMonth);
 
@@ -67,7 +67,7 @@ public final class SubcategoryItemsTask extends AsyncTask<SectionCount, Void, Se
             case 1: {
 
                 RealmQuery query = RealmHelper.where(realm, realm, Card.class);
-                query.equalTo("subcategoria_id", Integer.valueOf(params[0].count));
+                query.equalTo("subcategoria_id", Integer.valueOf(params[0].id));
                 query.equalTo("visible", Boolean.valueOf(true));
                 query.equalTo("LastUpdate", currentMonth);
 
@@ -94,11 +94,11 @@ public final class SubcategoryItemsTask extends AsyncTask<SectionCount, Void, Se
         }
 
         if (!thereAreData) {
-            response = client.fetchSubcategoriesN2(params[0].section, String.valueOf(params[0].count));
+            response = client.fetchSubcategoriesN2(params[0].section, String.valueOf(params[0].id));
 
             if (response.code == 0) {
                 SyncScheduler scheduler = new SyncScheduler();
-                realm.executeTransaction(new TramitesCacheTransaction(scheduler, response.body, currentMonth, params[0].count));
+                realm.executeTransaction(new TramitesCacheTransaction(scheduler, response.body, currentMonth, params[0].id));
                 try {
                     Thread.sleep(1);
                 } catch (InterruptedException e) {
@@ -108,7 +108,7 @@ public final class SubcategoryItemsTask extends AsyncTask<SectionCount, Void, Se
         }
 
         realm.close();
-        return new SectionProcedure(params[0].section, response, params[0].count);
+        return new SectionProcedure(params[0].section, response, params[0].id);
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class SubcategoryItemsTask extends AsyncTask<SectionCount, Void, Se
                 RealmList<Card> items = new RealmList<>();
 
                 RealmQuery query = RealmHelper.where(realm, realm, Card.class);
-                query.equalTo("subcategoria_id", Integer.valueOf(result.count));
+                query.equalTo("subcategoria_id", Integer.valueOf(result.id));
                 query.equalTo("visible", Boolean.valueOf(true));
                 query.equalTo("LastUpdate", currentMonth);
 
@@ -137,15 +137,15 @@ public final class SubcategoryItemsTask extends AsyncTask<SectionCount, Void, Se
                     items.add(tareasSection.get(i));
                 }
 
-                if (result.procedure.code == 0) {
-                    HechosResponse response = new HechosResponse(items, null, result.procedure.message);
+                if (result.response.code == 0) {
+                    HechosResponse response = new HechosResponse(items, null, result.response.message);
                     listener.onResult(response);
                 }
                 else if (items.size() > 0) {
                     HechosResponse response = new HechosResponse(items, null, "Respuesta desde CACHE");
                     listener.onResult(response);
                 } else {
-                    HechosResponse response = new HechosResponse(items, result.procedure.message, null);
+                    HechosResponse response = new HechosResponse(items, result.response.message, null);
                     listener.onResult(response);
                 }
 
@@ -157,7 +157,7 @@ public final class SubcategoryItemsTask extends AsyncTask<SectionCount, Void, Se
                 RealmList<Card> items = new RealmList<>();
 
                 RealmQuery query = RealmHelper.where(realm, realm, Card.class);
-                query.equalTo("subcategoria_id", Integer.valueOf(result.count));
+                query.equalTo("subcategoria_id", Integer.valueOf(result.id));
                 query.equalTo("visible", Boolean.valueOf(true));
                 query.equalTo("LastUpdate", currentMonth);
 
@@ -168,15 +168,15 @@ public final class SubcategoryItemsTask extends AsyncTask<SectionCount, Void, Se
                     items.add(tareasSection.get(i));
                 }
 
-                if (result.procedure.code == 0) {
-                    HechosResponse response = new HechosResponse(items, null, result.procedure.message);
+                if (result.response.code == 0) {
+                    HechosResponse response = new HechosResponse(items, null, result.response.message);
                     listener.onResult(response);
                 }
                 else if (items.size() > 0) {
                     HechosResponse response = new HechosResponse(items, null, "Respuesta desde CACHE");
                     listener.onResult(response);
                 } else {
-                    HechosResponse response = new HechosResponse(items, result.procedure.message, null);
+                    HechosResponse response = new HechosResponse(items, result.response.message, null);
                     listener.onResult(response);
                 }
 
@@ -186,7 +186,7 @@ public final class SubcategoryItemsTask extends AsyncTask<SectionCount, Void, Se
             case 2: {
                 RealmList<Card> items = new RealmList<>();
 
-                HechosResponse response = new HechosResponse(items, result.procedure.message, null);
+                HechosResponse response = new HechosResponse(items, result.response.message, null);
                 listener.onResult(response);
                 break;
             }

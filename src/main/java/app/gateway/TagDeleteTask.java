@@ -115,13 +115,13 @@ public final class TagDeleteTask extends AsyncTask<ProcessRequest, Void, Procedu
         RealmResults<Segment> segmentos = new RealmQuery<>(realm, Segment.class).findAll();
         List<String> topTags = new LinkedList<>();
 
-        if (result.procedure.code == 0) {
+        if (result.response.code == 0) {
             List<String> tagsArray = new LinkedList<>();
 
             realm.refresh();
             RealmQuery<Post> query = new RealmQuery<>(realm, Post.class);
             query.equalTo("TramiteArchivado", false);
-            query.equalTo("IdGlobal", result.name);
+            query.equalTo("IdGlobal", result.idGlobal);
 
             Post post = query.findFirst();
 
@@ -168,12 +168,12 @@ public final class TagDeleteTask extends AsyncTask<ProcessRequest, Void, Procedu
             }
 
             if (topTags.size() > 0) {
-                callback.onResult(new ProcessSearchResult(posts, null, result.procedure.message, true, topTags));
+                callback.onResult(new ProcessSearchResult(posts, null, result.response.message, true, topTags));
             } else {
-                callback.onResult(new ProcessSearchResult(posts, null, result.procedure.message, false, topTags));
+                callback.onResult(new ProcessSearchResult(posts, null, result.response.message, false, topTags));
             }
         } else {
-            callback.onResult(new ProcessSearchResult(posts, result.procedure.message, null, false, null));
+            callback.onResult(new ProcessSearchResult(posts, result.response.message, null, false, null));
         }
     }
 }

@@ -33,12 +33,12 @@ public class TaskStarter {
         new CacheLoadTask(listener).execute(section);
     }
 
-    public static void runCategoryItemsTask(SectionType sectionType, int count, StatusCallback listener) {
-        new CategoryItemsTask(listener).execute(new SectionCount(sectionType, count));
+    public static void runCategoryItemsTask(SectionType sectionType, int id, StatusCallback listener) {
+        new CategoryItemsTask(listener).execute(new SectionCount(sectionType, id));
     }
 
-    public static void runSubcategoryItemsTask(SectionType sectionType, int count, HechosCallback listener) {
-        new SubcategoryItemsTask(listener).execute(new SectionCount(sectionType, count));
+    public static void runSubcategoryItemsTask(SectionType sectionType, int id, HechosCallback listener) {
+        new SubcategoryItemsTask(listener).execute(new SectionCount(sectionType, id));
     }
 
 

@@ -88,10 +88,10 @@ public final class TraceabilityTagTask extends AsyncTask<ProcessRequest, Void, P
         RealmResults<Segment> segmentos = new RealmQuery<>(realm, Segment.class).findAll();
         List<String> topTags = new LinkedList<>();
 
-        if (result.procedure.code == 0) {
+        if (result.response.code == 0) {
             RealmQuery<Post> query = new RealmQuery<>(realm, Post.class);
             query.equalTo("TramiteArchivado", false);
-            query.equalTo("IdGlobal", result.name);
+            query.equalTo("IdGlobal", result.idGlobal);
 
             Post post = query.findFirst();
 
@@ -121,9 +121,9 @@ public final class TraceabilityTagTask extends AsyncTask<ProcessRequest, Void, P
                 }
             }
 
-            callback.onResult(new ProcessSearchResult(posts, null, result.procedure.message, topTags.size() > 0, topTags));
+            callback.onResult(new ProcessSearchResult(posts, null, result.response.message, topTags.size() > 0, topTags));
         } else {
-            callback.onResult(new ProcessSearchResult(posts, result.procedure.message, null, false, null));
+            callback.onResult(new ProcessSearchResult(posts, result.response.message, null, false, null));
         }
     }
 }

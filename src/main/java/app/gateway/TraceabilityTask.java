@@ -89,7 +89,7 @@ public final class TraceabilityTask extends AsyncTask<ProcessRequest, Void, Resp
                             null,
                             result.message);
                 } else {
-                    String mensaje = RequestConfig.appContext.getResources().getString(R.string.Error_Parseo_JSON);
+                    String mensaje = RequestConfig.context.getResources().getString(R.string.Error_Parseo_JSON);
                     response = new DetalleResponse(null, null, null, mensaje, null);
                     listener.onResult(response);
                     return;
@@ -98,7 +98,7 @@ public final class TraceabilityTask extends AsyncTask<ProcessRequest, Void, Resp
 
             } catch (JSONException e) {
                 e.printStackTrace();
-                String mensaje = RequestConfig.appContext.getResources().getString(R.string.Error_Parseo_JSON);
+                String mensaje = RequestConfig.context.getResources().getString(R.string.Error_Parseo_JSON);
                 response = new DetalleResponse(null, null, null, mensaje, null);
                 listener.onResult(response);
             }

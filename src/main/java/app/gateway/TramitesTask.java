@@ -50,7 +50,7 @@ public final class TramitesTask extends AsyncTask<ProcessRequest, Void, Tramites
                 try {
 
                     params[0].payload.put("pagina", 1);
-                    SharedPreferences.Editor editor = ServiceHelper.config.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE).edit();
+                    SharedPreferences.Editor editor = ServiceHelper.config.context.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE).edit();
                     editor.putInt("numeroPaginaTRAMITES", 1);
                     editor.commit();
                 } catch (JSONException e) {
@@ -58,7 +58,7 @@ public final class TramitesTask extends AsyncTask<ProcessRequest, Void, Tramites
                 }
                 break;
             case 1:
-                final SharedPreferences preferences = ServiceHelper.config.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
+                final SharedPreferences preferences = ServiceHelper.config.context.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
                 final SharedPreferences.Editor editor = preferences.edit();
                 try {
 
@@ -80,7 +80,7 @@ public final class TramitesTask extends AsyncTask<ProcessRequest, Void, Tramites
 
         final SyncScheduler syncScheduler = new SyncScheduler();
         try {
-            syncScheduler.scheduleSync(ServiceHelper.config.appContext, result.body.getJSONArray("trazabilidades"),false);
+            syncScheduler.scheduleSync(ServiceHelper.config.context, result.body.getJSONArray("trazabilidades"),false);
             parsedResult = result.code == 0
                     ? new TramitesResult(params[0].mode, null, result.message)
                     : new TramitesResult(params[0].mode, result.message, null);
@@ -115,7 +115,7 @@ public final class TramitesTask extends AsyncTask<ProcessRequest, Void, Tramites
         if (result.error == null) {
 
             List<String> etiquetasLista = new LinkedList<String>();
-            final SharedPreferences preferences = ServiceHelper.config.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
+            final SharedPreferences preferences = ServiceHelper.config.context.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
             int pagina = preferences.getInt("numeroPaginaTRAMITES", 0);
 
             if(pagina<=1){
@@ -187,7 +187,7 @@ public final class TramitesTask extends AsyncTask<ProcessRequest, Void, Tramites
             }
         } else {
 
-            final SharedPreferences preferences = ServiceHelper.config.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
+            final SharedPreferences preferences = ServiceHelper.config.context.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             if (preferences.getInt("numeroPaginaTRAMITES", 1)> 1){
                 editor.putInt("numeroPaginaTRAMITES", preferences.getInt("numeroPaginaTRAMITES", 1)-1);

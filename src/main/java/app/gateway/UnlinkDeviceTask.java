@@ -33,7 +33,7 @@ public final class UnlinkDeviceTask extends AsyncTask<ProcessRequest, Void, Resp
             Realm realm = Realm.getDefaultInstance();
             realm.executeTransaction(new ClearRealmTransaction(this));
             realm.close();
-            SharedPreferences preferences = RequestConfig.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
+            SharedPreferences preferences = RequestConfig.context.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
 
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("CatalogosDate", "00-00-0000");

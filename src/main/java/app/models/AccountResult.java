@@ -5,7 +5,7 @@ package app.models;
  */
 public class AccountResult extends UserSession {
 
-    public AccountResult(final Boolean ok, final String error, final String message) {
-        super(ok, error, message);
+    public AccountResult(final Boolean success, final String error, final String message) {
+        super(success, error, message);
     }
 }

@@ -8,14 +8,14 @@ public class CategoryResult {
 
     public RealmList<Proceso> categories;
 
-    public String lastUpdate;
+    public String error;
 
-    public CategoryResult(final RealmList<Proceso> procedures, final String lastUpdate, final String message) {
-        if (procedures != null) {
-            this.categories = procedures;
+    public CategoryResult(final RealmList<Proceso> categories, final String error, final String message) {
+        if (categories != null) {
+            this.categories = categories;
         }
-        if (lastUpdate != null) {
-            this.lastUpdate = lastUpdate;
+        if (error != null) {
+            this.error = error;
         }
     }
 }

@@ -4,12 +4,12 @@ import app.request.Response;
 
 public class ProcedureLabel {
 
-    public Response procedure;
+    public Response response;
 
-    public String name;
+    public String idGlobal;
 
-    public ProcedureLabel(final Response procedure, final String name) {
-        this.procedure = procedure;
-        this.name = name;
+    public ProcedureLabel(final Response response, final String idGlobal) {
+        this.response = response;
+        this.idGlobal = idGlobal;
     }
 }

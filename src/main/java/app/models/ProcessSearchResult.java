@@ -17,18 +17,18 @@ public class ProcessSearchResult {
 
     public List<String> tags;
 
-    public String query;
+    public String error;
 
     public ProcessSearchResult(final RealmList<Post> processes,
-                               final String query,
+                               final String error,
                                final String message,
                                final Boolean hasMore,
                                final List<String> tags) {
         this.processes = processes;
         this.hasMore = hasMore;
         this.tags = tags;
-        if (query != null) {
-            this.query = query;
+        if (error != null) {
+            this.error = error;
         }
     }
 }

@@ -6,10 +6,10 @@ public class SectionCount {
 
     public SectionType section;
 
-    public int count;
+    public int id;
 
-    public SectionCount(final SectionType section, final int count) {
+    public SectionCount(final SectionType section, final int id) {
         this.section = section;
-        this.count = count;
+        this.id = id;
     }
 }

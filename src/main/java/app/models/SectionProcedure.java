@@ -8,13 +8,13 @@ public class SectionProcedure {
 
     public SectionType section;
 
-    public Response procedure;
+    public Response response;
 
-    public int count;
+    public int id;
 
-    public SectionProcedure(final SectionType section, final Response procedure, final int count) {
+    public SectionProcedure(final SectionType section, final Response response, final int id) {
         this.section = section;
-        this.procedure = procedure;
-        this.count = count;
+        this.response = response;
+        this.id = id;
     }
 }

@@ -2,11 +2,11 @@ package app.models;
 
 public class UserSession {
 
-    public String token;
+    public String error;
 
-    public UserSession(final Boolean remember, final String token, final String message) {
-        if (token != null) {
-            this.token = token;
+    public UserSession(final Boolean success, final String error, final String message) {
+        if (error != null) {
+            this.error = error;
         }
     }
 }

@@ -258,7 +258,7 @@ public class RequestBuilder {
     }
 
     public int deviceType() {
-        TelephonyManager telephony = (TelephonyManager) this.config.appContext.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager telephony = (TelephonyManager) this.config.context.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
         if (telephony.getPhoneType() == TelephonyManager.PHONE_TYPE_NONE)
             return 3;
 
@@ -267,9 +267,9 @@ public class RequestBuilder {
 
     public String deviceId() {
         String id = "";
-        TelephonyManager telephony = (TelephonyManager) this.config.appContext.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager telephony = (TelephonyManager) this.config.context.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
 
-        if (ContextCompat.checkSelfPermission(this.config.appContext, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(this.config.context, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)
             return id;
 
         id = telephony.getDeviceId();

@@ -17,7 +17,6 @@ import org.json.JSONObject;
  */
 public class RequestConfig {
 
-    public static Context appContext;
     public static Context context;
     public static RequestConfig instance;
 

@@ -18,7 +18,7 @@ public class AddTagCallback implements ProcessCallback {
     public void onResult(ProcessSearchResult searchResult) {
         owner.dialogOwner.holder.adapter.fragment.loadingDialog.dismiss();
 
-        if (searchResult.query == null) {
+        if (searchResult.error == null) {
             if (searchResult.hasMore) {
                 owner.dialogOwner.holder.adapter.fragment.showTags(searchResult.tags);
                 owner.dialogOwner.holder.adapter.fragment.tagsContainer.setVisibility(View.VISIBLE);
@@ -28,10 +28,10 @@ public class AddTagCallback implements ProcessCallback {
 
             owner.dialogOwner.holder.adapter.updateTramite(searchResult.processes.first());
         } else {
-            Toast.makeText(owner.dialogOwner.holder.adapter.fragment.getContext(), searchResult.query, Toast.LENGTH_LONG)
+            Toast.makeText(owner.dialogOwner.holder.adapter.fragment.getContext(), searchResult.error, Toast.LENGTH_LONG)
                 .show();
 
-            if (searchResult.query.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
+            if (searchResult.error.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
                 AppBase.sessionHolder.resetLocalData(new DeviceUnlinkCallback(this));
             } else {
                 TramitesListFragment.TramitesAdapter adapter = owner.dialogOwner.holder.adapter;

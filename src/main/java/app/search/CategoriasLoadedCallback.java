@@ -19,7 +19,7 @@ public class CategoriasLoadedCallback implements PayloadCallback {
     @Override
     public void onResult(Object payload){
         CategoryResult categoryResult = (CategoryResult) payload;
-        if(categoryResult.lastUpdate == null) {
+        if(categoryResult.error == null) {
             categoriasFragment.categoriaAdapter = categoriasFragment.new CategoriaAdapter(categoryResult.categories);
             LinearLayoutManager layoutManager = new LinearLayoutManager(categoriasFragment.getContext(),
                     LinearLayoutManager.VERTICAL, false);

@@ -17,7 +17,7 @@ public class DeleteTagCallback implements ProcessCallback {
     @Override
     public void onResult(ProcessSearchResult searchResult) {
         owner.parent.adapter.fragment.loadingDialog.dismiss();
-        if(searchResult.query == null) {
+        if(searchResult.error == null) {
             if (searchResult.hasMore) {
                 owner.parent.adapter.fragment.showTags(searchResult.tags);
                 owner.parent.adapter.fragment.tagsContainer.setVisibility(View.VISIBLE);
@@ -26,8 +26,8 @@ public class DeleteTagCallback implements ProcessCallback {
             }
             owner.parent.adapter.updateTramite(searchResult.processes.first());
         } else {
-            Toast.makeText(owner.parent.adapter.fragment.getContext(), searchResult.query, Toast.LENGTH_LONG).show();
-            if (searchResult.query.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
+            Toast.makeText(owner.parent.adapter.fragment.getContext(), searchResult.error, Toast.LENGTH_LONG).show();
+            if (searchResult.error.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
                 ServiceHelper.resetLocalData(new UnlinkResponseListener(this));
             } else {
                 owner.parent.adapter.loadingMore = true;

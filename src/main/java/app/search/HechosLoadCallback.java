@@ -18,7 +18,7 @@ public class HechosLoadCallback implements PayloadCallback {
     @Override
     public void onResult(Object object) {
         CategoryResult payload = (CategoryResult)object;
-        if(payload.lastUpdate==null){
+        if(payload.error==null){
             fragment.hechosAdapter = fragment.new HechosAdapter(payload.categories);
             LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.VERTICAL, false);
 

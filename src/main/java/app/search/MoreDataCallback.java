@@ -17,7 +17,7 @@ public class MoreDataCallback implements ProcessCallback {
     // Shows the tags as on page 1 and appends the next page; an empty page or an error ends the paging
     @Override
     public void onResult(ProcessSearchResult result) {
-        if (result.query == null) {
+        if (result.error == null) {
             if (result.hasMore) {
                 adapter.fragment.tagNames = result.tags;
                 adapter.fragment.showTags(adapter.fragment.tagNames);
@@ -26,11 +26,11 @@ public class MoreDataCallback implements ProcessCallback {
                 adapter.fragment.tagsContainer.setVisibility(View.GONE);
             }
         }
-        if (result.query == null && result.processes.size() > 0) {
+        if (result.error == null && result.processes.size() > 0) {
             adapter.addTramites(result.processes);
         } else {
-            if (result.query != null) {
-                Toast.makeText(adapter.fragment.getContext(), result.query, Toast.LENGTH_LONG).show();
+            if (result.error != null) {
+                Toast.makeText(adapter.fragment.getContext(), result.error, Toast.LENGTH_LONG).show();
             }
             adapter.loadingMore = true;
             adapter.notifyDataSetChanged();

@@ -20,7 +20,7 @@ public class TramitesLoadCallback implements ProcessCallback{
     @Override
     public void onResult(ProcessSearchResult result) {
 
-        if(result.query == null) {
+        if(result.error == null) {
 
             this.fragment.loadingDialog.dismiss();
             TramitesListFragment.getSwipeRefresh(this.fragment).setRefreshing(false);
@@ -38,9 +38,9 @@ public class TramitesLoadCallback implements ProcessCallback{
         }else{
 
             this.fragment.loadingDialog.dismiss();
-            Toast.makeText(this.fragment.getContext(), result.query, Toast.LENGTH_LONG).show();
+            Toast.makeText(this.fragment.getContext(), result.error, Toast.LENGTH_LONG).show();
 
-            if(result.query.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
+            if(result.error.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
                 AppBase.sessionHolder.resetLocalData(new UnlinkedDeviceCallback(this));
             }else {
                 TramitesListFragment.getRecyclerView(this.fragment).setAdapter(this.fragment.new TramitesAdapter(new RealmList<>()));

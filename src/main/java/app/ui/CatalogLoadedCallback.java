@@ -25,7 +25,7 @@ public class CatalogLoadedCallback implements AccountCallback {
 
         screen.dashboard.filterProgressBar.setVisibility(View.INVISIBLE);
 
-        if (session.token == null) {
+        if (session.error == null) {
             if (AppBase.sessionHolder.isCatalogsDownloaded()) {
 
                 Intent i = new Intent(screen.dashboard, BusquedaActivity.class);
@@ -35,7 +35,7 @@ public class CatalogLoadedCallback implements AccountCallback {
                 screen.dashboard.onCatalogLoadError();
             }
         } else {
-            Toast.makeText(screen.dashboard.getApplicationContext(), session.token, Toast.LENGTH_LONG).show();
+            Toast.makeText(screen.dashboard.getApplicationContext(), session.error, Toast.LENGTH_LONG).show();
             screen.dashboard.onCatalogLoadError();
         }
     }

@@ -34,7 +34,7 @@ public class CatalogoClickListener implements View.OnClickListener {
         }
         Environment environment = Environment.PROD;
         CatalogLoadedCallback callback = new CatalogLoadedCallback(this);
-        SharedPreferences sharedPreferences = RequestConfig.appContext.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = RequestConfig.context.getApplicationContext().getSharedPreferences("DataDefaul", Context.MODE_PRIVATE);
         String storedDate = sharedPreferences.getString("CatalogosDate", "00-00-0000");
         String date = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
         // Catalogs already stored today: skip the download

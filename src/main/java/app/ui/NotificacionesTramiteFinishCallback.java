@@ -21,7 +21,7 @@ implements AccountCallback {
 		this.owner.activity.progressDialog.dismiss();
 		Toast.makeText(
 			owner.activity, 
-			userSession.token, 
+			userSession.error, 
 			Toast.LENGTH_LONG).show();
 		final Intent intent = new Intent();
 		owner.activity.setResult(1234, intent);

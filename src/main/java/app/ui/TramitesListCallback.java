@@ -18,15 +18,15 @@ public class TramitesListCallback implements ProcessCallback {
     @Override
     public void onResult(ProcessSearchResult result) {
 
-        if (result.query == null) {
+        if (result.error == null) {
             activity.loadingDialog.dismiss();
             ArchivarTramiteActivity.getSwipeRefresh(this.activity).setRefreshing(false);
             activity.tramitesRecycler.setAdapter(activity.new TramitesAdapter(result.processes));
         } else {
             activity.loadingDialog.dismiss();
             ArchivarTramiteActivity.getSwipeRefresh(this.activity).setRefreshing(false);
-            Toast.makeText(activity, result.query, Toast.LENGTH_LONG).show();
-            if (result.query.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
+            Toast.makeText(activity, result.error, Toast.LENGTH_LONG).show();
+            if (result.error.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
                 AppBase.sessionHolder.resetLocalData(new ActivityFinishCallback(this));
             } else {
                 activity.tramitesRecycler.setAdapter(activity.new TramitesAdapter(new RealmList<>()));

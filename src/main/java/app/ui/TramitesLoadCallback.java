@@ -19,7 +19,7 @@ public class TramitesLoadCallback
 
     @Override
     public void onResult(ProcessSearchResult response) {
-        if (response.query == null) {
+        if (response.error == null) {
 
             if (response.processes.size() > 0) {
                 adapter.appendTramites(response.processes);
@@ -28,8 +28,8 @@ public class TramitesLoadCallback
                 adapter.notifyDataSetChanged();
             }
         } else {
-            Toast.makeText(adapter.activity, response.query, Toast.LENGTH_LONG).show();
-            if (response.query.equals("Dispositivo no vinculado, favor de verificar")) {
+            Toast.makeText(adapter.activity, response.error, Toast.LENGTH_LONG).show();
+            if (response.error.equals("Dispositivo no vinculado, favor de verificar")) {
                 AppBase.sessionHolder.resetLocalData(new TramitesResultFinishCallback(this));
 
             } else {

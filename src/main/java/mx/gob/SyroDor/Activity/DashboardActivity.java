@@ -971,7 +971,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
     public final void deleteOtherInstallations(String imei, String objectId)
     {
-        JSONObject config = AppBase.appContext.getEnvironmentConfig(Environment.PROD);
+        JSONObject config = AppBase.config.getEnvironmentConfig(Environment.PROD);
 
         JSONObject jsonObject;
         InputStream inputStream = null;
