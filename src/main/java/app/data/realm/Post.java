@@ -330,7 +330,7 @@ public class Post extends RealmObject implements PostRealmProxyInterface, Parcel
     }
 
     // Realm columns under the names the transactions and screens use
-    public void setActive(Boolean archivado) { this.setSponsored(archivado); }
+    public void setTramiteArchivado(Boolean archivado) { this.setSponsored(archivado); }
     public void setIdGlobal(String idGlobal) { this.setHeadline(idGlobal); }
     public void setIdTramite(int idTramite) { this.setRank(idTramite); }
     public void setDependenciaDescripcion(String descripcion) { this.setSummary(descripcion); }

@@ -9,8 +9,8 @@ import org.json.JSONArray;
 
 public class SyncScheduler {
 
-  public void scheduleSync(Context context, JSONArray payload, Boolean tipo) {
-    Realm.getDefaultInstance().executeTransaction(new TramiteSyncTransaction(this, payload, tipo));
+  public void scheduleSync(Context context, JSONArray payload, Boolean archivado) {
+    Realm.getDefaultInstance().executeTransaction(new TramiteSyncTransaction(this, payload, archivado));
     SystemClock.sleep(1000);
   }
 

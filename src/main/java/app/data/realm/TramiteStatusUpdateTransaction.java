@@ -8,12 +8,12 @@ import app.helpers.RealmHelper;
 public class TramiteStatusUpdateTransaction implements Realm.Transaction {
     public final int tramiteId;
     public final String globalId;
-    public final Boolean flagValue;
+    public final Boolean archivado;
 
-    public TramiteStatusUpdateTransaction(SyncScheduler scheduler, int tramiteId, String globalId, Boolean flagValue) {
+    public TramiteStatusUpdateTransaction(SyncScheduler scheduler, int tramiteId, String globalId, Boolean archivado) {
         this.tramiteId = tramiteId;
         this.globalId = globalId;
-        this.flagValue = flagValue;
+        this.archivado = archivado;
     }
 
     @Override
@@ -23,6 +23,6 @@ public class TramiteStatusUpdateTransaction implements Realm.Transaction {
         query.equalTo("IdGlobal", this.globalId);
         Post post = (Post)query.findFirst();
         if (post != null)
-            post.setActive(this.flagValue);
+            post.setTramiteArchivado(this.archivado);
     }
 }

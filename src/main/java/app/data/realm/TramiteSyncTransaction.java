@@ -16,11 +16,11 @@ import org.json.JSONObject;
 public class TramiteSyncTransaction implements Realm.Transaction
 {
     public final JSONArray items;
-    public final Boolean isActive;
+    public final Boolean archivado;
 
-    public TramiteSyncTransaction(SyncScheduler scheduler, JSONArray items, Boolean isActive) {
+    public TramiteSyncTransaction(SyncScheduler scheduler, JSONArray items, Boolean archivado) {
         this.items = items;
-        this.isActive = isActive;
+        this.archivado = archivado;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class TramiteSyncTransaction implements Realm.Transaction
                 else
                     tramite = realm.createObject(Post.class);
 
-                tramite.setActive(isActive);
+                tramite.setTramiteArchivado(archivado);
                 tramite.setIdGlobal(item.getString("idGlobal"));
 
                 if (item.has("id"))
