@@ -14,8 +14,8 @@ import java.util.ArrayList;
 
 public abstract class AppBase extends Application {
 
-    public static ServiceHelper sessionHolder;
-    public static TaskStarter responseHolder;
+    public static ServiceHelper serviceHelper;
+    public static TaskStarter taskStarter;
 
     public static RequestConfig config;
 
@@ -24,13 +24,13 @@ public abstract class AppBase extends Application {
         RequestConfig.context = context;
         RequestConfig.load(RequestConfig.context);
         config = RequestConfig.instance;
-        // Create session holder with request config
+        // Create service helper with request config
         ServiceHelper.config = config;
         ServiceHelper.pushListeners = new ArrayList<>();
-        sessionHolder = ServiceHelper.instance;
-        // Create response holder
+        serviceHelper = ServiceHelper.instance;
+        // Create task starter
         TaskStarter.config = config;
-        responseHolder = TaskStarter.instance;
+        taskStarter = TaskStarter.instance;
 
         // Store default values that are not set yet
         RequestConfig requestConfig = AppBase.config;

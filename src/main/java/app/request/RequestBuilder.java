@@ -31,13 +31,13 @@ public class RequestBuilder {
 
     public JSONObject buildParams(ServiceAction action, JSONObject extras) {
         JSONObject params = this.config.getRequestParams(action);
-        ServiceHelper session = AppBase.sessionHolder;
+        ServiceHelper session = AppBase.serviceHelper;
         Person entity = session.findAccessedEntity();
 
         try {
             switch (action.ordinal()) {
                 case 0:
-                    session = AppBase.sessionHolder;
+                    session = AppBase.serviceHelper;
                     entity = session.findFirstEntity();
                     if (entity != null)
                         params.put("usuario", entity.getEmail());
@@ -47,7 +47,7 @@ public class RequestBuilder {
                     params.put("version", appVersion());
                     break;
                 case 1:
-                    session = AppBase.sessionHolder;
+                    session = AppBase.serviceHelper;
                     entity = session.findFirstEntity();
                     if (entity != null)
                         params.put("usuario", entity.getEmail());

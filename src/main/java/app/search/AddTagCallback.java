@@ -32,7 +32,7 @@ public class AddTagCallback implements ProcessCallback {
                 .show();
 
             if (searchResult.error.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
-                AppBase.sessionHolder.resetLocalData(new DeviceUnlinkCallback(this));
+                AppBase.serviceHelper.resetLocalData(new DeviceUnlinkCallback(this));
             } else {
                 TramitesListFragment.TramitesAdapter adapter = owner.dialogOwner.holder.adapter;
                 adapter.loadingMore = true;

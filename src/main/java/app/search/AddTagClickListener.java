@@ -39,7 +39,7 @@ public class AddTagClickListener implements View.OnClickListener {
 
         Context appContext = holder.adapter.fragment.getActivity().getApplicationContext();
 
-        List<String> tags = AppBase.sessionHolder.listDistinctTags();
+        List<String> tags = AppBase.serviceHelper.listDistinctTags();
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(appContext, android.R.layout.simple_spinner_dropdown_item, tags);
 

@@ -53,7 +53,7 @@ public class AddTagDialogListener implements DialogInterface.OnClickListener {
 
         fragment.loadingDialog = progressDialog;
 
-        AppBase.sessionHolder.addTag(
+        AppBase.serviceHelper.addTag(
                 Environment.PROD,
                 dialogOwner.holder.adapter.tramites.get(position).getIdGlobal(),
                 dialogOwner.holder.adapter.tramites.get(position).getIdTramite(),

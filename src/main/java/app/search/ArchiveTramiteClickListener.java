@@ -30,7 +30,7 @@ public class ArchiveTramiteClickListener implements View.OnClickListener {
 
         fragment.loadingDialog = progressDialog;
 
-        AppBase.sessionHolder.archiveTramite(
+        AppBase.serviceHelper.archiveTramite(
                 Environment.PROD,
                 this.holder.adapter.tramites.get(itemPosition).getIdGlobal(),
                 this.holder.adapter.tramites.get(itemPosition).getIdTramite(),

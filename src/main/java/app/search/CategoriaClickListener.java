@@ -30,6 +30,6 @@ public class CategoriaClickListener implements View.OnClickListener {
         adapter.fragment.selectedCategoriaDetail = item.getName();
 
         CategoriasFragment.catalogosFragment.showSubMenuN1(adapter.fragment.selectedCategoriaName, adapter.fragment.selectedCategoriaDetail);
-        AppBase.responseHolder.runCategoryItemsTask(SectionType.CATEGORIAS, item.getId(), new CategoriasN1LoadedCallback(this));
+        AppBase.taskStarter.runCategoryItemsTask(SectionType.CATEGORIAS, item.getId(), new CategoriasN1LoadedCallback(this));
     }
 }

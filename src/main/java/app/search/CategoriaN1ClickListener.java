@@ -28,6 +28,6 @@ public class CategoriaN1ClickListener implements View.OnClickListener {
         adapter.fragment.selectedCategoriaId=item.getName();
 
         CategoriasFragment.catalogosFragment.showSubMenuN2( adapter.fragment.selectedCategoriaName,adapter.fragment.selectedCategoriaDetail,adapter.fragment.selectedCategoriaId);
-        AppBase.responseHolder.runSubcategoryItemsTask(SectionType.CATEGORIAS, item.getSubcategoriaId(), new CategoriasN2LoadedCallback(this));
+        AppBase.taskStarter.runSubcategoryItemsTask(SectionType.CATEGORIAS, item.getSubcategoriaId(), new CategoriasN2LoadedCallback(this));
     }
 }

@@ -70,7 +70,7 @@ public class CategoriasFragment extends Fragment implements SwipeRefreshLayout.O
         swipeRefresh = rootView.findViewById(R.id.swipe_refresh_layout);
         swipeRefresh.setOnRefreshListener(this);
 
-        AppBase.responseHolder.runCatalogTask(SectionType.CATEGORIAS, new CategoriasLoadedCallback(this));
+        AppBase.taskStarter.runCatalogTask(SectionType.CATEGORIAS, new CategoriasLoadedCallback(this));
         return rootView;
     }
 

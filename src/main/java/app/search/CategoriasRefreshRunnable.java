@@ -13,8 +13,8 @@ public class CategoriasRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // runs after the user pulls the list down to refresh it
-        if (AppBase.sessionHolder.findAccessedEntity() != null) {
-            AppBase.sessionHolder.fetchUnreadNotifications(Environment.PROD, new CategoriasNotificationCountCallback(this));
+        if (AppBase.serviceHelper.findAccessedEntity() != null) {
+            AppBase.serviceHelper.fetchUnreadNotifications(Environment.PROD, new CategoriasNotificationCountCallback(this));
         }
         if (categoriasFragment.currentLevel.equals("Categoria"))
         {

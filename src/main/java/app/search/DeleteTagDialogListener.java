@@ -27,7 +27,7 @@ public class DeleteTagDialogListener implements DialogInterface.OnClickListener 
 
         fragment.loadingDialog = progressDialog;
 
-        AppBase.sessionHolder.deleteTag(
+        AppBase.serviceHelper.deleteTag(
                 Environment.PROD,
                 parent.adapter.tramites.get(parent.position).getIdGlobal(),
                 parent.segment.getId(),

@@ -31,6 +31,6 @@ public class DependenciaItemClickListener implements View.OnClickListener {
         adapter.fragment.sectionName = item.getSiglas();
 
         DependenciasFragment.catalogosFragment.showSubMenuN1(adapter.fragment.screenTitle, adapter.fragment.sectionName);
-        AppBase.responseHolder.runCategoryItemsTask(SectionType.DEPENDENCIAS, item.getIdDep(), new DependenciaN1Callback(this));
+        AppBase.taskStarter.runCategoryItemsTask(SectionType.DEPENDENCIAS, item.getIdDep(), new DependenciaN1Callback(this));
     }
 }

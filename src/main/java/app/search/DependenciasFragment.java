@@ -64,7 +64,7 @@ public class DependenciasFragment extends Fragment implements SwipeRefreshLayout
         loadingLayout = rootView.findViewById(R.id.LoadingData_dependencias);
         swipeRefresh = rootView.findViewById(R.id.swipe_refresh_layout);
         swipeRefresh.setOnRefreshListener(this);
-        AppBase.responseHolder.runCatalogTask(SectionType.DEPENDENCIAS, new DependenciaCallback(this));
+        AppBase.taskStarter.runCatalogTask(SectionType.DEPENDENCIAS, new DependenciaCallback(this));
         return rootView;
     }
 

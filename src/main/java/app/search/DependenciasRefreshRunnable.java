@@ -12,8 +12,8 @@ public class DependenciasRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (AppBase.sessionHolder.findAccessedEntity() != null) {
-            AppBase.sessionHolder.fetchUnreadNotifications(Environment.PROD, new DependenciasNotificationCountCallback(this));
+        if (AppBase.serviceHelper.findAccessedEntity() != null) {
+            AppBase.serviceHelper.fetchUnreadNotifications(Environment.PROD, new DependenciasNotificationCountCallback(this));
         }
 
         // notify the visible adapter's observers that its data changed

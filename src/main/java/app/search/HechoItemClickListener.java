@@ -28,6 +28,6 @@ public class HechoItemClickListener implements View.OnClickListener {
         adapter.fragment.sectionTitle = "Hechos Vitales";
         adapter.fragment.hechoName = item.getName();
         HechosFragment.catalogosFragment.showSubMenuN1(adapter.fragment.sectionTitle,adapter.fragment.hechoName);
-        AppBase.responseHolder.runCategoryItemsTask(SectionType.HECHOS_VITALES, item.getId(), new HechosN1LoadCallback(this));
+        AppBase.taskStarter.runCategoryItemsTask(SectionType.HECHOS_VITALES, item.getId(), new HechosN1LoadCallback(this));
     }
 }

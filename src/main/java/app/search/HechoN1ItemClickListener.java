@@ -26,6 +26,6 @@ public class HechoN1ItemClickListener implements View.OnClickListener {
         this.adapter.hechosFragment.hechoN1Name = this.item.getName();
         HechosFragment.catalogosFragment.showSubMenuN2(this.adapter.hechosFragment.sectionTitle, this.adapter.hechosFragment.hechoName, this.adapter.hechosFragment.hechoN1Name);
 
-        AppBase.responseHolder.runSubcategoryItemsTask(SectionType.HECHOS_VITALES, this.item.getSubcategoriaId(), new HechosN2LoadCallback(this));
+        AppBase.taskStarter.runSubcategoryItemsTask(SectionType.HECHOS_VITALES, this.item.getSubcategoriaId(), new HechosN2LoadCallback(this));
     }
 }

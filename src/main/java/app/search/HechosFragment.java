@@ -68,7 +68,7 @@ public class HechosFragment extends Fragment implements
         swipeRefresh = rootView.findViewById(R.id.swipe_refresh_layout);
         swipeRefresh.setOnRefreshListener(HechosFragment.this);
 
-        AppBase.responseHolder.runCatalogTask(SectionType.HECHOS_VITALES, new HechosLoadCallback(this));
+        AppBase.taskStarter.runCatalogTask(SectionType.HECHOS_VITALES, new HechosLoadCallback(this));
 
         return rootView;
     }

@@ -12,8 +12,8 @@ public class HechosRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        if(AppBase.sessionHolder.findAccessedEntity()!=null) {
-            AppBase.sessionHolder.fetchUnreadNotifications(Environment.PROD, new HechosNotificationCountCallback(this));
+        if(AppBase.serviceHelper.findAccessedEntity()!=null) {
+            AppBase.serviceHelper.fetchUnreadNotifications(Environment.PROD, new HechosNotificationCountCallback(this));
         }
         if(fragment.currentScreen.equals("Hecho")) {
 

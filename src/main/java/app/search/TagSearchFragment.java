@@ -68,7 +68,7 @@ public class TagSearchFragment extends Fragment {
 
         Bundle bundle = getActivity().getIntent().getExtras();
 
-        tagCatalog = AppBase.sessionHolder.listDistinctTags();
+        tagCatalog = AppBase.serviceHelper.listDistinctTags();
     }
 
     public boolean cancel() {

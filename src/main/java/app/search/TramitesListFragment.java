@@ -75,8 +75,8 @@ public class TramitesListFragment extends Fragment implements SwipeRefreshLayout
     }
 
     public void observeUpdates() {
-        if(AppBase.sessionHolder.findAccessedEntity() != null) {
-            AppBase.sessionHolder.fetchUnreadNotifications(Environment.PROD, new NotificationBadgeUpdater(this));
+        if(AppBase.serviceHelper.findAccessedEntity() != null) {
+            AppBase.serviceHelper.fetchUnreadNotifications(Environment.PROD, new NotificationBadgeUpdater(this));
         }
 
     }
@@ -97,7 +97,7 @@ public class TramitesListFragment extends Fragment implements SwipeRefreshLayout
 
     public void searchTramites(String dateTo) {
         this.dateTo = dateTo;
-        AppBase.sessionHolder.requestActiveTramites(Environment.PROD, DataLoadMode.REFRESH_DATA, this.idGlobal, this.tag, this.idStatus, this.idResolution, this.dateFrom, this.dateTo, new TramitesLoadCallback(this));
+        AppBase.serviceHelper.requestActiveTramites(Environment.PROD, DataLoadMode.REFRESH_DATA, this.idGlobal, this.tag, this.idStatus, this.idResolution, this.dateFrom, this.dateTo, new TramitesLoadCallback(this));
     }
 
     @Override
@@ -139,7 +139,7 @@ public class TramitesListFragment extends Fragment implements SwipeRefreshLayout
             } else if("busquedaLocal".equals(args.getString("tipoSortEnum"))) {
                 this.loadingDialog.dismiss();
                 this.observeUpdates();
-                ProcessSearchResult summary = AppBase.sessionHolder.buildLocalTramitesSummary();
+                ProcessSearchResult summary = AppBase.serviceHelper.buildLocalTramitesSummary();
                 if(summary.hasMore) {
                     this.showTags(summary.tags);
                     this.tagFlowLayout.setVisibility(View.VISIBLE);
@@ -417,7 +417,7 @@ public class TramitesListFragment extends Fragment implements SwipeRefreshLayout
             if(position == this.tramites.size() - 1) {
                 if(this.tramites.size() % 15 == 0 && !this.loadingMore) {
                     holder.loadingLayout.setVisibility(View.VISIBLE);
-                    AppBase.sessionHolder.requestActiveTramites(Environment.PROD, DataLoadMode.MORE_DATA, idGlobal, tag, idStatus, idResolution, dateFrom, dateTo, new MoreDataCallback(this));
+                    AppBase.serviceHelper.requestActiveTramites(Environment.PROD, DataLoadMode.MORE_DATA, idGlobal, tag, idStatus, idResolution, dateFrom, dateTo, new MoreDataCallback(this));
                 } else {
                     holder.loadingLayout.setVisibility(View.GONE);
                 }

@@ -41,7 +41,7 @@ public class TramitesLoadCallback implements ProcessCallback{
             Toast.makeText(this.fragment.getContext(), result.error, Toast.LENGTH_LONG).show();
 
             if(result.error.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
-                AppBase.sessionHolder.resetLocalData(new UnlinkedDeviceCallback(this));
+                AppBase.serviceHelper.resetLocalData(new UnlinkedDeviceCallback(this));
             }else {
                 TramitesListFragment.getRecyclerView(this.fragment).setAdapter(this.fragment.new TramitesAdapter(new RealmList<>()));
             }

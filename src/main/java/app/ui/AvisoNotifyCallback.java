@@ -37,8 +37,8 @@ public class AvisoNotifyCallback implements ProcessListCallback {
             }
             holder.holder.adapter.avisos = holder.holder.adapter.activity.cachedAvisos;
             holder.holder.adapter.refresher.notifyChanged();
-            AppBase.sessionHolder.saveNotificationCount(AppBase.sessionHolder.getNotificationCount() - 1);
-            ShortcutBadger.applyCount(holder.holder.adapter.activity.getApplicationContext(), AppBase.sessionHolder.getNotificationCount());
+            AppBase.serviceHelper.saveNotificationCount(AppBase.serviceHelper.getNotificationCount() - 1);
+            ShortcutBadger.applyCount(holder.holder.adapter.activity.getApplicationContext(), AppBase.serviceHelper.getNotificationCount());
             if (!"Se ha notificado el aviso previamente desde otro dispositivo".equals(response.message)) {
                 Toast.makeText(holder.holder.adapter.activity, "Notificado", Toast.LENGTH_SHORT).show();
                 Post post = response.processes.first();
@@ -54,7 +54,7 @@ public class AvisoNotifyCallback implements ProcessListCallback {
             Toast.makeText(holder.holder.adapter.activity, response.error, Toast.LENGTH_LONG).show();
             holder.holder.adapter.activity.progressDialog.dismiss();
             if (response.error.equals("Lo sentimos, no se encontr\u00f3 el dispositivo o fu\u00e9 desvinculado por otro medio")) {
-                AppBase.sessionHolder.resetLocalData(new UnlinkFinishCallback(this));
+                AppBase.serviceHelper.resetLocalData(new UnlinkFinishCallback(this));
             }
         }
     }

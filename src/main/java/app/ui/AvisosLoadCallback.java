@@ -49,7 +49,7 @@ public class AvisosLoadCallback
             AvisosActivity.getRefreshLayout(owner.activity).setRefreshing(false);
             Toast.makeText(owner.activity, result.status, Toast.LENGTH_LONG).show();
             if(result.status.equals("Dispositivo no vinculado, favor de verificar")) {
-                AppBase.sessionHolder.resetLocalData(new AvisosResultFinishCallback(this));
+                AppBase.serviceHelper.resetLocalData(new AvisosResultFinishCallback(this));
 
             }else {
                 AvisosActivity.AvisosAdapter adapter = owner.activity.new AvisosAdapter(new JSONArray());

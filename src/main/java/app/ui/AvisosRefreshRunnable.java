@@ -17,6 +17,6 @@ public class AvisosRefreshRunnable
 
     @Override
     public void run() {
-        AppBase.sessionHolder.fetchUnreadNotifications(Environment.PROD, new AvisosLoadCallback(this));
+        AppBase.serviceHelper.fetchUnreadNotifications(Environment.PROD, new AvisosLoadCallback(this));
     }
 }

@@ -24,18 +24,18 @@ public class BadgeUpdateCallback implements DeviceCallback {
     @Override
     public void onResult(ServiceResponse response) {
         if(response.status == null){
-            if(AppBase.sessionHolder.getNotificationCount() > 0) {
-                activity.noticesTextView.setText(String.valueOf(AppBase.sessionHolder.getNotificationCount()));
+            if(AppBase.serviceHelper.getNotificationCount() > 0) {
+                activity.noticesTextView.setText(String.valueOf(AppBase.serviceHelper.getNotificationCount()));
                 activity.noticesTextView.setVisibility(View.VISIBLE);
             } else {
                 activity.noticesTextView.setText("");
                 activity.noticesTextView.setVisibility(View.INVISIBLE);
             }
             ParseObject updateInstallation = ParseInstallation.getCurrentInstallation();
-            updateInstallation.put("badge", AppBase.sessionHolder.getNotificationCount());
+            updateInstallation.put("badge", AppBase.serviceHelper.getNotificationCount());
             updateInstallation.saveInBackground();
             Context context = activity.getApplicationContext();
-            me.leolin.shortcutbadger.ShortcutBadger.applyCount(context, AppBase.sessionHolder.getNotificationCount());
+            me.leolin.shortcutbadger.ShortcutBadger.applyCount(context, AppBase.serviceHelper.getNotificationCount());
         } else {
             Context context = activity.getApplicationContext();
             me.leolin.shortcutbadger.ShortcutBadger.applyCount(context, 0);

@@ -26,7 +26,7 @@ public class CatalogLoadedCallback implements AccountCallback {
         screen.dashboard.filterProgressBar.setVisibility(View.INVISIBLE);
 
         if (session.error == null) {
-            if (AppBase.sessionHolder.isCatalogsDownloaded()) {
+            if (AppBase.serviceHelper.isCatalogsDownloaded()) {
 
                 Intent i = new Intent(screen.dashboard, BusquedaActivity.class);
                 screen.dashboard.startActivityForResult(i, 0);

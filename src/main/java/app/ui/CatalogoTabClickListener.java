@@ -26,7 +26,7 @@ public class CatalogoTabClickListener implements View.OnClickListener {
         activity.catalogButton.setBackgroundColor(Color.parseColor("#5b93e5"));
         activity.catalogButton.setTextColor(Color.parseColor("#FFFFFF"));
 
-        if (AppBase.sessionHolder.findAccessedEntity() != null) {
+        if (AppBase.serviceHelper.findAccessedEntity() != null) {
             activity.tramiteButton.setBackgroundColor(Color.parseColor("#FFFFFF"));
             activity.tramiteButton.setTextColor(Color.parseColor("#676d78"));
 

@@ -20,8 +20,8 @@ public class DashboardBadgeCallback implements DeviceCallback {
     @Override
     public void onResult(ServiceResponse response) {
         if (response.status == null) {
-            if (AppBase.sessionHolder.getNotificationCount() > 0) {
-                this.activity.noticesTextView.setText(String.valueOf(AppBase.sessionHolder.getNotificationCount()));
+            if (AppBase.serviceHelper.getNotificationCount() > 0) {
+                this.activity.noticesTextView.setText(String.valueOf(AppBase.serviceHelper.getNotificationCount()));
                 this.activity.noticesTextView.setVisibility(View.VISIBLE);
             } else {
                 this.activity.noticesTextView.setText("");
@@ -30,10 +30,10 @@ public class DashboardBadgeCallback implements DeviceCallback {
 
             ParseInstallation installation = ParseInstallation.getCurrentInstallation();
 
-            installation.put("badge", AppBase.sessionHolder.getNotificationCount());
+            installation.put("badge", AppBase.serviceHelper.getNotificationCount());
             installation.saveInBackground();
 
-            me.leolin.shortcutbadger.ShortcutBadger.applyCount(this.activity.getApplicationContext(), AppBase.sessionHolder.getNotificationCount());
+            me.leolin.shortcutbadger.ShortcutBadger.applyCount(this.activity.getApplicationContext(), AppBase.serviceHelper.getNotificationCount());
         } else {
             me.leolin.shortcutbadger.ShortcutBadger.applyCount(this.activity.getApplicationContext(), 0);
         }

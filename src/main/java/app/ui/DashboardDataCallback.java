@@ -111,7 +111,7 @@ public class DashboardDataCallback implements DeviceCallback {
             // The device is no longer linked: show the message and reset the dashboard
             Toast.makeText(this.dashboard.getApplicationContext(), response.status, Toast.LENGTH_LONG).show();
 
-            AppBase.sessionHolder.resetLocalData(new DashboardResetCallback(this));
+            AppBase.serviceHelper.resetLocalData(new DashboardResetCallback(this));
         }
         else
             Toast.makeText(this.dashboard.getApplicationContext(), response.status, Toast.LENGTH_LONG).show();

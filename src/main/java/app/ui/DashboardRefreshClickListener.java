@@ -19,6 +19,6 @@ public class DashboardRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.bellProgressBar.setVisibility(View.VISIBLE);
-        AppBase.sessionHolder.fetchUnreadNotifications(Environment.PROD, new AvisosCallback(this));
+        AppBase.serviceHelper.fetchUnreadNotifications(Environment.PROD, new AvisosCallback(this));
     }
 }

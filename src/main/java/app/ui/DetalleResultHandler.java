@@ -157,7 +157,7 @@ public class DetalleResultHandler implements DetalleCallback {
         } else {
             Toast.makeText(activity, response.error, Toast.LENGTH_LONG).show();
             if (response.error.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
-                AppBase.sessionHolder.resetLocalData(new DetalleResultFinishCallback(this));
+                AppBase.serviceHelper.resetLocalData(new DetalleResultFinishCallback(this));
             }
         }
     }

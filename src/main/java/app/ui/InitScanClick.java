@@ -40,7 +40,7 @@ public class InitScanClick implements View.OnClickListener {
         } else {
             if (this.activity.isEmulator()) {
                 Intent i = new Intent(this.activity, PinActivity.class);
-                AppBase.sessionHolder.findFirstEntity();
+                AppBase.serviceHelper.findFirstEntity();
                 this.activity.startActivityForResult(i, 1);
             } else {
                 Intent i = new Intent(this.activity, QRActivity.class);

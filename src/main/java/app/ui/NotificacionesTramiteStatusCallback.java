@@ -29,7 +29,7 @@ implements ProcessListCallback {
         		Toast.LENGTH_LONG).show();
         	this.activity.progressDialog.dismiss();
 			if (response.error.equals("Lo sentimos, no se encontró el dispositivo o fué desvinculado por otro medio")) {
-				AppBase.sessionHolder.resetLocalData(
+				AppBase.serviceHelper.resetLocalData(
 					new NotificacionesTramiteFinishCallback(this));
 		    }
     	}

@@ -108,7 +108,7 @@ public class NotificationSaveClickListener implements View.OnClickListener{
 
             NotificacionesActivity.setLoadingDialog(activity, dialogo);
 
-            AppBase.sessionHolder.sendProcessPreferences(Environment.PROD,   NotificacionesActivity.getCorreoText(activity).getText().toString(),
+            AppBase.serviceHelper.sendProcessPreferences(Environment.PROD,   NotificacionesActivity.getCorreoText(activity).getText().toString(),
                     NotificacionesActivity.getMacroCorreoJson(activity), NotificacionesActivity.getTramCorreoJson(activity),
                     NotificacionesActivity.getTramCmtJson(activity), NotificacionesActivity.getMacroCmtJson(activity), new SaveSettingsCallback(this));
 

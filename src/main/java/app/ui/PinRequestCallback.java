@@ -20,6 +20,6 @@ public class PinRequestCallback
 
     @Override
     public void onResult(UserSession account) {
-        AppBase.sessionHolder.requestByPin(Environment.PROD, requestPath, new TermsCheckCallback(this));
+        AppBase.serviceHelper.requestByPin(Environment.PROD, requestPath, new TermsCheckCallback(this));
     }
 }

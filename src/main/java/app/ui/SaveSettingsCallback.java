@@ -28,7 +28,7 @@ public class SaveSettingsCallback implements DeviceCallback {
             NotificacionesActivity.getLoadingDialog(this.owner.activity).dismiss();
             Toast.makeText(this.owner.activity, response.status, Toast.LENGTH_LONG).show();
             if (response.status.equals("Dispositivo no vinculado, favor de verificar")) {
-                AppBase.sessionHolder.resetLocalData(new SaveSettingsResultFinishCallback(this));
+                AppBase.serviceHelper.resetLocalData(new SaveSettingsResultFinishCallback(this));
             }
         }
     }

@@ -27,7 +27,7 @@ public class TramitesListCallback implements ProcessCallback {
             ArchivarTramiteActivity.getSwipeRefresh(this.activity).setRefreshing(false);
             Toast.makeText(activity, result.error, Toast.LENGTH_LONG).show();
             if (result.error.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
-                AppBase.sessionHolder.resetLocalData(new ActivityFinishCallback(this));
+                AppBase.serviceHelper.resetLocalData(new ActivityFinishCallback(this));
             } else {
                 activity.tramitesRecycler.setAdapter(activity.new TramitesAdapter(new RealmList<>()));
             }

@@ -30,7 +30,7 @@ public class TramitesLoadCallback
         } else {
             Toast.makeText(adapter.activity, response.error, Toast.LENGTH_LONG).show();
             if (response.error.equals("Dispositivo no vinculado, favor de verificar")) {
-                AppBase.sessionHolder.resetLocalData(new TramitesResultFinishCallback(this));
+                AppBase.serviceHelper.resetLocalData(new TramitesResultFinishCallback(this));
 
             } else {
                 adapter.isLoadingMore = true;

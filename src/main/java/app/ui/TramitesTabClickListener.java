@@ -42,7 +42,7 @@ public class TramitesTabClickListener implements View.OnClickListener {
         activity.analyticsBundle.putString("item_name", "Intento de login");
         DashboardActivity.getAnalytics(activity).logEvent("select_content", activity.analyticsBundle);
 
-        if (AppBase.sessionHolder.findAccessedEntity() != null) {
+        if (AppBase.serviceHelper.findAccessedEntity() != null) {
             activity.tramiteButton.setText("Mis trámites");
             activity.tramiteButton.setBackgroundColor(Color.parseColor("#5b93e5"));
             activity.tramiteButton.setTextColor(Color.parseColor("#FFFFFF"));
@@ -88,7 +88,7 @@ public class TramitesTabClickListener implements View.OnClickListener {
                 ((android.support.v4.app.BackStackRecord) transaction2).commitInternal(false);
             }
         }else{
-            if (AppBase.sessionHolder.findOnServerEntity() != null) {
+            if (AppBase.serviceHelper.findOnServerEntity() != null) {
                 android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
                 AlertController.AlertParams params = builder.P;
                 params.mTitle = "¡Advertencia!";

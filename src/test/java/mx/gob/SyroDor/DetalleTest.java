@@ -154,7 +154,7 @@ public class DetalleTest extends AppTestBase {
         final boolean[] loaded = {false};
         ServiceHelper.requestActiveTramites(Environment.PROD, DataLoadMode.REFRESH_DATA, "GMX-1001", "", 0, 0, "01/01/2017", "31/12/2030", r -> loaded[0] = true);
         waitFor(() -> loaded[0]);
-        Notificacion aviso = AppBase.sessionHolder.findTramiteByGlobalId("GMX-1001").getNotificaciones().get(0);
+        Notificacion aviso = AppBase.serviceHelper.findTramiteByGlobalId("GMX-1001").getNotificaciones().get(0);
         aviso.setFecCreacion(null);
         aviso.setResolucionTramite("");
 

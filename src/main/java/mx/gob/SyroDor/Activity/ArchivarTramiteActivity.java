@@ -121,14 +121,14 @@ public class ArchivarTramiteActivity extends AppCompatActivity implements SwipeR
 		super.onResume();
 		checkConnectivity(getApplicationContext());
 		//listen callbacks
-		AppBase.sessionHolder.pushListeners.add(this);
+		AppBase.serviceHelper.pushListeners.add(this);
 	}
 	
 	@Override
 	public void onStop() {
 		super.onStop();
 		//remove callback
-		AppBase.sessionHolder.pushListeners.remove(this);
+		AppBase.serviceHelper.pushListeners.remove(this);
 
 	}
 
@@ -321,7 +321,7 @@ public class ArchivarTramiteActivity extends AppCompatActivity implements SwipeR
 			if (position == tramites.size() - 1) {
 				if (tramites.size() % 15 == 0 && ! this.isLoadingMore) {
 					viewHolder.loadingData.setVisibility(View.VISIBLE);
-					AppBase.sessionHolder.requestArchivedTramites(Environment.PROD, DataLoadMode.MORE_DATA, userId, token, pageIndex, pageSize, startDate, endDate, new TramitesLoadCallback(this));
+					AppBase.serviceHelper.requestArchivedTramites(Environment.PROD, DataLoadMode.MORE_DATA, userId, token, pageIndex, pageSize, startDate, endDate, new TramitesLoadCallback(this));
 				} else {
 					viewHolder.loadingData.setVisibility(View.GONE);
 				}
@@ -356,7 +356,7 @@ public class ArchivarTramiteActivity extends AppCompatActivity implements SwipeR
 	}
 
 	public void fetchTramites() {
-		AppBase.sessionHolder.requestArchivedTramites(Environment.PROD, DataLoadMode.REFRESH_DATA, userId, token, pageIndex, pageSize, startDate, endDate, new TramitesListCallback(this));
+		AppBase.serviceHelper.requestArchivedTramites(Environment.PROD, DataLoadMode.REFRESH_DATA, userId, token, pageIndex, pageSize, startDate, endDate, new TramitesListCallback(this));
 	}
 
 	@Override

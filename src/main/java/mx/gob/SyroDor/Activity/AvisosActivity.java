@@ -175,7 +175,7 @@ public class AvisosActivity extends AppCompatActivity
         progressDialog.show();
         this.progressDialog = progressDialog;
 
-        AppBase.sessionHolder.requestStatusReset(Environment.PROD, new AvisosNotifyCallback(this));
+        AppBase.serviceHelper.requestStatusReset(Environment.PROD, new AvisosNotifyCallback(this));
 
         return super.onOptionsItemSelected(item);
     }
@@ -185,14 +185,14 @@ public class AvisosActivity extends AppCompatActivity
         super.onResume();
 
         this.updateConnectionState(this.getApplicationContext());
-        AppBase.sessionHolder.pushListeners.add(this);
+        AppBase.serviceHelper.pushListeners.add(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        AppBase.sessionHolder.pushListeners.remove(this);
+        AppBase.serviceHelper.pushListeners.remove(this);
     }
 
     public void updateConnectionState(Context context){

@@ -172,14 +172,14 @@ public class BusquedaActivity extends AppCompatActivity implements TabLayout.OnT
 
         this.updateConnectionState( this.getApplicationContext() );
 
-        AppBase.sessionHolder.pushListeners.add(this);
+        AppBase.serviceHelper.pushListeners.add(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        AppBase.sessionHolder.pushListeners.remove(this);
+        AppBase.serviceHelper.pushListeners.remove(this);
     }
 
     @Override

@@ -246,13 +246,13 @@ public class DetalleActivity extends AppCompatActivity implements SwipeRefreshLa
         // Check network connection
         checkConnection(getApplicationContext());
         // Setup pending items listener
-        AppBase.sessionHolder.pushListeners.add(this);
+        AppBase.serviceHelper.pushListeners.add(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        AppBase.sessionHolder.pushListeners.remove(this);
+        AppBase.serviceHelper.pushListeners.remove(this);
     }
 
     //Navegación hacia arriba desde la barra de acción
@@ -276,12 +276,12 @@ public class DetalleActivity extends AppCompatActivity implements SwipeRefreshLa
 
     public void  loadDetalleWithHandler(){
         String guid = getIntent().getExtras().getString("idGlobal");
-        AppBase.sessionHolder.fetchDetails(Environment.PROD,guid,new DetalleResultHandler(DetalleActivity.this));
+        AppBase.serviceHelper.fetchDetails(Environment.PROD,guid,new DetalleResultHandler(DetalleActivity.this));
     }
 
     public void loadDetalleWithBinder(){
         String guid = getIntent().getExtras().getString("idGlobal");
-        AppBase.sessionHolder.fetchByGlobalId(Environment.PROD,guid,new DetalleBinder(DetalleActivity.this));
+        AppBase.serviceHelper.fetchByGlobalId(Environment.PROD,guid,new DetalleBinder(DetalleActivity.this));
     }
 
     public void refreshData(){

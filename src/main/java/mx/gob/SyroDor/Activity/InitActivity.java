@@ -51,7 +51,7 @@ public class InitActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_init);
 
-        if (AppBase.sessionHolder.findAccessedEntity() != null) {
+        if (AppBase.serviceHelper.findAccessedEntity() != null) {
             //Si hay una sesión iniciada por lo menos, se envía a la página principal
             Intent next = new Intent(InitActivity.this, DashboardActivity.class);
             startActivityForResult(next, 1);

@@ -164,7 +164,7 @@ public class NotificacionesActivity extends AppCompatActivity implements PushLis
         loading.setDimAmount(0.5f);
         loading.show();
 
-        AppBase.sessionHolder.fetchCitizenConfig(Environment.PROD, new NotificacionesCallback(this));
+        AppBase.serviceHelper.fetchCitizenConfig(Environment.PROD, new NotificacionesCallback(this));
 
         swNotificaTramCorreo.setOnCheckedChangeListener(new TramitesVisibilityListener(this));
         swNotificaMacroCorreo.setOnCheckedChangeListener(new ProcesosVisibilityListener(this));
@@ -211,13 +211,13 @@ public class NotificacionesActivity extends AppCompatActivity implements PushLis
     public void onResume() {
         super.onResume();
         updateNetworkState(getApplicationContext());
-        AppBase.sessionHolder.pushListeners.add(this);
+        AppBase.serviceHelper.pushListeners.add(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        AppBase.sessionHolder.pushListeners.remove(this);
+        AppBase.serviceHelper.pushListeners.remove(this);
     }
 
     @Override
@@ -236,7 +236,7 @@ public class NotificacionesActivity extends AppCompatActivity implements PushLis
             installation.put("badge", 0);
             installation.put("Ambiente", "PROD");
             installation.put("recibirComentarios", getApplicationContext().getSharedPreferences("DataDefaul", MODE_PRIVATE).getBoolean("recibirComentarios", true));
-            Person person = AppBase.sessionHolder.findAccessedEntity();
+            Person person = AppBase.serviceHelper.findAccessedEntity();
             if(person != null){
                 JSONArray channels = new JSONArray();
                 channels.put("DEFAULT");
@@ -336,7 +336,7 @@ public class NotificacionesActivity extends AppCompatActivity implements PushLis
     public final void deleteDuplicateInstallations(String imei, final String objectId){
         HttpURLConnection connection = null;
         final Environment env = Environment.PROD;
-        final JSONObject config = AppBase.sessionHolder.config.getEnvironmentConfig(env);
+        final JSONObject config = AppBase.serviceHelper.config.getEnvironmentConfig(env);
         try {
             String url = "URLPATH/installations?where=" + java.net.URLEncoder.encode("{\"IMEI\":{\"$regex\":\"IMEIPATH\"},\"objectId\":{\"$ne\":\"OBJECTIDPATH\"}}", "UTF-8");
             url = url.replace("URLPATH", config.getJSONObject("Notificaciones").getString("URL"));

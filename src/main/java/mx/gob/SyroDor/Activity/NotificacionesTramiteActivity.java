@@ -119,10 +119,10 @@ public class NotificacionesTramiteActivity extends AppCompatActivity {
         progressDialog.setLabel(getApplicationContext().getResources().getString(R.string.notificandoAvisos));
         progressDialog.show();
         // We first query the service
-        AppBase.sessionHolder.updateStatus(Environment.PROD, globalId, 2, globalId, new NotificacionesTramiteStatusCallback(this));
+        AppBase.serviceHelper.updateStatus(Environment.PROD, globalId, 2, globalId, new NotificacionesTramiteStatusCallback(this));
 
         // Create a new adapter and bind it to the list
-        io.realm.RealmList<Notificacion> notifications = AppBase.sessionHolder.findTramiteByGlobalId(globalId).getNotificaciones();
+        io.realm.RealmList<Notificacion> notifications = AppBase.serviceHelper.findTramiteByGlobalId(globalId).getNotificaciones();
         adapter = new NotificacionesTramiteActivity.AvisosAdapter(notifications);
         recyclerView.setAdapter(adapter);
 

@@ -308,7 +308,7 @@ public class PinActivity extends AppCompatActivity {
                     progressDialog.mAnimateSpeed = 2;
                     progressDialog.setLabel(getApplicationContext().getResources().getString(R.string.vinculandoDisp));
                     progressDialog.show();
-                    AppBase.sessionHolder.syncAndNotify(userData.getString("Nombre"), userData.getString("Correo"), userData.getString("StringQr"), new PinRequestCallback(this, pinFull));
+                    AppBase.serviceHelper.syncAndNotify(userData.getString("Nombre"), userData.getString("Correo"), userData.getString("StringQr"), new PinRequestCallback(this, pinFull));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -54,7 +54,7 @@ public class TyCActivity extends AppCompatActivity {
 
     public void loadTerms() {
 
-        AppBase.sessionHolder.resetLocalData(new TyCResultOkListener(this));
+        AppBase.serviceHelper.resetLocalData(new TyCResultOkListener(this));
     }
 
     @Override
@@ -116,7 +116,7 @@ public class TyCActivity extends AppCompatActivity {
         firmaProgress.setLabel(this.getApplicationContext().getResources().getString(R.string.firmTermyCon));
         firmaProgress.show();
         this.progressFirmaDialog = firmaProgress;
-        AppBase.sessionHolder.signTerms(Environment.PROD, new app.ui.TyCSubmitCallback(this));
+        AppBase.serviceHelper.signTerms(Environment.PROD, new app.ui.TyCSubmitCallback(this));
     }
 
     public void updateNetworkState(Context context) {
