@@ -31,26 +31,26 @@ public class RequestBuilder {
 
     public JSONObject buildParams(ServiceAction action, JSONObject extras) {
         JSONObject params = this.config.getRequestParams(action);
-        ServiceHelper session = AppBase.serviceHelper;
-        Person entity = session.findAccessedEntity();
+        ServiceHelper serviceHelper = AppBase.serviceHelper;
+        Person person = serviceHelper.findAccessedEntity();
 
         try {
-            switch (action.ordinal()) {
-                case 0:
-                    session = AppBase.serviceHelper;
-                    entity = session.findFirstEntity();
-                    if (entity != null)
-                        params.put("usuario", entity.getEmail());
+            switch (action) {
+                case FIRMARTERMINOS_2:
+                    serviceHelper = AppBase.serviceHelper;
+                    person = serviceHelper.findFirstEntity();
+                    if (person != null)
+                        params.put("usuario", person.getEmail());
                     params.put("tipoDispositivo", deviceType());
                     params.put("idCode", deviceId());
                     params.put("ip", ipAddress());
                     params.put("version", appVersion());
                     break;
-                case 1:
-                    session = AppBase.serviceHelper;
-                    entity = session.findFirstEntity();
-                    if (entity != null)
-                        params.put("usuario", entity.getEmail());
+                case SINCRONIZAR_DISPOSITIVO:
+                    serviceHelper = AppBase.serviceHelper;
+                    person = serviceHelper.findFirstEntity();
+                    if (person != null)
+                        params.put("usuario", person.getEmail());
                     if (extras != null && extras.has("pin"))
                         params.put("pin", extras.getString("pin"));
                     params.put("idCode", deviceId());
@@ -59,7 +59,7 @@ public class RequestBuilder {
                     params.put("version", appVersion());
                     params.put("tipoDispositivo", deviceType());
                     break;
-                case 2:
+                case SOLICITAR_ACCESO:
                     if (extras != null && extras.has("parametroBase"))
                         params.put("usuario", extras.getString("parametroBase"));
                     params.put("idCode", deviceId());
@@ -67,25 +67,25 @@ public class RequestBuilder {
                     params.put("version", appVersion());
                     params.put("tipoDispositivo", deviceType());
                     break;
-                case 3:
-                    if (entity != null) {
-                        params.put("usuario", entity.getEmail());
-                        params.put("idDispositivo", entity.getDeviceId());
+                case DESVINCULAR_DISPOSITIVO_CIUDADANO:
+                    if (person != null) {
+                        params.put("usuario", person.getEmail());
+                        params.put("idDispositivo", person.getDeviceId());
                     }
                     params.put("ip", ipAddress());
                     params.put("version", appVersion());
                     break;
-                case 4:
-                    if (entity != null)
-                        params.put("usuario", entity.getEmail());
+                case NOTIFICACIONES_NO_LEIDAS:
+                    if (person != null)
+                        params.put("usuario", person.getEmail());
                     params.put("ip", ipAddress());
                     params.put("idCode", deviceId());
                     params.put("version", appVersion());
                     params.put("tipoDispositivo", deviceType());
                     break;
-                case 5:
-                    if (entity != null)
-                        params.put("usuario", entity.getEmail());
+                case ESTATUS_NOTIFACIOENS:
+                    if (person != null)
+                        params.put("usuario", person.getEmail());
                     if (extras != null) {
                         if (extras.has("tipoCambioEstatus"))
                             params.put("tipoCambioEstatus", extras.getInt("tipoCambioEstatus"));
@@ -97,13 +97,13 @@ public class RequestBuilder {
                     params.put("version", appVersion());
                     params.put("tipoDispositivo", deviceType());
                     break;
-                case 6:
+                case CATALOGOS:
                     params.put("ip", ipAddress());
                     params.put("version", appVersion());
                     break;
-                case 7:
-                    if (entity != null)
-                        params.put("usuario", entity.getEmail());
+                case BUSCAR_TRAMITES:
+                    if (person != null)
+                        params.put("usuario", person.getEmail());
                     if (extras != null) {
                         if (extras.has("fechaInicial"))
                             params.put("fechaInicial", extras.getString("fechaInicial"));
@@ -133,9 +133,9 @@ public class RequestBuilder {
                     params.put("version", appVersion());
                     params.put("tipoDispositivo", deviceType());
                     break;
-                case 8:
-                    if (entity != null)
-                        params.put("usuario", entity.getEmail());
+                case BUSCAR_TRAMITES_ARCHIVADOS:
+                    if (person != null)
+                        params.put("usuario", person.getEmail());
                     if (extras != null) {
                         if (extras.has("fechaInicial"))
                             params.put("fechaInicial", extras.getString("fechaInicial"));
@@ -165,9 +165,9 @@ public class RequestBuilder {
                     params.put("version", appVersion());
                     params.put("tipoDispositivo", deviceType());
                     break;
-                case 9:
-                    if (entity != null)
-                        params.put("usuario", entity.getEmail());
+                case DETALLE_MACROTRAMTE:
+                    if (person != null)
+                        params.put("usuario", person.getEmail());
                     if (extras != null && extras.has("idGlobal"))
                         params.put("idGlobal", extras.getString("idGlobal"));
                     params.put("idCode", deviceId());
@@ -175,9 +175,9 @@ public class RequestBuilder {
                     params.put("version", appVersion());
                     params.put("tipoDispositivo", deviceType());
                     break;
-                case 10:
-                    if (entity != null)
-                        params.put("usuario", entity.getEmail());
+                case TRAZABILIDAD_TRAMITE:
+                    if (person != null)
+                        params.put("usuario", person.getEmail());
                     if (extras != null && extras.has("idGlobal"))
                         params.put("idGlobal", extras.getString("idGlobal"));
                     params.put("idCode", deviceId());
@@ -185,17 +185,17 @@ public class RequestBuilder {
                     params.put("version", appVersion());
                     params.put("tipoDispositivo", deviceType());
                     break;
-                case 11:
+                case CONFIGURACIONES_CIUDADANO:
                     params.put("tipoDispositivo", deviceType());
                     params.put("idCode", deviceId());
                     params.put("ip", ipAddress());
                     params.put("version", appVersion());
-                    if (entity != null)
-                        params.put("usuario", entity.getEmail());
+                    if (person != null)
+                        params.put("usuario", person.getEmail());
                     break;
-                case 12:
-                    if (entity != null)
-                        params.put("usuario", entity.getEmail());
+                case ACTUALIZAR_CONFIGURACIONES_CIUDADANO:
+                    if (person != null)
+                        params.put("usuario", person.getEmail());
                     if (extras != null) {
                         if (extras.has("ciudadano"))
                             params.put("ciudadano", extras.getJSONObject("ciudadano"));
@@ -213,9 +213,9 @@ public class RequestBuilder {
                     params.put("version", appVersion());
                     params.put("tipoDispositivo", deviceType());
                     break;
-                case 13:
-                    if (entity != null)
-                        params.put("usuario", entity.getEmail());
+                case ASOCIAR_TAG:
+                    if (person != null)
+                        params.put("usuario", person.getEmail());
                     if (extras != null) {
                         if (extras.has("idTrazabilidad"))
                             params.put("idTrazabilidad", extras.getInt("idTrazabilidad"));
@@ -227,9 +227,9 @@ public class RequestBuilder {
                     params.put("version", appVersion());
                     params.put("tipoDispositivo", deviceType());
                     break;
-                case 14:
-                    if (entity != null)
-                        params.put("usuario", entity.getEmail());
+                case ELIMINAR_TAG_2:
+                    if (person != null)
+                        params.put("usuario", person.getEmail());
                     if (extras != null && extras.has("idTag"))
                         params.put("idTag", extras.getInt("idTag"));
                     params.put("idCode", deviceId());
@@ -237,9 +237,9 @@ public class RequestBuilder {
                     params.put("version", appVersion());
                     params.put("tipoDispositivo", deviceType());
                     break;
-                case 15:
-                    if (entity != null)
-                        params.put("usuario", entity.getEmail());
+                case ARCHIVAR_TRAMITE:
+                    if (person != null)
+                        params.put("usuario", person.getEmail());
                     if (extras != null && extras.has("idTrazabilidad"))
                         params.put("idTrazabilidad", extras.getInt("idTrazabilidad"));
                     params.put("idCode", deviceId());

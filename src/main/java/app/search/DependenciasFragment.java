@@ -93,10 +93,10 @@ public class DependenciasFragment extends Fragment implements SwipeRefreshLayout
             }else {
                 vh.titleView.setText(item.getSiglas().toString().toUpperCase());
             }
-            if(item.getDescripcionText().toString().equals(" ")) {
+            if(item.getDescripcion().toString().equals(" ")) {
                 vh.detailView.setText("--");
             }else {
-                vh.detailView.setText(item.getDescripcionText().toString());
+                vh.detailView.setText(item.getDescripcion().toString());
             }
             vh.layoutView.setOnClickListener(new DependenciaItemClickListener(this, item));
         }
@@ -153,8 +153,8 @@ public class DependenciasFragment extends Fragment implements SwipeRefreshLayout
             ViewHolder vh = (ViewHolder)holder;
             Property item = items.get(position);
 
-            String link = "<a href =\"https://www.gob.mx/tramites/ficha/"+item.getKey().toString()
-                    +"/"+ item.getDescription().toString()+"\">"+item.getValue().toString()+ "</a>";
+            String link = "<a href =\"https://www.gob.mx/tramites/ficha/"+item.getSlug().toString()
+                    +"/"+ item.getFormalityId().toString()+"\">"+item.getValue().toString()+ "</a>";
             vh.detailView.setClickable(true);
             vh.detailView.setMovementMethod(LinkMovementMethod.getInstance());
             vh.detailView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);

@@ -97,7 +97,7 @@ public class Property extends RealmObject implements PropertyRealmProxyInterface
     }
 
     // Realm columns under the names the screens use: the ficha link is slug/formality_id
-    public String getKey() { return this.header; }
-    public String getDescription() { return this.description; }
+    public String getSlug() { return this.header; }
+    public String getFormalityId() { return this.description; }
 
 }

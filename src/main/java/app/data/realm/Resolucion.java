@@ -92,7 +92,6 @@ public class Resolucion extends RealmObject implements Parcelable, ResolucionRea
     public void setNombre(String nombre) { realmSet$nombre(nombre); }
     public String getNombre() { return this.nombre; }
     public String getSiglas() { return this.codigo; }
-    public String getDescripcionText() { return this.descripcion; }
     public int getIdDep() { return this.id; }
 
 }
