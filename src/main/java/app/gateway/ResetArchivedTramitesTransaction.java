@@ -15,8 +15,8 @@ public class ResetArchivedTramitesTransaction implements Realm.Transaction{
     }
 
     @Override
-    public void execute(Realm r) {
-        final RealmQuery<Post> query = RealmHelper.where(r, r, Post.class);
+    public void execute(Realm realm) {
+        final RealmQuery<Post> query = RealmHelper.where(realm, realm, Post.class);
         query.equalTo("TramiteArchivado", true);
         final RealmResults posts = query.findAll();
         posts.deleteAllFromRealm();

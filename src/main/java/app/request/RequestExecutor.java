@@ -33,8 +33,8 @@ public class RequestExecutor {
         HttpURLConnection conn = null;
         try {
             JSONObject params = new RequestBuilder(this.config).buildParams(action, req.payload);
-            URL u = new URL(this.config.getServiceUrl(req.environment, action));
-            conn = (HttpURLConnection) u.openConnection();
+            URL url = new URL(this.config.getServiceUrl(req.environment, action));
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("POST");
             conn.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
             conn.setUseCaches(false);

@@ -154,8 +154,8 @@ public class ServiceClient {
 
         HttpURLConnection conn = null;
         try {
-            URL u = new URL(url);
-            conn = (HttpURLConnection) u.openConnection();
+            URL requestUrl = new URL(url);
+            conn = (HttpURLConnection) requestUrl.openConnection();
             conn.setRequestMethod(method);
             conn.setRequestProperty ("Content-length", "0");
             conn.setUseCaches (false);
