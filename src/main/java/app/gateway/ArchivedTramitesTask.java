@@ -153,7 +153,7 @@ public final class ArchivedTramitesTask extends AsyncTask<ProcessRequest, Void, 
             }
 
             List<Map.Entry<String, Integer>> entries = new LinkedList<Map.Entry<String, Integer>>(counts.entrySet());
-            Collections.sort(entries, new ArchivedCountComparator(this));		//clase que implementa 'Comparator' para comparar los valores de los pares <clave,valor>
+            Collections.sort(entries, new ArchivedTagCountComparator(this));		//clase que implementa 'Comparator' para comparar los valores de los pares <clave,valor>
 
             Map<String, Integer> sortedHashMap = new LinkedHashMap<String, Integer>();
             for(Map.Entry<String, Integer> entry: entries) {

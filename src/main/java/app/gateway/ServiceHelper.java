@@ -127,7 +127,7 @@ public class ServiceHelper {
             }
         }
         List entries = new LinkedList<>(counts.entrySet());
-        Collections.sort(entries, new CountComparator());
+        Collections.sort(entries, new LocalTagCountComparator());
         Map sortedCounts = new LinkedHashMap<>();
         for (Map.Entry entry : (List<Map.Entry>) entries) {
             sortedCounts.put(entry.getKey(), entry.getValue());

@@ -41,12 +41,12 @@ public class SyncCatalogTransaction implements Realm.Transaction {
                         final JSONObject item = items.getJSONObject(i);
                         if (item.has("_id") && item.getJSONObject("_id").has("$oid")) {
                             realm.checkIfValid();
-                            final RealmResults<Task> temp = new RealmQuery<>(realm, Task.class)
+                            final RealmResults<Task> existing = new RealmQuery<>(realm, Task.class)
                                     .equalTo("oid", item.getJSONObject("_id").getString("$oid"))
                                     .findAll();
                             final Task catalog;
-                            if (temp.size() > 0) {
-                                catalog = temp.first();
+                            if (existing.size() > 0) {
+                                catalog = existing.first();
                             } else {
                                 catalog = realm.createObject(Task.class);
                             }
@@ -91,12 +91,12 @@ public class SyncCatalogTransaction implements Realm.Transaction {
                         final JSONObject item = items.getJSONObject(i);
                         if (item.has("_id") && item.getJSONObject("_id").has("$oid")) {
                             realm.checkIfValid();
-                            final RealmResults<Task> temp = new RealmQuery<>(realm, Task.class)
+                            final RealmResults<Task> existing = new RealmQuery<>(realm, Task.class)
                                     .equalTo("oid", item.getJSONObject("_id").getString("$oid"))
                                     .findAll();
                             final Task catalog;
-                            if (temp.size() > 0) {
-                                catalog = temp.first();
+                            if (existing.size() > 0) {
+                                catalog = existing.first();
                             } else {
                                 catalog = realm.createObject(Task.class);
                             }
@@ -141,12 +141,12 @@ public class SyncCatalogTransaction implements Realm.Transaction {
                         final JSONObject item = items.getJSONObject(i);
                         if (item.has("_id") && item.getJSONObject("_id").has("$oid")) {
                             realm.checkIfValid();
-                            final RealmResults<Property> temp = new RealmQuery<>(realm, Property.class)
+                            final RealmResults<Property> existing = new RealmQuery<>(realm, Property.class)
                                     .equalTo("oid", item.getJSONObject("_id").getString("$oid"))
                                     .findAll();
                             final Property property;
-                            if (temp.size() > 0) {
-                                property = temp.first();
+                            if (existing.size() > 0) {
+                                property = existing.first();
                             } else {
                                 property = realm.createObject(Property.class);
                             }

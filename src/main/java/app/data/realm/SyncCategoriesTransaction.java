@@ -37,35 +37,35 @@ public class SyncCategoriesTransaction implements Realm.Transaction {
                         final JSONObject item = items.getJSONObject(i);
                         if (item.has("categoria_id")) {
                             realm.checkIfValid();
-                            final RealmResults<Proceso> temp = new RealmQuery<>(realm, Proceso.class)
+                            final RealmResults<Proceso> existing = new RealmQuery<>(realm, Proceso.class)
                                     .equalTo("categoria_id", item.getInt("categoria_id"))
                                     .findAll();
-                            final Proceso procedure;
-                            if (temp.size() > 0) {
-                                procedure = temp.first();
+                            final Proceso proceso;
+                            if (existing.size() > 0) {
+                                proceso = existing.first();
                             } else {
-                                procedure = realm.createObject(Proceso.class);
+                                proceso = realm.createObject(Proceso.class);
                             }
-                            procedure.setIdGlobal(item.getJSONObject("_id").getString("$oid"));
+                            proceso.setIdGlobal(item.getJSONObject("_id").getString("$oid"));
                             if (item.has("categoria_id")) {
-                                procedure.setId(item.getInt("categoria_id"));
+                                proceso.setId(item.getInt("categoria_id"));
                             }
                             if (item.has("categoria")) {
-                                procedure.setDescripcion(item.getString("categoria"));
+                                proceso.setDescripcion(item.getString("categoria"));
                             }
                             if (item.has("order")) {
-                                procedure.setOrden(item.getInt("order"));
+                                proceso.setOrden(item.getInt("order"));
                             }
                             if (item.has("visible")) {
-                                procedure.setEstatus(item.getBoolean("visible"));
+                                proceso.setEstatus(item.getBoolean("visible"));
                             }
                             if (item.has("slug")) {
-                                procedure.setNotas(item.getString("slug"));
+                                proceso.setNotas(item.getString("slug"));
                             }
                             if (item.has("category_type")) {
-                                procedure.setNumero(item.getInt("category_type"));
+                                proceso.setNumero(item.getInt("category_type"));
                             }
-                            procedure.setNombre(lastUpdate);
+                            proceso.setNombre(lastUpdate);
                         }
                     }
                     // Remove procedures not touched by this update
@@ -80,35 +80,35 @@ public class SyncCategoriesTransaction implements Realm.Transaction {
                         final JSONObject item = items.getJSONObject(i);
                         if (item.has("categoria_id")) {
                             realm.checkIfValid();
-                            final RealmResults<Proceso> temp = new RealmQuery<>(realm, Proceso.class)
+                            final RealmResults<Proceso> existing = new RealmQuery<>(realm, Proceso.class)
                                     .equalTo("categoria_id", item.getInt("categoria_id"))
                                     .findAll();
-                            final Proceso procedure;
-                            if (temp.size() > 0) {
-                                procedure = temp.first();
+                            final Proceso proceso;
+                            if (existing.size() > 0) {
+                                proceso = existing.first();
                             } else {
-                                procedure = realm.createObject(Proceso.class);
+                                proceso = realm.createObject(Proceso.class);
                             }
-                            procedure.setIdGlobal(item.getJSONObject("_id").getString("$oid"));
+                            proceso.setIdGlobal(item.getJSONObject("_id").getString("$oid"));
                             if (item.has("categoria_id")) {
-                                procedure.setId(item.getInt("categoria_id"));
+                                proceso.setId(item.getInt("categoria_id"));
                             }
                             if (item.has("categoria")) {
-                                procedure.setDescripcion(item.getString("categoria"));
+                                proceso.setDescripcion(item.getString("categoria"));
                             }
                             if (item.has("order")) {
-                                procedure.setOrden(item.getInt("order"));
+                                proceso.setOrden(item.getInt("order"));
                             }
                             if (item.has("visible")) {
-                                procedure.setEstatus(item.getBoolean("visible"));
+                                proceso.setEstatus(item.getBoolean("visible"));
                             }
                             if (item.has("slug")) {
-                                procedure.setNotas(item.getString("slug"));
+                                proceso.setNotas(item.getString("slug"));
                             }
                             if (item.has("category_type")) {
-                                procedure.setNumero(item.getInt("category_type"));
+                                proceso.setNumero(item.getInt("category_type"));
                             }
-                            procedure.setNombre(lastUpdate);
+                            proceso.setNombre(lastUpdate);
                         }
                     }
                     // Remove procedures not touched by this update
@@ -123,13 +123,13 @@ public class SyncCategoriesTransaction implements Realm.Transaction {
                         final JSONObject item = items.getJSONObject(i);
                         if (item.has("idDep")) {
                             realm.checkIfValid();
-                            final RealmResults<Resolucion> temp = new RealmQuery<>(realm, Resolucion.class)
+                            final RealmResults<Resolucion> existing = new RealmQuery<>(realm, Resolucion.class)
                                     .equalTo("idDep", item.getInt("idDep"))
                                     .findAll();
                             if (item.has("name") && item.has("siglas")) {
                                 final Resolucion resolution;
-                                if (temp.size() > 0) {
-                                    resolution = temp.first();
+                                if (existing.size() > 0) {
+                                    resolution = existing.first();
                                 } else {
                                     resolution = realm.createObject(Resolucion.class);
                                 }

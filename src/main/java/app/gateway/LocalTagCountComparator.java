@@ -3,12 +3,8 @@ package app.gateway;
 import java.util.Comparator;
 import java.util.Map;
 
-public class ArchivedCountComparator implements Comparator<Object>
+public final class LocalTagCountComparator implements Comparator<Object>
 {
-    public ArchivedCountComparator(ArchivedTramitesTask archivedTramitesTask) {
-
-    }
-
     @Override
     public int compare(Object object1, Object object2)	//metodo para comparar valores de pares <clave,valor>
     {

@@ -3,8 +3,12 @@ package app.gateway;
 import java.util.Comparator;
 import java.util.Map;
 
-public final class CountComparator implements Comparator<Object>
+public class ArchivedTagCountComparator implements Comparator<Object>
 {
+    public ArchivedTagCountComparator(ArchivedTramitesTask archivedTramitesTask) {
+
+    }
+
     @Override
     public int compare(Object object1, Object object2)	//metodo para comparar valores de pares <clave,valor>
     {
