@@ -207,7 +207,7 @@ public class DetalleBinder implements ProcessDetailCallback {
 
             if (processDetail.message.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
                 ServiceHelper.resetLocalData(
-                    new FinishActivityCallback(this)
+                    new DetalleBinderFinishCallback(this)
                 );
             }
 

@@ -150,9 +150,9 @@ public class DetalleResultHandler implements DetalleCallback {
             ViewHelper.setupRecyclerView(activity.avisosRecycler);
             activity.avisosRecycler.setAdapter(activity.avisoAdapter);
             if (activity.tramite.isMacrotramite()) {
-                new Handler().postDelayed(new PerformDetalleFirstTabClickRunnable(this), 500);
+                new Handler().postDelayed(new DetalleResultMacroTabClickRunnable(this), 500);
             } else {
-                new Handler().postDelayed(new PerformDetalleSecondTabClickRunnable(this), 500);
+                new Handler().postDelayed(new DetalleResultTabClickRunnable(this), 500);
             }
         } else {
             Toast.makeText(activity, response.error, Toast.LENGTH_LONG).show();

@@ -27,7 +27,7 @@ public class TramitesListCallback implements ProcessCallback {
             ArchivarTramiteActivity.getSwipeRefresh(this.activity).setRefreshing(false);
             Toast.makeText(activity, result.query, Toast.LENGTH_LONG).show();
             if (result.query.equals("El dispositivo fue desvinculado, favor de volver a sincronizar")) {
-                AppBase.sessionHolder.resetLocalData(new ActivityFinishCallback(this));
+                AppBase.sessionHolder.resetLocalData(new TramitesListFinishCallback(this));
             } else {
                 activity.tramitesRecycler.setAdapter(activity.new TramitesAdapter(new RealmList<>()));
             }

@@ -72,7 +72,7 @@ import app.ui.DashboardRefreshClickListener;
 import app.ui.InstallationSaveCallback;
 import app.ui.NoOpDialogClickListener;
 import app.ui.NotificacionesLoadTask;
-import app.ui.PermissionRequestClickListener;
+import app.ui.DashboardPermissionRequestListener;
 import app.ui.NoticesCountUpdater;
 import app.ui.PushPopup;
 import app.ui.TramitesTabClickListener;
@@ -699,7 +699,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                     builder.setTitle("¡Advertencia!");
                     builder.setMessage("Es necesario aceptar todos los permisos para poder iniciar sesión y que la aplicación funcione correctamente.");
 
-                    DialogInterface.OnClickListener accept = new PermissionRequestClickListener(this);
+                    DialogInterface.OnClickListener accept = new DashboardPermissionRequestListener(this);
 
                     DialogInterface.OnClickListener cancel = new NoOpDialogClickListener(this);
 

@@ -2,12 +2,12 @@ package app.ui;
 
 import mx.gob.SyroDor.Activity.DetalleActivity;
 
-public class PerformDetalleSecondTabClickRunnable
+public class DetalleResultTabClickRunnable
         implements Runnable{
 
     public final DetalleResultHandler holder;
 
-    public PerformDetalleSecondTabClickRunnable(DetalleResultHandler handler)
+    public DetalleResultTabClickRunnable(DetalleResultHandler handler)
     {
         holder = handler;
     }

@@ -2,12 +2,12 @@ package app.ui;
 
 import mx.gob.SyroDor.Activity.DetalleActivity;
 
-public class PerformDetalleFirstTabClickRunnable
+public class DetalleResultMacroTabClickRunnable
     implements Runnable{
 
     public final DetalleResultHandler holder;
 
-    public PerformDetalleFirstTabClickRunnable(DetalleResultHandler handler)
+    public DetalleResultMacroTabClickRunnable(DetalleResultHandler handler)
     {
         holder = handler;
     }

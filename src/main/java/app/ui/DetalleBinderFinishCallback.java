@@ -5,10 +5,10 @@ import android.content.Intent;
 import app.callbacks.AccountCallback;
 import app.models.UserSession;
 
-public class FinishActivityCallback implements AccountCallback {
+public class DetalleBinderFinishCallback implements AccountCallback {
     public final DetalleBinder holder;
 
-    public FinishActivityCallback(DetalleBinder holder) {
+    public DetalleBinderFinishCallback(DetalleBinder holder) {
         this.holder = holder;
     }
 

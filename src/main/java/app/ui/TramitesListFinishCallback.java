@@ -5,11 +5,11 @@ import android.content.Intent;
 import app.callbacks.AccountCallback;
 import app.models.UserSession;
 
-public class ActivityFinishCallback implements AccountCallback {
+public class TramitesListFinishCallback implements AccountCallback {
 
     public final TramitesListCallback owner;
 
-    public ActivityFinishCallback(TramitesListCallback tramitesListCallback) {
+    public TramitesListFinishCallback(TramitesListCallback tramitesListCallback) {
         this.owner = tramitesListCallback;
     }
 

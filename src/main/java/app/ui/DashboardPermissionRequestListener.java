@@ -9,12 +9,12 @@ import java.util.ArrayList;
 
 import mx.gob.SyroDor.Activity.DashboardActivity;
 
-public class PermissionRequestClickListener
+public class DashboardPermissionRequestListener
 implements DialogInterface.OnClickListener {
 	
 	public final DashboardActivity activity;
 	
-	public PermissionRequestClickListener(
+	public DashboardPermissionRequestListener(
 		final DashboardActivity activity) {
 		this.activity = activity;
 	}
