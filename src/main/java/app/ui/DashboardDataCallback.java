@@ -83,23 +83,23 @@ public class DashboardDataCallback implements DeviceCallback {
             DashboardActivity dashboard = this.dashboard;
             if (dashboard.tramitesFragment != null) {
 
-                android.support.v4.app.FragmentTransaction ft = dashboard.getSupportFragmentManager().beginTransaction();
-                ft.remove(this.dashboard.tramitesFragment);
-                ft.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-                ((android.support.v4.app.BackStackRecord) ft).commitInternal(false);
+                android.support.v4.app.FragmentTransaction transaction = dashboard.getSupportFragmentManager().beginTransaction();
+                transaction.remove(this.dashboard.tramitesFragment);
+                transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+                ((android.support.v4.app.BackStackRecord) transaction).commitInternal(false);
 
-                android.support.v4.app.FragmentTransaction ft2 = this.dashboard.getSupportFragmentManager().beginTransaction();
-                ft2.show(this.dashboard.homeFragment);
-                ft2.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-                ((android.support.v4.app.BackStackRecord) ft2).commitInternal(false);
+                android.support.v4.app.FragmentTransaction transaction2 = this.dashboard.getSupportFragmentManager().beginTransaction();
+                transaction2.show(this.dashboard.homeFragment);
+                transaction2.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+                ((android.support.v4.app.BackStackRecord) transaction2).commitInternal(false);
 
                 this.dashboard.tramitesFragment = null;
             }
             else {
-                android.support.v4.app.FragmentTransaction ft = dashboard.getSupportFragmentManager().beginTransaction();
-                ft.show(this.dashboard.homeFragment);
-                ft.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-                ((android.support.v4.app.BackStackRecord) ft).commitInternal(false);
+                android.support.v4.app.FragmentTransaction transaction = dashboard.getSupportFragmentManager().beginTransaction();
+                transaction.show(this.dashboard.homeFragment);
+                transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+                ((android.support.v4.app.BackStackRecord) transaction).commitInternal(false);
             }
 
             this.dashboard.noticesTextView.setText("");

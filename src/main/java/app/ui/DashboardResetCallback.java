@@ -72,23 +72,23 @@ public class DashboardResetCallback implements AccountCallback {
         DashboardActivity dashboard = this.callback.dashboard;
         if (dashboard.tramitesFragment != null) {
 
-            android.support.v4.app.FragmentTransaction ft = dashboard.getSupportFragmentManager().beginTransaction();
-            ft.remove(this.callback.dashboard.tramitesFragment);
-            ft.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-            ((android.support.v4.app.BackStackRecord) ft).commitInternal(false);
+            android.support.v4.app.FragmentTransaction transaction = dashboard.getSupportFragmentManager().beginTransaction();
+            transaction.remove(this.callback.dashboard.tramitesFragment);
+            transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+            ((android.support.v4.app.BackStackRecord) transaction).commitInternal(false);
 
-            android.support.v4.app.FragmentTransaction ft2 = this.callback.dashboard.getSupportFragmentManager().beginTransaction();
-            ft2.show(this.callback.dashboard.homeFragment);
-            ft2.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-            ((android.support.v4.app.BackStackRecord) ft2).commitInternal(false);
+            android.support.v4.app.FragmentTransaction transaction2 = this.callback.dashboard.getSupportFragmentManager().beginTransaction();
+            transaction2.show(this.callback.dashboard.homeFragment);
+            transaction2.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+            ((android.support.v4.app.BackStackRecord) transaction2).commitInternal(false);
 
             this.callback.dashboard.tramitesFragment = null;
         }
         else {
-            android.support.v4.app.FragmentTransaction ft = dashboard.getSupportFragmentManager().beginTransaction();
-            ft.show(this.callback.dashboard.homeFragment);
-            ft.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-            ((android.support.v4.app.BackStackRecord) ft).commitInternal(false);
+            android.support.v4.app.FragmentTransaction transaction = dashboard.getSupportFragmentManager().beginTransaction();
+            transaction.show(this.callback.dashboard.homeFragment);
+            transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+            ((android.support.v4.app.BackStackRecord) transaction).commitInternal(false);
         }
 
         this.callback.dashboard.noticesTextView.setText("");

@@ -19,29 +19,29 @@ public class PermissionRequestListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         List<String> listPermissionsNeeded = new ArrayList<>();
 
-        int result = android.support.v4.content.ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA");
-        int result1 = android.support.v4.content.ContextCompat.checkSelfPermission(this.activity, "android.permission.READ_PHONE_STATE");
-        int result2 = android.support.v4.content.ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_WIFI_STATE");
-        int result3 = android.support.v4.content.ContextCompat.checkSelfPermission(this.activity, "android.permission.INTERNET");
-        int result4 = android.support.v4.content.ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_NETWORK_STATE");
+        int cameraPermission = android.support.v4.content.ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA");
+        int phoneStatePermission = android.support.v4.content.ContextCompat.checkSelfPermission(this.activity, "android.permission.READ_PHONE_STATE");
+        int wifiStatePermission = android.support.v4.content.ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_WIFI_STATE");
+        int internetPermission = android.support.v4.content.ContextCompat.checkSelfPermission(this.activity, "android.permission.INTERNET");
+        int networkStatePermission = android.support.v4.content.ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_NETWORK_STATE");
 
-        if (result != PackageManager.PERMISSION_GRANTED) {
+        if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add("android.permission.CAMERA");
         }
 
-        if (result1 != PackageManager.PERMISSION_GRANTED) {
+        if (phoneStatePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add("android.permission.READ_PHONE_STATE");
         }
 
-        if (result2 != PackageManager.PERMISSION_GRANTED) {
+        if (wifiStatePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add("android.permission.ACCESS_WIFI_STATE");
         }
 
-        if (result3 != PackageManager.PERMISSION_GRANTED) {
+        if (internetPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add("android.permission.INTERNET");
         }
 
-        if (result4 != PackageManager.PERMISSION_GRANTED) {
+        if (networkStatePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add("android.permission.ACCESS_NETWORK_STATE");
         }
 

@@ -267,8 +267,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
             if (tutorial)
             {
-                Intent myIntent = new Intent(this, TutorialActivity.class);
-                startActivityForResult(myIntent, 0);
+                Intent tutorialIntent = new Intent(this, TutorialActivity.class);
+                startActivityForResult(tutorialIntent, 0);
             }
 
             Person person = ServiceHelper.findAccessedEntity();
@@ -688,8 +688,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 if (permissionsGranted)
                 {
                     updateInstallation();
-                    Intent myIntent = new Intent(this, QRActivity.class);
-                    startActivityForResult(myIntent, 1);
+                    Intent qrIntent = new Intent(this, QRActivity.class);
+                    startActivityForResult(qrIntent, 1);
                 }
 
                 else

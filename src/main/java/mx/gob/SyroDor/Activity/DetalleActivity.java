@@ -762,28 +762,28 @@ public class DetalleActivity extends AppCompatActivity implements SwipeRefreshLa
         }
     }
 
-    public static SwipeRefreshLayout getSwipeRefreshLayout(DetalleActivity a) { return a.swipeRefresh; }
+    public static SwipeRefreshLayout getSwipeRefreshLayout(DetalleActivity activity) { return activity.swipeRefresh; }
 
     //Encabezado
-    public static TextView getTxtNombreTramite(DetalleActivity a) { return a.nombreTramite; }
-    public static TextView getTxtInstitucion(DetalleActivity a) { return a.institucion; }
-    public static TextView getTxtAvance(DetalleActivity a) { return a.avance; }
-    public static TextView getTxtResolucion(DetalleActivity a) { return a.resolucion; }
-    public static TextView getLblIdGlobalTramite(DetalleActivity a) { return a.lblIdGlobal; }
-    public static TextView getTxtIdMacro(DetalleActivity a) { return a.idMacro; }
-    public static TextView getTxtIdTramite(DetalleActivity a) { return a.idTramite; }
-    public static TextView getTxtFechaRegistro(DetalleActivity a) { return a.fechaRegistro; }
-    public static FlowLayout getFlowLayoutTags(DetalleActivity a) { return a.mFlowLayout; }
+    public static TextView getTxtNombreTramite(DetalleActivity activity) { return activity.nombreTramite; }
+    public static TextView getTxtInstitucion(DetalleActivity activity) { return activity.institucion; }
+    public static TextView getTxtAvance(DetalleActivity activity) { return activity.avance; }
+    public static TextView getTxtResolucion(DetalleActivity activity) { return activity.resolucion; }
+    public static TextView getLblIdGlobalTramite(DetalleActivity activity) { return activity.lblIdGlobal; }
+    public static TextView getTxtIdMacro(DetalleActivity activity) { return activity.idMacro; }
+    public static TextView getTxtIdTramite(DetalleActivity activity) { return activity.idTramite; }
+    public static TextView getTxtFechaRegistro(DetalleActivity activity) { return activity.fechaRegistro; }
+    public static FlowLayout getFlowLayoutTags(DetalleActivity activity) { return activity.mFlowLayout; }
 
     //Pestañas del trámite
-    public static Button getDetalleButton(DetalleActivity a) { return a.detalleButton; }
-    public static Button getAvisosButton(DetalleActivity a) { return a.avisosButton; }
-    public static View getLoadingLayout(DetalleActivity a) { return a.loadingLayout; }
+    public static Button getDetalleButton(DetalleActivity activity) { return activity.detalleButton; }
+    public static Button getAvisosButton(DetalleActivity activity) { return activity.avisosButton; }
+    public static View getLoadingLayout(DetalleActivity activity) { return activity.loadingLayout; }
 
     //Pestañas del macro-trámite
-    public static Button getDetalleMacroButton(DetalleActivity a) { return a.detalleMacroButton; }
-    public static Button getAvisosMacroButton(DetalleActivity a) { return a.avisosMacroButton; }
-    public static Button getTramitesMacroButton(DetalleActivity a) { return a.tramitesMacroButton; }
+    public static Button getDetalleMacroButton(DetalleActivity activity) { return activity.detalleMacroButton; }
+    public static Button getAvisosMacroButton(DetalleActivity activity) { return activity.avisosMacroButton; }
+    public static Button getTramitesMacroButton(DetalleActivity activity) { return activity.tramitesMacroButton; }
 
     public void copyToClipboard(String text, String snackbarMessage)
     {

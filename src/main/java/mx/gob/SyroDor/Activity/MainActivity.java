@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent e) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (drawerLayout.isDrawerOpen(Gravity.START))
                 drawerLayout.closeDrawer(Gravity.START);
@@ -140,7 +140,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 drawerLayout.openDrawer(Gravity.START);
             return true;
         } else {
-            return super.onKeyDown(keyCode, e);
+            return super.onKeyDown(keyCode, event);
         }
     }
 

@@ -276,57 +276,57 @@ public class NotificacionesActivity extends AppCompatActivity implements PushLis
     }
 
     //Accesos de los callbacks y listeners de la vista
-    public static KProgressHUD getLoadingDialog(NotificacionesActivity a) { return a.loading; }
-    public static void setLoadingDialog(NotificacionesActivity a, KProgressHUD loading) { a.loading = loading; }
-    public static TextView getCorreoText(NotificacionesActivity a) { return a.txtCorreo; }
+    public static KProgressHUD getLoadingDialog(NotificacionesActivity activity) { return activity.loading; }
+    public static void setLoadingDialog(NotificacionesActivity activity, KProgressHUD loading) { activity.loading = loading; }
+    public static TextView getCorreoText(NotificacionesActivity activity) { return activity.txtCorreo; }
 
-    public static JSONObject getTramCorreoJson(NotificacionesActivity a) { return a.tramCorreoJSON; }
-    public static void setTramCorreoJson(NotificacionesActivity a, JSONObject json) { a.tramCorreoJSON = json; }
-    public static JSONObject getMacroCorreoJson(NotificacionesActivity a) { return a.macroTramCorreoJSON; }
-    public static void setMacroCorreoJson(NotificacionesActivity a, JSONObject json) { a.macroTramCorreoJSON = json; }
-    public static JSONObject getTramCmtJson(NotificacionesActivity a) { return a.tramCMTJSON; }
-    public static void setTramCmtJson(NotificacionesActivity a, JSONObject json) { a.tramCMTJSON = json; }
-    public static JSONObject getMacroCmtJson(NotificacionesActivity a) { return a.macroTramCMTJSON; }
-    public static void setMacroCmtJson(NotificacionesActivity a, JSONObject json) { a.macroTramCMTJSON = json; }
-    public static JSONObject getCiudadanoJson(NotificacionesActivity a) { return a.ciudadanoJSON; }
-    public static void setCiudadanoJson(NotificacionesActivity a, JSONObject json) { a.ciudadanoJSON = json; }
-    public static JSONObject getProcesosMacrotramitesJson(NotificacionesActivity a) { return a.procesosMacrotramitesJSON; }
-    public static void setProcesosMacrotramitesJson(NotificacionesActivity a, JSONObject json) { a.procesosMacrotramitesJSON = json; }
-    public static JSONObject getProcesosTramitesJson(NotificacionesActivity a) { return a.procesosTramitesJSON; }
-    public static void setProcesosTramitesJson(NotificacionesActivity a, JSONObject json) { a.procesosTramitesJSON = json; }
-    public static JSONObject getPushTramitesJson(NotificacionesActivity a) { return a.pushTramitesJSON; }
-    public static void setPushTramitesJson(NotificacionesActivity a, JSONObject json) { a.pushTramitesJSON = json; }
-    public static JSONObject getPushMacrotramitesJson(NotificacionesActivity a) { return a.pushMacrotramitesJSON; }
-    public static void setPushMacrotramitesJson(NotificacionesActivity a, JSONObject json) { a.pushMacrotramitesJSON = json; }
+    public static JSONObject getTramCorreoJson(NotificacionesActivity activity) { return activity.tramCorreoJSON; }
+    public static void setTramCorreoJson(NotificacionesActivity activity, JSONObject json) { activity.tramCorreoJSON = json; }
+    public static JSONObject getMacroCorreoJson(NotificacionesActivity activity) { return activity.macroTramCorreoJSON; }
+    public static void setMacroCorreoJson(NotificacionesActivity activity, JSONObject json) { activity.macroTramCorreoJSON = json; }
+    public static JSONObject getTramCmtJson(NotificacionesActivity activity) { return activity.tramCMTJSON; }
+    public static void setTramCmtJson(NotificacionesActivity activity, JSONObject json) { activity.tramCMTJSON = json; }
+    public static JSONObject getMacroCmtJson(NotificacionesActivity activity) { return activity.macroTramCMTJSON; }
+    public static void setMacroCmtJson(NotificacionesActivity activity, JSONObject json) { activity.macroTramCMTJSON = json; }
+    public static JSONObject getCiudadanoJson(NotificacionesActivity activity) { return activity.ciudadanoJSON; }
+    public static void setCiudadanoJson(NotificacionesActivity activity, JSONObject json) { activity.ciudadanoJSON = json; }
+    public static JSONObject getProcesosMacrotramitesJson(NotificacionesActivity activity) { return activity.procesosMacrotramitesJSON; }
+    public static void setProcesosMacrotramitesJson(NotificacionesActivity activity, JSONObject json) { activity.procesosMacrotramitesJSON = json; }
+    public static JSONObject getProcesosTramitesJson(NotificacionesActivity activity) { return activity.procesosTramitesJSON; }
+    public static void setProcesosTramitesJson(NotificacionesActivity activity, JSONObject json) { activity.procesosTramitesJSON = json; }
+    public static JSONObject getPushTramitesJson(NotificacionesActivity activity) { return activity.pushTramitesJSON; }
+    public static void setPushTramitesJson(NotificacionesActivity activity, JSONObject json) { activity.pushTramitesJSON = json; }
+    public static JSONObject getPushMacrotramitesJson(NotificacionesActivity activity) { return activity.pushMacrotramitesJSON; }
+    public static void setPushMacrotramitesJson(NotificacionesActivity activity, JSONObject json) { activity.pushMacrotramitesJSON = json; }
 
-    public static SwitchButton getTramCorreoSwitch(NotificacionesActivity a) { return a.swNotificaTramCorreo; }
-    public static SwitchButton getTram1CorreoSwitch(NotificacionesActivity a) { return a.swTram1Correo; }
-    public static SwitchButton getTram2CorreoSwitch(NotificacionesActivity a) { return a.swTram2Correo; }
-    public static SwitchButton getTram3CorreoSwitch(NotificacionesActivity a) { return a.swTram3Correo; }
-    public static SwitchButton getTram4CorreoSwitch(NotificacionesActivity a) { return a.swTram4Correo; }
-    public static SwitchButton getMacroCorreoSwitch(NotificacionesActivity a) { return a.swNotificaMacroCorreo; }
-    public static SwitchButton getMacro1CorreoSwitch(NotificacionesActivity a) { return a.swMacro1Correo; }
-    public static SwitchButton getMacro2CorreoSwitch(NotificacionesActivity a) { return a.swMacro2Correo; }
-    public static SwitchButton getMacro3CorreoSwitch(NotificacionesActivity a) { return a.swMacro3Correo; }
-    public static SwitchButton getMacro4CorreoSwitch(NotificacionesActivity a) { return a.swMacro4Correo; }
-    public static SwitchButton getTramCmtSwitch(NotificacionesActivity a) { return a.swNotificaTramCMT; }
-    public static SwitchButton getTram1CmtSwitch(NotificacionesActivity a) { return a.swTram1CMT; }
-    public static SwitchButton getTram2CmtSwitch(NotificacionesActivity a) { return a.swTram2CMT; }
-    public static SwitchButton getTram3CmtSwitch(NotificacionesActivity a) { return a.swTram3CMT; }
-    public static SwitchButton getTram4CmtSwitch(NotificacionesActivity a) { return a.swTram4CMT; }
-    public static SwitchButton getMacroCmtSwitch(NotificacionesActivity a) { return a.swNotificaMacroCMT; }
-    public static SwitchButton getMacro1CmtSwitch(NotificacionesActivity a) { return a.swMacro1CMT; }
-    public static SwitchButton getMacro2CmtSwitch(NotificacionesActivity a) { return a.swMacro2CMT; }
-    public static SwitchButton getMacro3CmtSwitch(NotificacionesActivity a) { return a.swMacro3CMT; }
-    public static SwitchButton getMacro4CmtSwitch(NotificacionesActivity a) { return a.swMacro4CMT; }
-    public static SwitchButton getCommentsSwitch(NotificacionesActivity a) { return a.swNotificaComentarios; }
+    public static SwitchButton getTramCorreoSwitch(NotificacionesActivity activity) { return activity.swNotificaTramCorreo; }
+    public static SwitchButton getTram1CorreoSwitch(NotificacionesActivity activity) { return activity.swTram1Correo; }
+    public static SwitchButton getTram2CorreoSwitch(NotificacionesActivity activity) { return activity.swTram2Correo; }
+    public static SwitchButton getTram3CorreoSwitch(NotificacionesActivity activity) { return activity.swTram3Correo; }
+    public static SwitchButton getTram4CorreoSwitch(NotificacionesActivity activity) { return activity.swTram4Correo; }
+    public static SwitchButton getMacroCorreoSwitch(NotificacionesActivity activity) { return activity.swNotificaMacroCorreo; }
+    public static SwitchButton getMacro1CorreoSwitch(NotificacionesActivity activity) { return activity.swMacro1Correo; }
+    public static SwitchButton getMacro2CorreoSwitch(NotificacionesActivity activity) { return activity.swMacro2Correo; }
+    public static SwitchButton getMacro3CorreoSwitch(NotificacionesActivity activity) { return activity.swMacro3Correo; }
+    public static SwitchButton getMacro4CorreoSwitch(NotificacionesActivity activity) { return activity.swMacro4Correo; }
+    public static SwitchButton getTramCmtSwitch(NotificacionesActivity activity) { return activity.swNotificaTramCMT; }
+    public static SwitchButton getTram1CmtSwitch(NotificacionesActivity activity) { return activity.swTram1CMT; }
+    public static SwitchButton getTram2CmtSwitch(NotificacionesActivity activity) { return activity.swTram2CMT; }
+    public static SwitchButton getTram3CmtSwitch(NotificacionesActivity activity) { return activity.swTram3CMT; }
+    public static SwitchButton getTram4CmtSwitch(NotificacionesActivity activity) { return activity.swTram4CMT; }
+    public static SwitchButton getMacroCmtSwitch(NotificacionesActivity activity) { return activity.swNotificaMacroCMT; }
+    public static SwitchButton getMacro1CmtSwitch(NotificacionesActivity activity) { return activity.swMacro1CMT; }
+    public static SwitchButton getMacro2CmtSwitch(NotificacionesActivity activity) { return activity.swMacro2CMT; }
+    public static SwitchButton getMacro3CmtSwitch(NotificacionesActivity activity) { return activity.swMacro3CMT; }
+    public static SwitchButton getMacro4CmtSwitch(NotificacionesActivity activity) { return activity.swMacro4CMT; }
+    public static SwitchButton getCommentsSwitch(NotificacionesActivity activity) { return activity.swNotificaComentarios; }
 
-    public static LinearLayout getTramCorreoLayout(NotificacionesActivity a) { return a.loTramCorreo; }
-    public static LinearLayout getMacroCorreoLayout(NotificacionesActivity a) { return a.loMacroTramCorreo; }
-    public static LinearLayout getTramCmtLayout(NotificacionesActivity a) { return a.loTramCMT; }
-    public static LinearLayout getMacroTramCmtLayout(NotificacionesActivity a) { return a.loMacroTramCMT; }
+    public static LinearLayout getTramCorreoLayout(NotificacionesActivity activity) { return activity.loTramCorreo; }
+    public static LinearLayout getMacroCorreoLayout(NotificacionesActivity activity) { return activity.loMacroTramCorreo; }
+    public static LinearLayout getTramCmtLayout(NotificacionesActivity activity) { return activity.loTramCMT; }
+    public static LinearLayout getMacroTramCmtLayout(NotificacionesActivity activity) { return activity.loMacroTramCMT; }
 
-    public static void deleteDuplicateInstallations(NotificacionesActivity a, String imei, String objectId) { a.deleteDuplicateInstallations(imei, objectId); }
+    public static void deleteDuplicateInstallations(NotificacionesActivity activity, String imei, String objectId) { activity.deleteDuplicateInstallations(imei, objectId); }
 
     public boolean isValidEmail(String str) {
         String expression = "^[a-zA-Z0-9.!#$%&'*+/=?^_`{|}~-]+@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\])|(([a-zA-Z\\-0-9]+\\.)+[a-zA-Z]{2,}))$";
