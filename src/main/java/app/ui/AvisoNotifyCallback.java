@@ -14,45 +14,45 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 public class AvisoNotifyCallback implements ProcessListCallback {
-    public final NotifyClickListener holder;
+    public final NotifyClickListener listener;
 
-    public AvisoNotifyCallback(NotifyClickListener holder) {
-        this.holder = holder;
+    public AvisoNotifyCallback(NotifyClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void onResult(ProcessListResponse response) {
         if (response.error == null) {
-            holder.holder.adapter.activity.progressDialog.dismiss();
-            holder.holder.adapter.activity.cachedAvisos = new JSONArray();
-            int pos = holder.holder.getAdapterPosition();
-            for (int i = 0; i < holder.holder.adapter.avisos.length(); i++) {
+            listener.holder.adapter.activity.progressDialog.dismiss();
+            listener.holder.adapter.activity.cachedAvisos = new JSONArray();
+            int pos = listener.holder.getAdapterPosition();
+            for (int i = 0; i < listener.holder.adapter.avisos.length(); i++) {
                 if (pos != i) {
                     try {
-                        holder.holder.adapter.activity.cachedAvisos.put(holder.holder.adapter.avisos.getJSONObject(i));
+                        listener.holder.adapter.activity.cachedAvisos.put(listener.holder.adapter.avisos.getJSONObject(i));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
             }
-            holder.holder.adapter.avisos = holder.holder.adapter.activity.cachedAvisos;
-            holder.holder.adapter.refresher.notifyChanged();
+            listener.holder.adapter.avisos = listener.holder.adapter.activity.cachedAvisos;
+            listener.holder.adapter.mObservable.notifyChanged();
             AppBase.sessionHolder.saveNotificationCount(AppBase.sessionHolder.getNotificationCount() - 1);
-            ShortcutBadger.applyCount(holder.holder.adapter.activity.getApplicationContext(), AppBase.sessionHolder.getNotificationCount());
+            ShortcutBadger.applyCount(listener.holder.adapter.activity.getApplicationContext(), AppBase.sessionHolder.getNotificationCount());
             if (!"Se ha notificado el aviso previamente desde otro dispositivo".equals(response.message)) {
-                Toast.makeText(holder.holder.adapter.activity, "Notificado", Toast.LENGTH_SHORT).show();
+                Toast.makeText(listener.holder.adapter.activity, "Notificado", Toast.LENGTH_SHORT).show();
                 Post post = response.processes.first();
-                Intent intent = new Intent(holder.holder.adapter.activity, DetalleActivity.class);
+                Intent intent = new Intent(listener.holder.adapter.activity, DetalleActivity.class);
                 intent.putExtra("idGlobal", post.getIdGlobal());
                 intent.putExtra("idTramite", post.getIdTramite());
                 intent.putExtra("isMacroTramite", post.isMacrotramite());
-                holder.holder.adapter.activity.startActivityForResult(intent, 1);
+                listener.holder.adapter.activity.startActivityForResult(intent, 1);
             } else {
-                Toast.makeText(holder.holder.adapter.activity, response.message, Toast.LENGTH_LONG).show();
+                Toast.makeText(listener.holder.adapter.activity, response.message, Toast.LENGTH_LONG).show();
             }
         } else {
-            Toast.makeText(holder.holder.adapter.activity, response.error, Toast.LENGTH_LONG).show();
-            holder.holder.adapter.activity.progressDialog.dismiss();
+            Toast.makeText(listener.holder.adapter.activity, response.error, Toast.LENGTH_LONG).show();
+            listener.holder.adapter.activity.progressDialog.dismiss();
             if (response.error.equals("Lo sentimos, no se encontr\u00f3 el dispositivo o fu\u00e9 desvinculado por otro medio")) {
                 AppBase.sessionHolder.resetLocalData(new UnlinkFinishCallback(this));
             }

@@ -15,7 +15,7 @@ public class NotificacionesLoadTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    protected Void doInBackground(Void... param) {
+    protected Void doInBackground(Void... params) {
         try {
             Thread.sleep(500);
         } catch (InterruptedException e) {

@@ -25,9 +25,9 @@ public class QRDelayTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    public void onPostExecute(Void param) {
+    public void onPostExecute(Void result) {
 
-        super.onPostExecute(param);
+        super.onPostExecute(result);
         activity.mQrReader.resumeCameraPreview(activity);
 
     }

@@ -15,10 +15,10 @@ public class UnlinkFinishCallback implements AccountCallback {
 
     @Override
     public void onResult(UserSession response) {
-        callback.holder.holder.adapter.activity.progressDialog.dismiss();
-        Toast.makeText(callback.holder.holder.adapter.activity, response.token, Toast.LENGTH_LONG).show();
+        callback.listener.holder.adapter.activity.progressDialog.dismiss();
+        Toast.makeText(callback.listener.holder.adapter.activity, response.token, Toast.LENGTH_LONG).show();
         Intent intent = new Intent();
-        callback.holder.holder.adapter.activity.setResult(1234, intent);
-        callback.holder.holder.adapter.activity.finish();
+        callback.listener.holder.adapter.activity.setResult(1234, intent);
+        callback.listener.holder.adapter.activity.finish();
     }
 }

@@ -273,7 +273,6 @@ public class AvisosActivity extends AppCompatActivity
 
         public JSONArray avisos;
         public final AvisosActivity activity = AvisosActivity.this;
-        public final RecyclerView.AdapterDataObservable refresher = mObservable;
 
         public class ViewHolder extends RecyclerView.ViewHolder{
 

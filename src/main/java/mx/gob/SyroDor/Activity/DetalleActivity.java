@@ -824,9 +824,9 @@ public class DetalleActivity extends AppCompatActivity implements SwipeRefreshLa
     }
 
     @Override
-    public void onResult(RemoteMessage result) throws JSONException
+    public void onResult(RemoteMessage pushMessage) throws JSONException
     {
-        JSONObject json = new JSONObject(result.getData());
+        JSONObject json = new JSONObject(pushMessage.getData());
         String dataString = "";
 
         String idGlobal = "";

@@ -449,8 +449,8 @@ public class NotificacionesActivity extends AppCompatActivity implements PushLis
     }
 
     @Override
-    public void onResult(RemoteMessage value){
-        final JSONObject notificacion = new JSONObject(value.getData());
+    public void onResult(RemoteMessage pushMessage){
+        final JSONObject notificacion = new JSONObject(pushMessage.getData());
         String idGlobal = "";
         Boolean isMacrotramite = false;
         JSONObject dataJSON = null;
