@@ -17,9 +17,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 public class AvisosCallback implements DeviceCallback {
-    public final DashboardRefreshClickListener parent;
+    public final DashboardAvisosClickListener parent;
 
-    public AvisosCallback(DashboardRefreshClickListener parent) {
+    public AvisosCallback(DashboardAvisosClickListener parent) {
         this.parent = parent;
     }
 

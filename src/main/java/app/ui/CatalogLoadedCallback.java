@@ -11,9 +11,9 @@ import app.callbacks.AccountCallback;
 import app.models.UserSession;
 
 public class CatalogLoadedCallback implements AccountCallback {
-    public final CatalogoClickListener screen;
+    public final DashboardBusquedaClickListener screen;
 
-    public CatalogLoadedCallback(CatalogoClickListener screen) {
+    public CatalogLoadedCallback(DashboardBusquedaClickListener screen) {
         this.screen = screen;
     }
 

@@ -39,12 +39,12 @@ public class InitScanClick implements View.OnClickListener {
             android.support.v4.app.ActivityCompat.requestPermissions(this.activity, perms,1);
         } else {
             if (this.activity.isEmulator()) {
-                Intent i = new Intent(this.activity, PinActivity.class);
+                Intent pinIntent = new Intent(this.activity, PinActivity.class);
                 AppBase.sessionHolder.findFirstEntity();
-                this.activity.startActivityForResult(i, 1);
+                this.activity.startActivityForResult(pinIntent, 1);
             } else {
-                Intent i = new Intent(this.activity, QRActivity.class);
-                this.activity.startActivityForResult(i, 1);
+                Intent qrIntent = new Intent(this.activity, QRActivity.class);
+                this.activity.startActivityForResult(qrIntent, 1);
             }
         }
     }

@@ -64,11 +64,11 @@ import app.search.TramitesListFragment;
 import app.ui.ActivityResultCallback;
 import app.ui.OpenArchivarTramiteTask;
 import app.ui.BadgeUpdateCallback;
-import app.ui.CatalogoClickListener;
+import app.ui.DashboardBusquedaClickListener;
 import app.ui.CatalogoTabClickListener;
 import app.ui.DashboardBadgeCallback;
 import app.ui.DashboardDataCallback;
-import app.ui.DashboardRefreshClickListener;
+import app.ui.DashboardAvisosClickListener;
 import app.ui.InstallationSaveCallback;
 import app.ui.NoOpDialogClickListener;
 import app.ui.NotificacionesLoadTask;
@@ -539,8 +539,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         noticesTextView.setText("");
         noticesTextView.setVisibility(View.INVISIBLE);
 
-        searchButton.setOnClickListener(new CatalogoClickListener(this));
-        bellButton.setOnClickListener(new DashboardRefreshClickListener(this));
+        searchButton.setOnClickListener(new DashboardBusquedaClickListener(this));
+        bellButton.setOnClickListener(new DashboardAvisosClickListener(this));
 
         backgroundImage = (ImageView)findViewById(R.id.backgroundImage);
 

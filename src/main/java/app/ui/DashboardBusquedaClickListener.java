@@ -18,10 +18,10 @@ import java.util.Date;
 
 import mx.gob.SyroDor.Activity.DashboardActivity;
 
-public class CatalogoClickListener implements View.OnClickListener {
+public class DashboardBusquedaClickListener implements View.OnClickListener {
     public final DashboardActivity dashboard;
 
-    public CatalogoClickListener(DashboardActivity dashboard) {
+    public DashboardBusquedaClickListener(DashboardActivity dashboard) {
         this.dashboard = dashboard;
     }
 

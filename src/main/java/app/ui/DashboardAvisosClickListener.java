@@ -9,10 +9,10 @@ import mx.gob.SyroDor.Activity.DashboardActivity;
 /**
  * Shows the progress indicator and requests the remote data again
  */
-public class DashboardRefreshClickListener implements View.OnClickListener {
+public class DashboardAvisosClickListener implements View.OnClickListener {
     public final DashboardActivity activity;
 
-    public DashboardRefreshClickListener(DashboardActivity dashboardActivity) {
+    public DashboardAvisosClickListener(DashboardActivity dashboardActivity) {
         this.activity = dashboardActivity;
     }
 
