@@ -72,6 +72,6 @@ implements Runnable {
         proceso.setOnClickListener(new ArchivarProcessClickListener(this));
         this.popup.showAtLocation(ArchivarTramiteActivity.rootView, Gravity.TOP, 0, 50);
         // Hide the popup again after three seconds
-        new Handler().postDelayed(new TramitePopupDismissTask(this), 3000L);
+        new Handler().postDelayed(new ArchivarPopupDismiss(this), 3000L);
     }
 }

@@ -61,6 +61,6 @@ public class AvisoPopupRunnable implements Runnable {
         titulo.setOnClickListener(new TituloClickListener(this));
         proceso.setOnClickListener(new ProcesoClickListener(this));
         popup.showAtLocation(AvisosActivity.contentView, Gravity.TOP, 0, 50);
-        new Handler().postDelayed(new PopupDismissRunnable(this), 3000L);
+        new Handler().postDelayed(new AvisoPopupDismiss(this), 3000L);
     }
 }

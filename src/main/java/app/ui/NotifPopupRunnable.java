@@ -66,6 +66,6 @@ implements Runnable {
         proceso.setOnClickListener(new NotifProcessClickListener(this));
         this.popup.showAtLocation(NotificacionesActivity.contentView, Gravity.TOP, 0, 50);
         // Hide the popup again after three seconds
-        new Handler().postDelayed(new PopupDismissTask(this), 3000L);
+        new Handler().postDelayed(new NotifPopupDismiss(this), 3000L);
     }
 }

@@ -64,6 +64,6 @@ public class PushPopup implements Runnable {
         tituloTextView.setOnClickListener(new PushTitleClickListener(this));
         procesoTextView.setOnClickListener(new PushProcessClickListener(this));
         window.showAtLocation(DashboardActivity.contentView, Gravity.TOP, 0, 50);
-        new Handler().postDelayed(new PopupDismisser(this), 3000);
+        new Handler().postDelayed(new PushPopupDismiss(this), 3000);
     }
 }

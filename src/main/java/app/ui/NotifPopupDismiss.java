@@ -1,11 +1,11 @@
 package app.ui;
 
-public class PopupDismissTask
+public class NotifPopupDismiss
 implements Runnable {
     
     public final NotifPopupRunnable popupTask;
 
-    public PopupDismissTask(NotifPopupRunnable notifPopupRunnable) {
+    public NotifPopupDismiss(NotifPopupRunnable notifPopupRunnable) {
         this.popupTask = notifPopupRunnable;
     }
 

@@ -1,9 +1,9 @@
 package app.ui;
 
-public class PopupDismisser implements Runnable {
+public class PushPopupDismiss implements Runnable {
     public final PushPopup popup;
 
-    public PopupDismisser(PushPopup popup) {
+    public PushPopupDismiss(PushPopup popup) {
         this.popup = popup;
     }
 

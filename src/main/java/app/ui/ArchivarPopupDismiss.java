@@ -1,11 +1,11 @@
 package app.ui;
 
-public class TramitePopupDismissTask
+public class ArchivarPopupDismiss
 implements Runnable {
     
     public final ArchivarPopupRunnable popupRunnable;
 
-    public TramitePopupDismissTask(ArchivarPopupRunnable popupRunnable) {
+    public ArchivarPopupDismiss(ArchivarPopupRunnable popupRunnable) {
         this.popupRunnable = popupRunnable;
     }
 

@@ -1,9 +1,9 @@
 package app.ui;
 
-public class PopupDismissRunnable implements Runnable {
+public class AvisoPopupDismiss implements Runnable {
     public final AvisoPopupRunnable aviso;
 
-    public PopupDismissRunnable(AvisoPopupRunnable aviso) {
+    public AvisoPopupDismiss(AvisoPopupRunnable aviso) {
         this.aviso = aviso;
     }
 
