@@ -64,15 +64,15 @@ import app.search.TramitesListFragment;
 import app.ui.ActivityResultCallback;
 import app.ui.OpenArchivarTramiteTask;
 import app.ui.BadgeUpdateCallback;
-import app.ui.CatalogoClickListener;
+import app.ui.DashboardBusquedaClickListener;
 import app.ui.CatalogoTabClickListener;
 import app.ui.DashboardBadgeCallback;
 import app.ui.DashboardDataCallback;
-import app.ui.DashboardRefreshClickListener;
+import app.ui.DashboardAvisosClickListener;
 import app.ui.InstallationSaveCallback;
 import app.ui.NoOpDialogClickListener;
 import app.ui.NotificacionesLoadTask;
-import app.ui.PermissionRequestClickListener;
+import app.ui.DashboardPermissionRequestListener;
 import app.ui.NoticesCountUpdater;
 import app.ui.PushPopup;
 import app.ui.TramitesTabClickListener;
@@ -267,8 +267,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
             if (tutorial)
             {
-                Intent myIntent = new Intent(this, TutorialActivity.class);
-                startActivityForResult(myIntent, 0);
+                Intent tutorialIntent = new Intent(this, TutorialActivity.class);
+                startActivityForResult(tutorialIntent, 0);
             }
 
             Person person = ServiceHelper.findAccessedEntity();
@@ -539,8 +539,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         noticesTextView.setText("");
         noticesTextView.setVisibility(View.INVISIBLE);
 
-        searchButton.setOnClickListener(new CatalogoClickListener(this));
-        bellButton.setOnClickListener(new DashboardRefreshClickListener(this));
+        searchButton.setOnClickListener(new DashboardBusquedaClickListener(this));
+        bellButton.setOnClickListener(new DashboardAvisosClickListener(this));
 
         backgroundImage = (ImageView)findViewById(R.id.backgroundImage);
 
@@ -688,8 +688,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 if (permissionsGranted)
                 {
                     updateInstallation();
-                    Intent myIntent = new Intent(this, QRActivity.class);
-                    startActivityForResult(myIntent, 1);
+                    Intent qrIntent = new Intent(this, QRActivity.class);
+                    startActivityForResult(qrIntent, 1);
                 }
 
                 else
@@ -699,7 +699,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                     builder.setTitle("¡Advertencia!");
                     builder.setMessage("Es necesario aceptar todos los permisos para poder iniciar sesión y que la aplicación funcione correctamente.");
 
-                    DialogInterface.OnClickListener accept = new PermissionRequestClickListener(this);
+                    DialogInterface.OnClickListener accept = new DashboardPermissionRequestListener(this);
 
                     DialogInterface.OnClickListener cancel = new NoOpDialogClickListener(this);
 
