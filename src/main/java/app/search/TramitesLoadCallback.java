@@ -6,7 +6,6 @@ import android.widget.Toast;
 import io.realm.RealmList;
 import app.base.AppBase;
 import app.callbacks.ProcessCallback;
-import app.data.realm.Proceso;
 import app.models.ProcessSearchResult;
 
 public class TramitesLoadCallback implements ProcessCallback{

@@ -16,8 +16,6 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import android.support.v4.view.PagerAdapter;
-
 public class TabLayout extends HorizontalScrollView {
     public static final int GRAVITY_FILL = 0;
 
