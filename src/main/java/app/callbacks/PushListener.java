@@ -9,10 +9,5 @@ import org.json.JSONException;
  */
 public interface PushListener {
 
-    default void onPushReceived(final RemoteMessage message) throws JSONException {
-        onResult(message);
-    }
-
-    default void onResult(final RemoteMessage message) throws JSONException {
-    }
+    void onResult(final RemoteMessage message) throws JSONException;
 }

@@ -62,7 +62,7 @@ public class MiFirebaseMessagingService extends FirebaseMessagingService {
                 if(json.has("notificationType") && (json.getString("notificationType").toUpperCase().equals("COMMENT") ||
                         json.getString("notificationType").toUpperCase().equals("ADVANCE"))){
                     for(int i = 0;i< ServiceHelper.pushListeners.size();i++) {
-                        ServiceHelper.pushListeners.get(i).onPushReceived(remoteMessage);
+                        ServiceHelper.pushListeners.get(i).onResult(remoteMessage);
                     }
 
                     if(json.getString("notificationType").toUpperCase().equals("COMMENT")) {
