@@ -128,7 +128,7 @@ public final class StandInServer {
         BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 8; x++)
             for (int y = 0; y < 8; y++)
-                image.setRGB(x, y, 0xFFFFFF);
+                image.setRGB(x, y, 0x00A887);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         png = out.toByteArray();
